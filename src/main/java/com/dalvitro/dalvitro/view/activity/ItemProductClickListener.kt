@@ -1,0 +1,17 @@
+package com.dalvitro.dalvitro.view.activity
+
+import android.view.View
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+
+internal class ItemProductClickListener(private val holder: VoteShowActivity.ProductAdapter.ItemProductViewHolder, private val position: Int) : View.OnClickListener {
+    @SensorsDataInstrumented
+    override fun onClick(v: View?) {
+        if (holder.adapter.onButtonClickListener != null) {
+            // Subtracts 2 to turn the adapter position into the index OnItent gets. For example,
+            // adapter position 2 maps to 0.
+            holder.adapter.onButtonClickListener!!.OnItent(position - 2)
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+}

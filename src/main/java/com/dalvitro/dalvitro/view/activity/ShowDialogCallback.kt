@@ -1,0 +1,18 @@
+package com.dalvitro.dalvitro.view.activity
+
+import com.garrivan.domain.module.BaseResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Both outcomes are ignored, so the result of the request never reaches the UI.
+ */
+class ShowDialogCallback : Callback<BaseResponse<Any>> {
+    override fun onFailure(call: Call<BaseResponse<Any>>, t: Throwable) {
+    }
+
+    override fun onResponse(call: Call<BaseResponse<Any>>, response: Response<BaseResponse<Any>>) {
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.dalvitro.dalvitro.view.customview
+
+import com.dalvitro.dalvitro.view.BaseApplication
+import com.garrivan.domain.module.BaseResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+internal class EditVariantOutFitsUnlikeCallback(private val listener: EditVariantOutFitsClickListener) : Callback<BaseResponse<Any>> {
+
+    /**
+     * Retrofit calls this for any HTTP response, error codes included, so the button turns off
+     * without checking the body.
+     */
+    override fun onResponse(call: Call<BaseResponse<Any>>, response: Response<BaseResponse<Any>>) {
+        listener.sheet.mViewBinding!!.ibLike.setLike(false)
+        val allWannalistIds = BaseApplication.mSession.allWannalistIds
+        // Toggles the id in the session set.
+        if (allWannalistIds.contains(listener.sheet.product!!.product.id)) {
+            allWannalistIds.remove(listener.sheet.product!!.product.id)
+        } else {
+            allWannalistIds.add(listener.sheet.product!!.product.id)
+        }
+    }
+
+    /**
+     * A failed request leaves the button and the set unchanged.
+     */
+    override fun onFailure(call: Call<BaseResponse<Any>>, t: Throwable) {
+    }
+}
