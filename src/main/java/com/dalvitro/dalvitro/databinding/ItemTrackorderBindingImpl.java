@@ -25,8 +25,8 @@ public class ItemTrackorderBindingImpl extends ItemTrackorderBinding {
         sViewsWithIds = new SparseIntArray();
         // Views with an id but no binding expression; mapBindings puts them in slots 4 and 5.
         // Slots 0 to 3 are the root and the views found by their binding tags.
-        sViewsWithIds.put(R.ViewIds.iv_state, 4);
-        sViewsWithIds.put(com.dalvitro.dalvitro.R.ResourceIds.rv_track, 5);
+        sViewsWithIds.put(R.id.iv_state, 4);
+        sViewsWithIds.put(com.dalvitro.dalvitro.R.id.rv_track, 5);
     }
     @NonNull
     private final LinearLayout rootLayout;

@@ -21,9 +21,9 @@ public class ItemValleygirlCollcitonBindingImpl extends ItemValleygirlCollcitonB
     static {
         sViewsWithIds = new SparseIntArray();
         // All three views have ids but no expressions. Slot 0 is the root, so the array size is 4.
-        sViewsWithIds.put(R.ResourceIds.iv_title, 1);
-        sViewsWithIds.put(R.ResourceIds.recyclerView_title, 2);
-        sViewsWithIds.put(R.ResourceIds.recyclerView_product, 3);
+        sViewsWithIds.put(R.id.iv_title, 1);
+        sViewsWithIds.put(R.id.recyclerView_title, 2);
+        sViewsWithIds.put(R.id.recyclerView_product, 3);
     }
     @NonNull
     private final LinearLayout rootLayout;

@@ -22,11 +22,11 @@ public class ItemVendorspotlightViewBindingImpl extends ItemVendorspotlightViewB
         sViewsWithIds = new SparseIntArray();
         // The five id-only views take slots 1 to 5, and slot 0 is the root, so the array size is
         // 6.
-        sViewsWithIds.put(R.ViewIds.tv_title, 1);
-        sViewsWithIds.put(com.dalvitro.dalvitro.R.ResourceIds.tv_subtitle, 2);
-        sViewsWithIds.put(R.ViewIds.iv_right, 3);
-        sViewsWithIds.put(com.dalvitro.dalvitro.R.ResourceIds.vendore_banner, 4);
-        sViewsWithIds.put(com.dalvitro.dalvitro.R.ResourceIds.recyclerView_product, 5);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(com.dalvitro.dalvitro.R.id.tv_subtitle, 2);
+        sViewsWithIds.put(R.id.iv_right, 3);
+        sViewsWithIds.put(com.dalvitro.dalvitro.R.id.vendore_banner, 4);
+        sViewsWithIds.put(com.dalvitro.dalvitro.R.id.recyclerView_product, 5);
     }
     @NonNull
     private final LinearLayout rootLayout;

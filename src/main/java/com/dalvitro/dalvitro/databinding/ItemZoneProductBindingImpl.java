@@ -22,7 +22,7 @@ public class ItemZoneProductBindingImpl extends ItemZoneProductBinding {
         sViewsWithIds = new SparseIntArray();
         // Only bt_buy is id-only, in slot 6. Slots 1 to 5 are found by binding tags, so the array
         // size is 7.
-        sViewsWithIds.put(R.ViewIds.bt_buy, 6);
+        sViewsWithIds.put(R.id.bt_buy, 6);
     }
     @NonNull
     private final androidx.cardview.widget.CardView rootCard;

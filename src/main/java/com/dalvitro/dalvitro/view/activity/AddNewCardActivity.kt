@@ -23,7 +23,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 
 import com.dalvitro.dalvitro.R
-import com.dalvitro.dalvitro.ResourceIds
 import com.dalvitro.dalvitro.utils.UIUitls
 import com.dalvitro.dalvitro.view.BaseApplication
 import com.dalvitro.data.net.AmazonEventName
@@ -34,7 +33,6 @@ import com.dalvitro.data.utils.DeviceUtils
 import com.garrivan.domain.entity.MeXiModule
 import com.garrivan.domain.entity.QuickPayInfo
 import com.garrivan.domain.module.BaseResponse
-import com.geeko.bellewholesale.ViewIds
 
 import org.jsoup.Jsoup
 import org.jsoup.select.Elements
@@ -65,15 +63,15 @@ class AddNewCardActivity : BaseActivity() {
     }
 
     private fun initView() {
-        setSupportActionBar(findViewById<View>(ResourceIds.toolbar) as Toolbar)
+        setSupportActionBar(findViewById<View>(R.id.toolbar) as Toolbar)
         if (supportActionBar != null) {
             supportActionBar!!.title = ""
         }
 
-        findViewById<View>(ResourceIds.ib_back).setOnClickListener {
+        findViewById<View>(R.id.ib_back).setOnClickListener {
             finish()
         }
-        findViewById<TextView>(ResourceIds.tv_title).text = getString(R.string.ocean_pay)
+        findViewById<TextView>(R.id.tv_title).text = getString(R.string.ocean_pay)
 
     }
 
@@ -83,12 +81,12 @@ class AddNewCardActivity : BaseActivity() {
 
     @SuppressLint("SetJavaScriptEnabled", "AddJavascriptInterface")
     private fun initWebView() {
-        findViewById<WebView>(ResourceIds.wv_ocean_pay).settings.javaScriptEnabled = true
-        findViewById<WebView>(ResourceIds.wv_ocean_pay).settings.domStorageEnabled = true
-        findViewById<WebView>(ResourceIds.wv_ocean_pay).settings.cacheMode=WebSettings.LOAD_NO_CACHE
-        findViewById<WebView>(ResourceIds.wv_ocean_pay).addJavascriptInterface(FormDataInterface(), "FORMOUT")
+        findViewById<WebView>(R.id.wv_ocean_pay).settings.javaScriptEnabled = true
+        findViewById<WebView>(R.id.wv_ocean_pay).settings.domStorageEnabled = true
+        findViewById<WebView>(R.id.wv_ocean_pay).settings.cacheMode=WebSettings.LOAD_NO_CACHE
+        findViewById<WebView>(R.id.wv_ocean_pay).addJavascriptInterface(FormDataInterface(), "FORMOUT")
 
-        findViewById<WebView>(ResourceIds.wv_ocean_pay).webViewClient = object : WebViewClient() {
+        findViewById<WebView>(R.id.wv_ocean_pay).webViewClient = object : WebViewClient() {
             private val jsCode =  "function parseForm(form){var values='';for(var i=0 ; i< form.elements.length; i++){   values+=form.elements[i].name+'='+form.elements[i].value+'&'}var url=form.action;console.log('parse form fired');window.FORMOUT.processFormData(url,values);   }for(var i=0 ; i< document.forms.length ; i++){   parseForm(document.forms[i]);};"
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
@@ -187,11 +185,11 @@ class AddNewCardActivity : BaseActivity() {
             }
 
         }
-        findViewById<WebView>(ResourceIds.wv_ocean_pay).webChromeClient = object : WebChromeClient() {
+        findViewById<WebView>(R.id.wv_ocean_pay).webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView?, newProgress: Int) {
                 super.onProgressChanged(view, newProgress)
                 if (newProgress == 100) {
-                    findViewById<ProgressBar>(ResourceIds.pb_web_load).visibility = View.GONE
+                    findViewById<ProgressBar>(R.id.pb_web_load).visibility = View.GONE
                 }
             }
         }
@@ -335,7 +333,7 @@ class AddNewCardActivity : BaseActivity() {
             }
         }
         headers.put("wid", DeviceUtils.getUniqueId(this))
-        findViewById<WebView>(ResourceIds.wv_ocean_pay).loadUrl( ADD_NEW_CARD_URL+"?payMethod="+selectedQuickpayMethod+"&isapp=1",headers)
+        findViewById<WebView>(R.id.wv_ocean_pay).loadUrl( ADD_NEW_CARD_URL+"?payMethod="+selectedQuickpayMethod+"&isapp=1",headers)
     }
 
 
@@ -379,8 +377,8 @@ class AddNewCardActivity : BaseActivity() {
             if (convertView == null) {
                 view = View.inflate(this@AddNewCardActivity, R.layout.item_quick_pay, null)
                 holder = CardViewHolder()
-                holder.tv_card_no = view.findViewById<View>(ViewIds.tv_card_no) as TextView
-                holder.iv_check = view.findViewById<View>(ResourceIds.iv_check) as ImageView
+                holder.tv_card_no = view.findViewById<View>(R.id.tv_card_no) as TextView
+                holder.iv_check = view.findViewById<View>(R.id.iv_check) as ImageView
                 view.tag = holder
             } else {
                 view = convertView
@@ -457,13 +455,13 @@ class AddNewCardActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        if (findViewById<WebView>(ResourceIds.wv_ocean_pay) != null) {
-            findViewById<WebView>(ResourceIds.wv_ocean_pay).loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
-            findViewById<WebView>(ResourceIds.wv_ocean_pay).clearHistory()
-            findViewById<WebView>(ResourceIds.wv_ocean_pay).clearCache(true)
-            val parentView = findViewById<WebView>(ResourceIds.wv_ocean_pay).parent as ViewGroup
-            parentView.removeView(findViewById<WebView>(ResourceIds.wv_ocean_pay))
-            findViewById<WebView>(ResourceIds.wv_ocean_pay).destroy()
+        if (findViewById<WebView>(R.id.wv_ocean_pay) != null) {
+            findViewById<WebView>(R.id.wv_ocean_pay).loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
+            findViewById<WebView>(R.id.wv_ocean_pay).clearHistory()
+            findViewById<WebView>(R.id.wv_ocean_pay).clearCache(true)
+            val parentView = findViewById<WebView>(R.id.wv_ocean_pay).parent as ViewGroup
+            parentView.removeView(findViewById<WebView>(R.id.wv_ocean_pay))
+            findViewById<WebView>(R.id.wv_ocean_pay).destroy()
         }
         super.onDestroy()
 

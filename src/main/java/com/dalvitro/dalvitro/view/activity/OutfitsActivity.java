@@ -25,7 +25,6 @@ import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
-import com.geeko.bellewholesale.R.ViewIds;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -70,10 +69,10 @@ public class OutfitsActivity extends BaseActivity {
     }
 
     public void initView() {
-        rcv_product = findViewById(ViewIds.rcv_product);
-        srl = findViewById(ViewIds.srl);
-        ib_back = findViewById(ViewIds.ib_back);
-        tv_title = findViewById(ViewIds.tv_title);
+        rcv_product = findViewById(R.id.rcv_product);
+        srl = findViewById(R.id.srl);
+        ib_back = findViewById(R.id.ib_back);
+        tv_title = findViewById(R.id.tv_title);
         if (getIntent().getStringExtra("title") != null) {
             tv_title.setText(R.string.outfits);
             getIntent().getStringExtra("title");

@@ -34,11 +34,11 @@ public class WalletActivity extends BaseActivity {
     public void initView(){
         // These ids come from a different R class than the layout. Each must exist in
         // activity_wallet, or findViewById returns null and initData throws.
-        tv_title = (TextView) findViewById(com.geeko.bellewholesale.R.ViewIds.tv_title);
-        ib_back = (ImageView) findViewById(com.geeko.bellewholesale.R.ViewIds.ib_back);
-        rl_credit = (RelativeLayout) findViewById(com.geeko.bellewholesale.R.ViewIds.rl_credit);
-        rl_coupon = (RelativeLayout) findViewById(com.geeko.bellewholesale.R.ViewIds.rl_coupon);
-        rl_mycredis = (RelativeLayout) findViewById(com.geeko.bellewholesale.R.ViewIds.rl_mycredis);
+        tv_title = (TextView) findViewById(com.geeko.bellewholesale.R.id.tv_title);
+        ib_back = (ImageView) findViewById(com.geeko.bellewholesale.R.id.ib_back);
+        rl_credit = (RelativeLayout) findViewById(com.geeko.bellewholesale.R.id.rl_credit);
+        rl_coupon = (RelativeLayout) findViewById(com.geeko.bellewholesale.R.id.rl_coupon);
+        rl_mycredis = (RelativeLayout) findViewById(com.geeko.bellewholesale.R.id.rl_mycredis);
     }
 
 

@@ -72,8 +72,8 @@ public class BoughtProductAdapter extends BaseAdapter implements View.OnClickLis
             convertView = LayoutInflater.from(context).inflate(R.layout.item_bought_product, null);
 
             viewHolder = new ViewHolder();
-            viewHolder.iv_bought_product = (ImageView) convertView.findViewById(R.ResourceIds.iv_bought_product);
-            viewHolder.iv_select = (ImageView) convertView.findViewById(R.ResourceIds.iv_select);
+            viewHolder.iv_bought_product = (ImageView) convertView.findViewById(R.id.iv_bought_product);
+            viewHolder.iv_select = (ImageView) convertView.findViewById(R.id.iv_select);
 
             convertView.setTag(viewHolder);
         }else{
@@ -133,7 +133,7 @@ public class BoughtProductAdapter extends BaseAdapter implements View.OnClickLis
 
         // This path reads the product from the clicked view's tag and applies the same 8-item
         // toggle.
-        if(v.getId() == R.ResourceIds.iv_bought_product){
+        if(v.getId() == R.id.iv_bought_product){
 
             BoughtProduct bp = (BoughtProduct)v.getTag();
             if(selectedProducts.contains(bp)){

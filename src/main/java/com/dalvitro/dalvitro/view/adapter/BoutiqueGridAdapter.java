@@ -56,7 +56,7 @@ public class BoutiqueGridAdapter extends BaseAdapter{
         if(convertView == null){
             holdView = new HoldView();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.botique_title,null);
-            holdView.tv_title = (TextView) convertView.findViewById(com.geeko.bellewholesale.R.ViewIds.tv_title);
+            holdView.tv_title = (TextView) convertView.findViewById(com.geeko.bellewholesale.R.id.tv_title);
             convertView.setTag(holdView);
         }else{
             holdView= (HoldView) convertView.getTag();

@@ -54,8 +54,8 @@ public class ClogHeadAdapter extends BaseAdapter{
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_clog_view,null);
             // These ids come from a different R class and must exist in item_clog_view, or the
             // setText below throws.
-            holdView.iv_head = (ImageView) convertView.findViewById(com.geeko.bellewholesale.R.ViewIds.iv_head);
-            holdView.tv_title = (TextView) convertView.findViewById(com.geeko.bellewholesale.R.ViewIds.tv_title);
+            holdView.iv_head = (ImageView) convertView.findViewById(com.geeko.bellewholesale.R.id.iv_head);
+            holdView.tv_title = (TextView) convertView.findViewById(com.geeko.bellewholesale.R.id.tv_title);
             convertView.setTag(holdView);
 
         }else{
