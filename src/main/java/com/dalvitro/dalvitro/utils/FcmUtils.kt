@@ -51,7 +51,7 @@ class FcmUtils {
                 "5" -> return WebActivity.navigator(
                         context = context, url = "https://www.shop.example//i/online-help",
                         title = context.getString(R.string.contact_support))
-                "7" -> return CreditAndCouponActivity.navigator(context = context, catIndex = 1)
+                "7" -> return CreditAndCouponActivity.navigator(context = context, flag = 1)
                 "8" -> return OrdersActivity.navigator(context, 0)
                 "9" -> return ContactSupportActivity.navigator(context = context, id = null, gift = gcmNotification.relatedID)
                 "10" -> return WebActivity.navigator(context, gcmNotification.relatedLink)

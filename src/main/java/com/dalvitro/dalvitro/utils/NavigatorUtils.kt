@@ -57,11 +57,11 @@ class NavigatorUtils {
                 }
 
                 2 -> context.startActivity(ProductActivity.navigator(context, deepLink.params[0], null, "alert"))
-                3 -> context.startActivity(CreditAndCouponActivity.navigator(context, catIndex = 0))
+                3 -> context.startActivity(CreditAndCouponActivity.navigator(context, flag = 0))
                 4 -> {}  //没有对应的事件
                 5 -> context.startActivity(WebActivity.navigator(context, deepLink.params[0]))
                 6 -> {}
-                7 -> context.startActivity(CreditAndCouponActivity.navigator(context, catIndex = 1))
+                7 -> context.startActivity(CreditAndCouponActivity.navigator(context, flag = 1))
                 8 -> context.startActivity(OrdersActivity.navigator(context, 0))
 
                 9 -> context.startActivity(ContactSupportActivity.navigator(context, null, deepLink.params[0]))

@@ -25,6 +25,9 @@ public class ProductDetailEntity implements Serializable {
     public String belongs_contentid;
     public String belongs_contentname;
 
+    public PageLink returnPolicy;
+    public PageLink shippingInfo;
+
     public BagVariantEntity bagVariantEntity;  //默认选中的可用颜色--仅在用户的 Add to bag 的情况下有
     public int selectColor = -1;             //默认选中的可用颜色
 
@@ -89,5 +92,12 @@ public class ProductDetailEntity implements Serializable {
         if(imagess.size() == colors.size() || imagess.size() == 0)
             return null;
         return imagess;
+    }
+
+    /**
+     * A page the product detail links to (return policy, shipping info).
+     */
+    public static class PageLink implements Serializable {
+        public String link;
     }
 }

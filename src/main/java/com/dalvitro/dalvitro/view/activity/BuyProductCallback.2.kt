@@ -32,7 +32,7 @@ class BuyProductCallback(val activity: ProductActivity, val flag: Boolean, val p
                 // activity saved its state.
                 activity.supportFragmentManager.beginTransaction().add(editVariantOutFitsBottomSheet, "edit").commitAllowingStateLoss()
                 // Attaching the listener after add still works because the commit runs later.
-                editVariantOutFitsBottomSheet.setOnEditVariantListener(BuyProductVariantListener(this, productDetailEntity))
+                editVariantOutFitsBottomSheet.onEditVariantListener = BuyProductVariantListener(this, productDetailEntity)
             }
         }
     }

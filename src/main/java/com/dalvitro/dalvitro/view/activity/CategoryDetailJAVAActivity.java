@@ -900,7 +900,7 @@ public class CategoryDetailJAVAActivity extends MvpActivity<ProductFilterView, P
     public void onTabChange(MessageEvent event) throws JSONException {
         // Only PRODUCTLISTEXPOSURE events carrying a JSONObject are kept; page_sort is written
         // into that same object.
-        int tabChange = event.message;
+        String tabChange = event.message;
         if (tabChange == MessageEvent.PRODUCTLISTEXPOSURE){
             if (event.option!=null && event.option instanceof JSONObject){
                 this.jsonObject=(JSONObject)event.option;

@@ -33,6 +33,7 @@ import com.dalvitro.dalvitro.internal.dl.modules.CategoryModule
 import com.dalvitro.dalvitro.internal.dl.modules.ProductFilterModule
 import com.dalvitro.dalvitro.utils.AmazonEventNameUtils
 import com.dalvitro.dalvitro.utils.DeepLinkUtils
+import com.dalvitro.dalvitro.utils.PackNameIntent
 import com.dalvitro.dalvitro.utils.ProductListViewItem
 import com.dalvitro.dalvitro.utils.RecyclerViewHelper
 import com.dalvitro.dalvitro.utils.UIUitls
@@ -42,17 +43,22 @@ import com.dalvitro.dalvitro.view.adapter.HotCollectionAdapter
 import com.dalvitro.dalvitro.view.adapter.ProductCollectionAdapter
 import com.dalvitro.dalvitro.view.adapter.SingleChoiceV2Adapter
 import com.dalvitro.dalvitro.view.adapter.ViewDrawerFilterAdapter
+import com.dalvitro.dalvitro.view.customview.EditVariantOutFitsBottomSheet
 import com.dalvitro.dalvitro.view.customview.NotificationView
 import com.dalvitro.dalvitro.view.mvpview.ProductFilterView
 import com.dalvitro.dalvitro.view.presenter.CollectionPresenter
 import com.dalvitro.data.net.Api.AppApi
 import com.dalvitro.data.net.ApiConnection
+import com.dalvitro.data.serializer.JsonSerializerUtil
 import com.garrivan.domain.entity.FilterEntity
 import com.garrivan.domain.entity.FilterItemEntity
 import com.garrivan.domain.entity.FilterSelectionEntity
+import com.garrivan.domain.entity.ProductDetailEntity
 import com.garrivan.domain.entity.ProductEntity
 import com.garrivan.domain.entity.PruductsGalsModule
+import com.garrivan.domain.entity.ShopthisOutfitModule
 import com.garrivan.domain.entity.SortMoudle
+import com.garrivan.domain.entity.VariantEntity
 import com.garrivan.domain.module.BaseResponse
 import com.garrivan.domain.utils.TextUtils
 
@@ -65,6 +71,8 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
+import okhttp3.MediaType
+import okhttp3.RequestBody
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -235,14 +243,14 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
 
     private fun initEvent() {
         EventBus.getDefault().register(this)
-        mAdapter!!.setCollectionID(intent.getStringExtra("id"))
-        mAdapter!!.setFromPage(intent.getStringExtra("fromPage"))
+        mAdapter!!.collectionID = intent.getStringExtra("id")
+        mAdapter!!.fromPage = intent.getStringExtra("fromPage")
         if (intent.getStringExtra("fromPage") != null) {
-            mAdapter!!.setFromPage(intent.getStringExtra("fromPage"))
+            mAdapter!!.fromPage = intent.getStringExtra("fromPage")
         } else {
-            mAdapter!!.setFromPage("menu")
+            mAdapter!!.fromPage = "menu"
         }
-        mAdapter!!.setCollectionString("collection")
+        mAdapter!!.collectionString = "collection"
         AmazonEventNameUtils.EVENTS_CLICK_ENENT(intent.getStringExtra("id"), "collection")
         rcv_size = findViewById(R.id.rcv_size)
         rcv_tags = findViewById(R.id.rcv_tags)
@@ -296,17 +304,56 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
             view.visibility = View.VISIBLE
         }
         viewDataBinding?.llSort?.setOnClickListener { showSortList() }
-        mAdapter?.setOnButtonClickListener(object : ProductCollectionAdapter.OnButtonClickListener {
-            override fun likeProduct(parentSkus: String?) {
-                collectionPresenter.addWishList(parentSkus)
-                AmazonEventNameUtils.EVENTS_CLICK_ENENT("wislist_add", "collection")
+        mAdapter?.onButtonClickListener = object : ProductCollectionAdapter.OnButtonClickListener {
+            override fun onLike(position: Int, id: String, like: Boolean) {
+                collectionPresenter.productLike(position, id, like)
+                AmazonEventNameUtils.EVENTS_CLICK_ENENT(if (like) "wislist_add" else "wislist_cancel", "collection")
             }
 
-            override fun removeProduct(parentSkus: String?) {
-                collectionPresenter.removeWishList(parentSkus)
-                AmazonEventNameUtils.EVENTS_CLICK_ENENT("wislist_cancel", "collection")
+            override fun onLogin() {
+                PackNameIntent.startActivityLogin(this@CollectionActivity)
             }
-        })
+
+            override fun onBuy(product: ProductEntity, position: Int) {
+                // Same chain as the flash collection: product detail, variant sheet, then the bag.
+                showIndicator()
+                ApiConnection.getNoRxjavaInstance(this@CollectionActivity).createApi(AppApi::class.java)
+                        .productDetail2(product.id, null).enqueue(object : Callback<BaseResponse<ProductDetailEntity>> {
+                            override fun onResponse(call: Call<BaseResponse<ProductDetailEntity>>?, response: Response<BaseResponse<ProductDetailEntity>>?) {
+                                hideIndicator()
+                                if (response != null && response.isSuccessful && response.body() != null && response.body()!!.success) {
+                                    val sheet = EditVariantOutFitsBottomSheet.editProduct(response.body()!!.result)
+                                    supportFragmentManager.beginTransaction().add(sheet, "edit").commitAllowingStateLoss()
+                                    sheet.onEditVariantListener = object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
+                                        override fun onEdit(v: VariantEntity?, num: Int) {
+                                            if (v == null) return
+                                            product.variantSlelect = v
+                                            val module = ShopthisOutfitModule()
+                                            module.variantId = v.id
+                                            module.quantity = num
+                                            val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                                                    JsonSerializerUtil().serialize(listOf(module)))
+                                            ApiConnection.getNoRxjavaInstance(this@CollectionActivity).createApi(AppApi::class.java)
+                                                    .addProductsAll(body).enqueue(object : Callback<BaseResponse<*>> {
+                                                        override fun onResponse(call: Call<BaseResponse<*>>?, response: Response<BaseResponse<*>>?) {
+                                                            if (response != null && response.isSuccessful && response.body() != null && response.body()!!.success) {
+                                                                UIUitls.showToast("success")
+                                                            }
+                                                        }
+
+                                                        override fun onFailure(call: Call<BaseResponse<*>>?, t: Throwable?) {}
+                                                    })
+                                        }
+                                    }
+                                }
+                            }
+
+                            override fun onFailure(call: Call<BaseResponse<ProductDetailEntity>>?, t: Throwable?) {
+                                hideIndicator()
+                            }
+                        })
+            }
+        }
         findViewById<DoubleHeadedDragonBar>(R.id.bar_price).setCallBack(object : DoubleHeadedDragonBar.DhdBarCallBack {
             override fun getMinMaxString(min: Int, max: Int): String {
                 Log.e("getMinMaxString", min.toString() + "~" + max)
@@ -484,8 +531,8 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
         if (!isLoadMore) {
             productEntity = null
         }
-        mAdapter!!.setFilter(filter)
-        mAdapter!!.setJsonObject(jsonObject)
+        mAdapter!!.filter = filter
+        mAdapter!!.jsonObject = jsonObject
         var tv_more = findViewById<TextView>(R.id.tv_more)
         tv_more.visibility = View.GONE
         val products = result as ArrayList<ProductEntity>
@@ -494,15 +541,15 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
         if (result.isEmpty()) {
             mAdapter?.setFooterStatus(1)
             if (!isLoadMore) {
-                mAdapter!!.setProducts(ArrayList<ProductEntity>())
+                mAdapter!!.products = ArrayList<ProductEntity>()
                 mAdapter!!.notifyDataSetChanged()
                 tv_more = findViewById(R.id.tv_more)
                 tv_more.visibility = View.VISIBLE
             }
             if (productEntity == null) return
-            val productEntities = mAdapter!!.getProducts()
+            val productEntities = mAdapter!!.products
             productEntities.add(productEntity!!)
-            mAdapter!!.setProducts(productEntities)
+            mAdapter!!.products = productEntities
             mAdapter!!.notifyItemInserted(productEntities!!.size + 1)
             return
         }
@@ -522,20 +569,20 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
         if (!isLoadMore) {
             if (jsonObject != null) {
                 try {
-                    mAdapter!!.setPage_content(jsonObject!!.getString("resource_content"))
+                    mAdapter!!.page_content = jsonObject!!.getString("resource_content")
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
             }
-            if (mAdapter != null) mAdapter!!.setProducts(items)
+            if (mAdapter != null) mAdapter!!.products = items
             if (mAdapter != null) mAdapter!!.notifyDataSetChanged()
             if (layoutManager != null) layoutManager!!.scrollToPosition(0)
-            if (mAdapter!!.getProducts().size > 5)
+            if (mAdapter!!.products.size > 5)
                 // The first report after a fresh load covers at most position 5. With fewer
                 // products it covers the last index, for example 3 products give 2.
                 setTimeLong(5)
             else
-                setTimeLong(mAdapter!!.getProducts().size - 1)
+                setTimeLong(mAdapter!!.products.size - 1)
             // A first page of fewer than 20 items, or a later page of fewer than 10, sets the
             // footer to its finished state, status 1. Status 0 is set only while a next page is
             // loading.
@@ -549,10 +596,10 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
                 isLoading = true
             }
             var count: Int? = null
-            val lstInfoLists = mAdapter?.getProducts()
+            val lstInfoLists = mAdapter?.products
             if (lstInfoLists != null) count = lstInfoLists.size
             lstInfoLists?.addAll(items)
-            mAdapter?.setProducts(lstInfoLists!!)
+            mAdapter?.products = lstInfoLists!!
             mAdapter?.notifyItemInserted(count!! + 1)
         }
         skip += items.size
@@ -755,13 +802,13 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
                         } else {
                             if (subscribe == null) return
                             if (filter != null && jsonObject != null) {
-                                AmazonEventNameUtils.AddListItemProductListExposure(mAdapter!!.getProducts(), lastVisibleItem, filter, jsonObject)
+                                AmazonEventNameUtils.AddListItemProductListExposure(mAdapter!!.products, lastVisibleItem, filter, jsonObject)
                             } else if (filter != null) {
-                                AmazonEventNameUtils.AddListItemProductListExposure(mAdapter!!.getProducts(), lastVisibleItem, filter, null)
+                                AmazonEventNameUtils.AddListItemProductListExposure(mAdapter!!.products, lastVisibleItem, filter, null)
                             } else if (jsonObject != null) {
-                                AmazonEventNameUtils.AddListItemProductListExposure(mAdapter!!.getProducts(), lastVisibleItem, null, jsonObject)
+                                AmazonEventNameUtils.AddListItemProductListExposure(mAdapter!!.products, lastVisibleItem, null, jsonObject)
                             } else {
-                                AmazonEventNameUtils.AddListItemProductListExposure(mAdapter!!.getProducts(), lastVisibleItem, null, null)
+                                AmazonEventNameUtils.AddListItemProductListExposure(mAdapter!!.products, lastVisibleItem, null, null)
                             }
                             subscribe!!.dispose()
                         }
@@ -812,7 +859,7 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
                 // for example position 24 with 24 products. Reaching it while scrolling down
                 // requests the next page, but only when no load or pull-to-refresh is already
                 // running.
-                if (lastVisibleItemPosition == mAdapter?.getProducts()?.size!! && !isLoading) {
+                if (lastVisibleItemPosition == mAdapter?.products?.size!! && !isLoading) {
                     val srl = viewDataBinding?.srl
                     if (srl != null && srl.isRefreshing) return
                     isLoading = true

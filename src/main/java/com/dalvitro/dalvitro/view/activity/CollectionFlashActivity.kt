@@ -176,13 +176,13 @@ class CollectionFlashActivity : MvpActivity<ProductFilterView, CollectionPresent
     }
 
     private fun initEvent() {
-        mAdapter!!.setCollectionID(intent.getStringExtra("id"))
-        mAdapter!!.setCollectionString("collection")
+        mAdapter!!.collectionID = intent.getStringExtra("id")
+        mAdapter!!.collectionString = "collection"
         // Without a fromPage extra, the source defaults to "menu".
         if (intent.getStringExtra("fromPage") != null) {
-            mAdapter!!.setFromPage(intent.getStringExtra("fromPage"))
+            mAdapter!!.fromPage = intent.getStringExtra("fromPage")
         } else {
-            mAdapter!!.setFromPage("menu")
+            mAdapter!!.fromPage = "menu"
         }
 
         val id = intent.getStringExtra("id")
@@ -250,7 +250,7 @@ class CollectionFlashActivity : MvpActivity<ProductFilterView, CollectionPresent
         }
 
 //        底部按钮事件
-        mAdapter?.setOnButtonClickListener(ProductButtonClickListener(this))
+        mAdapter?.onButtonClickListener = ProductButtonClickListener(this)
 
 
         findViewById<DoubleHeadedDragonBar>(R.id.bar_price).setCallBack(object : DoubleHeadedDragonBar.DhdBarCallBack {
@@ -395,7 +395,7 @@ class CollectionFlashActivity : MvpActivity<ProductFilterView, CollectionPresent
 
             // Only downward scrolls (positive dy) can trigger a next-page load.
             if (dy > 0) {
-                val size = mAdapter?.getProducts()?.size
+                val size = mAdapter?.products?.size
                 if (size == null)
                     throw NullPointerException()
                 // Paging fires only when the furthest visible position equals the product count,
@@ -464,7 +464,7 @@ class CollectionFlashActivity : MvpActivity<ProductFilterView, CollectionPresent
         if (result == null || result.isEmpty()) {
             mAdapter?.setFooterStatus(1)
             if (isLoadMore == false) {
-                mAdapter!!.setProducts(ArrayList())
+                mAdapter!!.products = ArrayList()
                 mAdapter!!.notifyDataSetChanged()
             }
             return
@@ -474,19 +474,19 @@ class CollectionFlashActivity : MvpActivity<ProductFilterView, CollectionPresent
         products = ProductListViewItem.getLstInfoList(this@CollectionFlashActivity, productsData) as java.util.ArrayList<ProductEntity>
         //筛选器实例设置给ProductAdapter
         AmazonEventNameUtils.productListRefreshFilter(mFilter!!, skip, collectionId)
-        mAdapter!!.setFilter(mFilter)
+        mAdapter!!.filter = mFilter
         if (isLoadMore) {
             //加载更多
-            val adapterProducts = mAdapter?.getProducts()
+            val adapterProducts = mAdapter?.products
             val size = adapterProducts?.size
             adapterProducts?.addAll(products)
             if (mAdapter != null)
-                mAdapter?.setProducts(adapterProducts!!)
+                mAdapter?.products = adapterProducts!!
             if (mAdapter != null)
                 mAdapter?.notifyItemInserted(size!!.plus(1))
         } else {
             //初次加载
-            mAdapter?.setProducts(products)
+            mAdapter?.products = products
             mAdapter?.notifyDataSetChanged()
             // A fresh load always shows the list from the top.
             layoutManager?.scrollToPosition(0)

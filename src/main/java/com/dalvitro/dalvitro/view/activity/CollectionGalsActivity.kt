@@ -203,7 +203,7 @@ class CollectionGalsActivity : MvpActivity<ProductFilterView, CollectionPresente
 
 
 
-        mAdapter!!.setOnButtonClickListener(object : ProductGalsAdapter.OnButtonClickListener {
+        mAdapter!!.onButtonClickListener = object : ProductGalsAdapter.OnButtonClickListener {
             override fun onShop(product: PruductsGalsModule, position: Int) {
                 val mbottomSheet = EditGalsProductBottomSheet.editProduct(product)
                 // commitAllowingStateLoss lets the sheet be added even after the activity's state
@@ -212,7 +212,7 @@ class CollectionGalsActivity : MvpActivity<ProductFilterView, CollectionPresente
                 supportFragmentManager.beginTransaction()
                         .add(mbottomSheet, "edit")
                         .commitAllowingStateLoss()
-                mbottomSheet.setOnClickProductListener(object : EditGalsProductBottomSheet.OnClickProductListener {
+                mbottomSheet.onClickProductListener = object : EditGalsProductBottomSheet.OnClickProductListener {
                     override fun onEdit(productEntity: ProductEntity) {
 
                         mbottomSheet.dismiss()
@@ -236,7 +236,7 @@ class CollectionGalsActivity : MvpActivity<ProductFilterView, CollectionPresente
                                             supportFragmentManager.beginTransaction()
                                                     .add(editProductBottomSheet, "edit")
                                                     .commitAllowingStateLoss()
-                                            editProductBottomSheet.setOnEditVariantListener(object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
+                                            editProductBottomSheet.onEditVariantListener = object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
                                                 override fun onEdit(variantEntity: VariantEntity?, quantity: Int) {
                                                     val shopthisOutfitItem = ShopthisOutfitModule()
                                                     productEntity.variantSlelect = variantEntity;
@@ -261,15 +261,15 @@ class CollectionGalsActivity : MvpActivity<ProductFilterView, CollectionPresente
                                                                 }
                                                             });
                                                 }
-                                            });
+                                            };
 
                                         }
                                     }
                                 });
                     }
-                })
+                }
             }
-        })
+        }
     }
 
 
@@ -359,7 +359,7 @@ class CollectionGalsActivity : MvpActivity<ProductFilterView, CollectionPresente
             // load-more starts.
             mAdapter?.setFooterStatus(1)
             if (!isLoadMore) {
-                mAdapter!!.setProducts(ArrayList())
+                mAdapter!!.products = ArrayList()
                 mAdapter!!.notifyDataSetChanged()
             }
             return
@@ -369,18 +369,18 @@ class CollectionGalsActivity : MvpActivity<ProductFilterView, CollectionPresente
         // A first page replaces the list and scrolls to the top. A load-more appends to the
         // adapter's current products.
         if (!isLoadMore) {
-            mAdapter?.setProducts(list)
+            mAdapter?.products = list
             mAdapter?.notifyDataSetChanged()
             layoutManager?.scrollToPosition(0)
             if (list.size < 20) {
                 mAdapter!!.setFooterStatus(1)
             }
         } else {
-            var products = mAdapter?.getProducts()
+            var products = mAdapter?.products
             val size = products?.size
             products?.addAll(list)
             if (mAdapter != null) {
-                mAdapter!!.setProducts(products!!)
+                mAdapter!!.products = products!!
             }
             if (mAdapter != null) {
                 mAdapter!!.notifyItemInserted(size!! + 1)

@@ -59,14 +59,14 @@ class EarlyBirdActivity : RxActivity<List<ProductEntity>>() {
         }
         tv_right.text = getString(R.string.rules)
 
-        mAdapter!!.setCollectionID("EarlyBird")//set collection_id
-        mAdapter!!.setCollectionString("EarlyBird")
+        mAdapter!!.collectionID = "EarlyBird"//set collection_id
+        mAdapter!!.collectionString = "EarlyBird"
 
         if (intent.getStringExtra("fromPage") != null) {
             // page the user came from
-            mAdapter!!.setFromPage(intent.getStringExtra("fromPage"))
+            mAdapter!!.fromPage = intent.getStringExtra("fromPage")
         } else {
-            mAdapter!!.setFromPage("menu")
+            mAdapter!!.fromPage = "menu"
         }
 
         rcv_product.addOnScrollListener(object : RecyclerView.OnScrollListener() {

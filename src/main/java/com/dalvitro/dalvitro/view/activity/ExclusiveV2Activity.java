@@ -529,15 +529,15 @@ public class ExclusiveV2Activity extends MvpActivity<ProductFilterView, ProductE
                 @Override
                 public void onBuy(@NotNull ProductEntity product, int post) {
                     showIndicator();
-                    ApiConnection.getNoRxjavaInstance(ExclusiveV2Activity.this).createApi(AppApi.class)
-                            .productDetail2(product.id, null).enqueue(new Callback<BaseResponse>() {
+                    ((Call) ApiConnection.getNoRxjavaInstance(ExclusiveV2Activity.this).createApi(AppApi.class)
+                            .productDetail2(product.id, null)).enqueue(new Callback<BaseResponse>() {
                         @Override
                         public void onResponse(@NotNull Call<BaseResponse> call, @NotNull Response<BaseResponse> response) {
                             if (response.body() == null) return;
                             if (!response.body().success) return;
                             try {
                                 Gson gson = new Gson();
-                                ProductDetailsEntity productDetailsEntity = gson.fromJson(response.body().result.toString(), ProductDetailsEntity.class);
+                                ProductDetailsEntity productDetailsEntity = gson.fromJson(gson.toJson(response.body().result), ProductDetailsEntity.class);
                                 Intent intent = ProductDetailsActivity.navigate(ExclusiveV2Activity.this, product.id, "", getIntent().getStringExtra("id"), gson.toJson(productDetailsEntity), null, null, true);
                                 startActivity(intent);
 

@@ -21,7 +21,7 @@ import retrofit2.Response
  * Handles the product-detail reply for a buy. It opens the variant sheet and posts the chosen
  * variant and quantity to the bag.
  */
-class InitDataBuyCallback(private val initData: InitDataCallback, private val productEntity: ProductEntity) : Callback<BaseResponse<ProductDetailEntity>> {
+internal class InitDataBuyCallback(private val initData: VoteShowButtonClickListener, private val productEntity: ProductEntity) : Callback<BaseResponse<ProductDetailEntity>> {
 
     override fun onResponse(call: Call<BaseResponse<ProductDetailEntity>>?, response: Response<BaseResponse<ProductDetailEntity>>?) {
         // The indicator is hidden before the response is checked, so it clears on every outcome,

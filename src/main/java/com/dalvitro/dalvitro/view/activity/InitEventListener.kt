@@ -27,7 +27,7 @@ class InitEventListener(val productActivity: ProductActivity) :
             productActivity.mAdapter!!.productViewModule!!.productEntity
         )
         // The dialog is stored on the activity, so the share listener receives this object.
-        productActivity.shareBottomDialog?.setOnShareSelect(ShareMethodSelectListener(this))
+        productActivity.shareBottomDialog?.onShareSelect = ShareMethodSelectListener(this)
         productActivity.shareBottomDialog?.show(
             productActivity.supportFragmentManager.beginTransaction(),
             "shareDialog"

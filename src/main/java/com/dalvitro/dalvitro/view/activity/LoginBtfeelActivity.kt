@@ -576,20 +576,6 @@ class LoginBtfeelActivity : RxActivity<LoginInEntity>() {
         ApiConnection.getInstance(BaseApplication.getContext()).
                 createApi(AppApi::class.java).
                 registerImaview()
-                .enqueue(object : Callback<BaseResponse<RegisterImageEntity>> {
-            override fun onFailure(call: Call<BaseResponse<RegisterImageEntity>>, t: Throwable) {
-                showSnackBar(t.localizedMessage)
-            }
-
-            override fun onResponse(call: Call<BaseResponse<RegisterImageEntity>>, response: Response<BaseResponse<RegisterImageEntity>>) {
-                if (response.body()?.success == true) {
-                    val image = response.body()?.result
-                    if (image != null) {
-                        Glide.with(this@LoginBtfeelActivity).load(image.imgUrl).into(iv_code)
-                        iv_code.tag = image.uuid
-                    }
-                }
-            }
-        })
+                .enqueue(RegisterImaviewCallback(this))
     }
 }

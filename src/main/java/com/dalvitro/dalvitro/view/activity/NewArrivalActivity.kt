@@ -124,8 +124,8 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
 
 
     private fun initEvent() {
-        mAdapter!!.setCollectionID("new_arrivals")
-        mAdapter!!.setCollectionString("new_arrivals")
+        mAdapter!!.collectionID = "new_arrivals"
+        mAdapter!!.collectionString = "new_arrivals"
         AmazonEventNameUtils.EVENTS_CLICK_ENENT("NewArrival","NewArrival")
         findViewById<ImageButton>(R.id.ib_back).setOnClickListener {
             finish()
@@ -146,7 +146,7 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
         }
         findViewById<RecyclerView>(R.id.rcv_product).addOnScrollListener(ScrollListener())
 
-        mAdapter?.setOnButtonClickListener(object : ProductCollectionAdapter.OnButtonClickListener {
+        mAdapter?.onButtonClickListener = object : ProductCollectionAdapter.OnButtonClickListener {
             override fun onLogin() {
                 // The login screen depends on which app package is running.
                 if (packageName == "com.geeko.ivrose") {
@@ -175,7 +175,7 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
                                         // commit throws when the response arrives after the
                                         // activity state has been saved.
                                         supportFragmentManager.beginTransaction().add(frag, "edit").commitAllowingStateLoss()
-                                        frag.setOnEditVariantListener(object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
+                                        frag.onEditVariantListener = object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
                                             override fun onEdit(v: VariantEntity?, num: Int) {
                                                 // The chosen variant is sent as a one-item list with
                                                 // the chosen quantity. On success the cart screen
@@ -202,7 +202,7 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
                                                     }
                                                 })
                                             }
-                                        })
+                                        }
                                     }
                                 }
                             }
@@ -214,7 +214,7 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
                 likeProduct(position, id, like)
             }
 
-        })
+        }
         findViewById<SwipeRefreshLayout>(R.id.srl).setOnRefreshListener { loadData(false) }
         if (findViewById<TextView>(R.id.tv_clear) != null) {
             findViewById<TextView>(R.id.tv_clear).setOnClickListener {
@@ -356,12 +356,12 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
     }
 
     fun getPaymentMethods() {
-        ApiConnection.getInstance(this).createApi(AppApi::class.java).sorterV2.enqueue(object : Callback<BaseResponse<*>>{
-            override fun onFailure(call: Call<BaseResponse<*>>, t: Throwable) {
+        ApiConnection.getInstance(this).createApi(AppApi::class.java).sorterV2.enqueue(object : Callback<BaseResponse<List<FilterSelectionEntity>>>{
+            override fun onFailure(call: Call<BaseResponse<List<FilterSelectionEntity>>>, t: Throwable) {
 
             }
 
-            override fun onResponse(call: Call<BaseResponse<*>>, response: Response<BaseResponse<*>>) {
+            override fun onResponse(call: Call<BaseResponse<List<FilterSelectionEntity>>>, response: Response<BaseResponse<List<FilterSelectionEntity>>>) {
                 if (response.isSuccessful) {
                     if (response.body()!!.success && response.isSuccessful) {
                         if (response.body()!!.success) {
@@ -540,13 +540,13 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
             }
             //更新适配器数据
             if (!isLoadMore) {
-                mAdapter?.setProducts(list)
+                mAdapter?.products = list
                 mAdapter?.notifyDataSetChanged()
             } else {
                 val products = mAdapter?.products
                 val oldSize = products?.size
                 products?.addAll(list)
-                mAdapter?.setProducts(products!!)
+                mAdapter?.products = products!!
                 mAdapter?.notifyItemInserted(oldSize!! +1)
             }
 

@@ -48,6 +48,7 @@ import com.garrivan.domain.entity.FilterEntity;
 import com.garrivan.domain.entity.FilterItemEntity;
 import com.garrivan.domain.entity.FilterSelectionEntity;
 import com.garrivan.domain.entity.ProductEntity;
+import com.garrivan.domain.entity.ProductDetailEntity;
 import com.garrivan.domain.entity.PruductsGalsModule;
 import com.garrivan.domain.entity.SortMoudle;
 import com.garrivan.domain.module.BaseResponse;
@@ -577,14 +578,14 @@ public class NewArrivalV2Activity extends MvpActivity<ProductFilterView, Product
                     ApiConnection.getNoRxjavaInstance(NewArrivalV2Activity.this)
                             .createApi(AppApi.class)
                             .productDetail2(product.id, null)
-                            .enqueue(new Callback<BaseResponse>() {
+                            .enqueue(new Callback<BaseResponse<ProductDetailEntity>>() {
                                          @Override
-                                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                                         public void onResponse(Call<BaseResponse<ProductDetailEntity>> call, Response<BaseResponse<ProductDetailEntity>> response) {
                                              hideIndicator();
                                          }
 
                                          @Override
-                                         public void onFailure(Call<BaseResponse> call, Throwable t) {
+                                         public void onFailure(Call<BaseResponse<ProductDetailEntity>> call, Throwable t) {
                                              hideIndicator();
                                          }
                                      }

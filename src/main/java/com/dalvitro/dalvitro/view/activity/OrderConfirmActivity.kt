@@ -233,14 +233,11 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
                                     // that case, whereas commitAllowingStateLoss adds the sheet
                                     // anyway.
                                     supportFragmentManager.beginTransaction().add(it, "edit").commitAllowingStateLoss()
-                                    it.setOnEditVariantListener(object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
-                                        override fun onUpdateVariantSuccess(responseBody: ResponseBody?) {
+                                    it.onEditVariantListener = object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
+                                        override fun onEdit(v: com.garrivan.domain.entity.VariantEntity?, num: Int) {
                                         }
 
-                                        override fun onSelected(product: SingleProduct?, selectedMap: HashMap<String, String>) {
-                                        }
-
-                                    })
+                                    }
                                 }
 
                             }
@@ -850,7 +847,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
         @JvmOverloads
         fun navigator(
                 context: Context,
-                transactionId: String,
+                transactionId: String?,
                 customeId: String? = null,
                 price: String? = null,
                 paypalShippingDetail: ShippingAddressEntity? = null,

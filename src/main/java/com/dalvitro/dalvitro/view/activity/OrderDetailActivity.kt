@@ -208,7 +208,7 @@ class OrderDetailActivity:MvpActivity<OrderDetailView, OrderDetailPresenter>(),
                 }
             }
         })
-        mAdapter?.setOnButtonClickListener(ButtonClickListener(this))
+        mAdapter?.onButtonClickListener = ButtonClickListener(this)
     }
 
     internal fun preCancelOrder(id: String) {
@@ -608,7 +608,7 @@ class OrderDetailActivity:MvpActivity<OrderDetailView, OrderDetailPresenter>(),
 
     private fun getcancelOrder(id: String) {
         showIndicator()
-        api.normalV2Dictionary("cancel-order-reasons").enqueue(CancelReasonCallback(this, id))
+        (api.normalV2Dictionary("cancel-order-reasons") as Call<Any>).enqueue(CancelOrderCallback(this, id))
     }
 
     fun getLastVisibleItemPosition()= lastVisibleItemPosition
@@ -773,14 +773,14 @@ class OrderDetailActivity:MvpActivity<OrderDetailView, OrderDetailPresenter>(),
                 getLstInfoList(this, loadMoreItems) as ArrayList<ProductEntity>
         AmazonEventNameUtils.ProductListRefresh()
         if (!isLoadMore) {
-            mAdapter?.setData(infoList)
+            mAdapter?.data = infoList
             // Position 0 is the order header, so the first product batch starts at position 1.
             mAdapter?.notifyItemInserted(1)
         } else {
             val data = mAdapter?.data
             val size = data?.size
             data?.addAll(infoList)
-            data?.let { mAdapter?.setData(it) }
+            data?.let { mAdapter?.data = it }
             // New items start after the old data plus the header. Example: with 10 products
             // already present, the notification is at position 11.
             size?.let { mAdapter?.notifyItemInserted(it+1) }

@@ -1,5 +1,6 @@
 package com.dalvitro.dalvitro.view.activity;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -14,10 +15,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.utils.RecyclerViewHelper;
 import com.dalvitro.dalvitro.view.adapter.OutFitsListAdapter;
+import com.dalvitro.dalvitro.view.customview.EditVariantOutFitsBottomSheet;
 import com.dalvitro.data.net.Api.AppApi;
 import com.dalvitro.data.net.ApiConnection;
+import com.dalvitro.data.serializer.JsonSerializerUtil;
 import com.garrivan.domain.entity.CarInfo;
 import com.garrivan.domain.entity.OutfitsProductModle;
+import com.garrivan.domain.entity.ProductDetailEntity;
+import com.garrivan.domain.entity.ProductEntity;
+import com.garrivan.domain.entity.ShopthisOutfitModule;
 import com.garrivan.domain.module.BaseResponse;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
@@ -31,6 +37,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -162,7 +170,66 @@ public class OutfitsActivity extends BaseActivity {
                     shareDialog.show(content);
                 }
             }
+
+            @Override
+            public void onBuy(ProductEntity product) {
+                // As in the other product lists: the detail opens the variant sheet, and the chosen
+                // variant and quantity go to the bag.
+                showIndicator();
+                ApiConnection.getNoRxjavaInstance(OutfitsActivity.this).createApi(AppApi.class)
+                        .productDetail2(product.id, null)
+                        .enqueue(new Callback<BaseResponse<ProductDetailEntity>>() {
+                            @Override
+                            public void onResponse(Call<BaseResponse<ProductDetailEntity>> call, Response<BaseResponse<ProductDetailEntity>> response) {
+                                hideIndicator();
+                                if (response.isSuccessful() && response.body() != null && response.body().success) {
+                                    EditVariantOutFitsBottomSheet sheet = EditVariantOutFitsBottomSheet.editProduct(response.body().result);
+                                    getSupportFragmentManager().beginTransaction().add(sheet, "edit").commitAllowingStateLoss();
+                                    sheet.setOnEditVariantListener((v, num) -> {
+                                        product.variantSlelect = v;
+                                        ShopthisOutfitModule module = new ShopthisOutfitModule();
+                                        module.variantId = v.id;
+                                        module.quantity = num;
+                                        List<ShopthisOutfitModule> list = new ArrayList<>();
+                                        list.add(module);
+                                        addToBag(list);
+                                    });
+                                }
+                            }
+
+                            @Override
+                            public void onFailure(Call<BaseResponse<ProductDetailEntity>> call, Throwable t) {
+                                hideIndicator();
+                            }
+                        });
+            }
+
+            @Override
+            public void onBuyAll(List<ShopthisOutfitModule> variants) {
+                addToBag(variants);
+            }
         });
+    }
+
+    /**
+     * Posts the variants to the bag as one JSON list; on success the cart opens.
+     */
+    private void addToBag(List<ShopthisOutfitModule> variants) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                new JsonSerializerUtil().serialize(variants));
+        ApiConnection.getNoRxjavaInstance(this).createApi(AppApi.class).addProductsAll(body)
+                .enqueue(new Callback<BaseResponse>() {
+                    @Override
+                    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                        if (response.isSuccessful() && response.body() != null && response.body().success) {
+                            startActivity(new Intent(OutfitsActivity.this, ShoppingCartActivity.class));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<BaseResponse> call, Throwable t) {
+                    }
+                });
     }
 
 

@@ -90,7 +90,7 @@ class PayAssignActivity : RxActivity<OceanPayResult>() {
                 target.host != null && target.host.equals(base.host, ignoreCase = true)
     }
 
-    private fun getPayResult(url: String?) {
+    private fun getPayResult(url: String) {
         val len = UrlParamFetcher.getParamByKey(url, "Len")
         val data = UrlParamFetcher.getParamByKey(url, "Data")
         val observable = getApplicationComponent().api().getGiroPayResult(len, data)

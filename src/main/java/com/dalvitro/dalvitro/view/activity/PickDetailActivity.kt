@@ -89,7 +89,7 @@ class PickDetailActivity : RxActivity<List<ProductEntity>>() {
 
     private fun initEvent() {
         rcv_product.addOnScrollListener(ScrollListenr())
-        mAdapter?.setOnButtonClickListener(object : ProductCollectionAdapter.OnButtonClickListener {
+        mAdapter?.onButtonClickListener = object : ProductCollectionAdapter.OnButtonClickListener {
             override fun onLogin() {
                 // The package name chooses which login screen opens.
                 if (packageName == "com.geeko.ivrose") startActivity(Intent(this@PickDetailActivity, LoginActivity::class.java)) else startActivity(Intent(this@PickDetailActivity, LoginBtfeelActivity::class.java))
@@ -110,7 +110,7 @@ class PickDetailActivity : RxActivity<List<ProductEntity>>() {
                                     // The listener is attached after the transaction is committed.
                                     // This is still before the sheet is shown, because the commit
                                     // runs later on the main thread.
-                                    dialog.setOnEditVariantListener(EditVariantListener(this@PickDetailActivity, productEntity, position))
+                                    dialog.onEditVariantListener = EditVariantListener(this@PickDetailActivity, productEntity, position)
                                 }
 
                             }
@@ -124,7 +124,7 @@ class PickDetailActivity : RxActivity<List<ProductEntity>>() {
             override fun onLike(position: Int, id: String, like: Boolean) {
                 likeProduct(position, id, like)
             }
-        })
+        }
     }
 
     internal fun likeProduct(position: Int, id: String, like: Boolean) {
@@ -142,8 +142,8 @@ class PickDetailActivity : RxActivity<List<ProductEntity>>() {
         val name = intent.getStringExtra("name")
         tv_title.text = name
         id = intent.getStringExtra("id")
-        mAdapter!!.setCollectionID(intent.getStringExtra("id"))
-        mAdapter!!.setCollectionString("PickDetail")
+        mAdapter!!.collectionID = intent.getStringExtra("id")
+        mAdapter!!.collectionString = "PickDetail"
         val description = intent.getStringExtra("description")
         tv_name.text = name
         // An empty description hides the view, and any other text is rendered as HTML.
@@ -279,7 +279,7 @@ class PickDetailActivity : RxActivity<List<ProductEntity>>() {
                 val products = mAdapter?.products
                 val lastIndex = products?.size
                 products?.addAll(lst)
-                mAdapter?.setProducts(products!!)
+                mAdapter?.products = products!!
                 mAdapter?.notifyItemInserted(lastIndex!! + 1)
             }
             // A page shorter than 26 is taken as the end. isLoading stays true so scrolling starts

@@ -60,7 +60,9 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstan
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.DefaultPlayerUiController;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.views.YouTubePlayerSeekBarListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -94,6 +96,7 @@ public class PlayYouteVideoActivity extends RxActivity {
     AppApi appApi;
 
     ActivityPlayvideoBinding binding;
+    private DefaultPlayerUiController playerUiController;
     /**
      * Built at field initialisation with this activity. Used to switch system UI when the player
      * enters or leaves full screen.
@@ -287,12 +290,14 @@ public class PlayYouteVideoActivity extends RxActivity {
 
 
     private void initYouTubePlayerView() {
-        binding.youtubePlayerView.getLegacyTubePlayerView().getPlayerUiController().showSeekBar(true);
 
-        binding.youtubePlayerView.addYouTubePlayerListener(new AbstractYouTubePlayerListener() {
+        binding.youtubePlayerView.initialize(new AbstractYouTubePlayerListener() {
             @Override
             public void onReady(@NonNull
                                          YouTubePlayer youTubePlayer) {
+                playerUiController = new DefaultPlayerUiController(binding.youtubePlayerView, youTubePlayer);
+                binding.youtubePlayerView.setCustomPlayerUi(playerUiController.getRootView());
+                playerUiController.showSeekBar(true);
                 // Loads and plays if the lifecycle is resumed, otherwise only cues. Either way it
                 // starts at 0 seconds. videoId is set in onHandleSuccess before this listener is
                 // added.
@@ -306,7 +311,7 @@ public class PlayYouteVideoActivity extends RxActivity {
             public void onStateChange(@NotNull YouTubePlayer youTubePlayer, @NotNull PlayerConstants.PlayerState state) {
                 onNewState(state, youTubePlayer);
             }
-        });
+        }, new IFramePlayerOptions.Builder().controls(0).build());
         binding.relativeProducts.setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
@@ -412,8 +417,7 @@ public class PlayYouteVideoActivity extends RxActivity {
                 // top bar are hidden only while in full screen.
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 fullScreenHelper.enterFullScreen();
-                binding.youtubePlayerView.getLegacyTubePlayerView()
-                        .getPlayerUiController()
+                playerUiController
                         .showSeekBar(true);
                 binding.youtubePlayerSeekbarv1.setVisibility(View.GONE);
                 binding.relativeTop.setVisibility(View.GONE);
@@ -424,8 +428,7 @@ public class PlayYouteVideoActivity extends RxActivity {
             public void onYouTubePlayerExitFullScreen() {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 fullScreenHelper.exitFullScreen();
-                binding.youtubePlayerView.getLegacyTubePlayerView()
-                        .getPlayerUiController()
+                playerUiController
                         .showSeekBar(true);
                 binding.youtubePlayerSeekbarv1.setVisibility(View.VISIBLE);
                 binding.relativeTop.setVisibility(View.VISIBLE);
@@ -450,7 +453,7 @@ public class PlayYouteVideoActivity extends RxActivity {
     private void addCustomActionsToPlayer() {
         Drawable fastRewindIcon = ContextCompat.getDrawable(this, R.drawable.ic_fast_rewind_white_24dp);
         Drawable fastForwardIcon = ContextCompat.getDrawable(this, R.drawable.ic_fast_forward_white_24dp);
-        binding.youtubePlayerView.getPlayerUiController()
+        playerUiController
                 .setCustomAction1(fastRewindIcon, new View.OnClickListener() {
                     public void onClick(View view) {
                         Toast.makeText(PlayYouteVideoActivity.this, "custom action1 clicked", Toast.LENGTH_SHORT).show();
@@ -458,7 +461,7 @@ public class PlayYouteVideoActivity extends RxActivity {
                     }
                 });
 
-        binding.youtubePlayerView.getPlayerUiController()
+        playerUiController
                 .setCustomAction2(fastForwardIcon, new View.OnClickListener() {
                     public void onClick(View view) {
                         Toast.makeText(PlayYouteVideoActivity.this, "custom action1 clicked", Toast.LENGTH_SHORT).show();
@@ -468,8 +471,8 @@ public class PlayYouteVideoActivity extends RxActivity {
     }
 
     private void removeCustomActionsFromPlayer() {
-        binding.youtubePlayerView.getPlayerUiController().showCustomAction1(false);
-        binding.youtubePlayerView.getPlayerUiController().showCustomAction2(false);
+        playerUiController.showCustomAction1(false);
+        playerUiController.showCustomAction2(false);
     }
 
     private String playerStateToString(PlayerConstants.PlayerState playerState) {

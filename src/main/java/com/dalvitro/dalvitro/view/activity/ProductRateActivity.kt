@@ -329,8 +329,8 @@ class ProductRateActivity : RxActivity<Any>(), View.OnClickListener {
             }
         }
     }
-    private val files = mutableListOf<File>()
-   private fun createImage(path: File?) {
+    internal val files = mutableListOf<File>()
+   internal fun createImage(path: File) {
         val view = LayoutInflater.from(this)
                 .inflate(R.layout.item_show_product, null)
         view.layoutParams = ViewGroup.LayoutParams(resources.getDimension(R.dimen.x150).toInt(), resources.getDimension(R.dimen.x150).toInt())

@@ -101,12 +101,12 @@ class SearchActivity : MvpActivity<SearchView, SearchPresenter>(), SearchView {
                 findViewById<ImageView>(R.id.iv_delete_all).setOnClickListener{
                     val dialog = SimpleMessageDelectDialog.forMessage("")
                     dialog.show(fragmentManager, "insuranceMsg")
-                    dialog.setOndelectAll(object : SimpleMessageDelectDialog.OnSelectShareMethod {
+                    dialog.ondelectAll = object : SimpleMessageDelectDialog.OnSelectShareMethod {
                         override fun delectAll() {
                             findViewById<LinearLayout>(R.id.liner_history).visibility = View.GONE
                             findViewById<ZFlowLayout>(R.id.zl_search_history).visibility = View.GONE
                         }
-                    })
+                    }
                 }
             } else {
                 findViewById<LinearLayout>(R.id.liner_history).visibility = View.GONE

@@ -93,10 +93,10 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
         // The spinner is turned on before the first load. Until ProductSubscriber.onComplete
         // clears it, the scroll listener cannot start a load-more.
         findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = true
-        mAdapter!!.setCollectionID("search")
-        mAdapter!!.setCollectionString("search")
+        mAdapter!!.collectionID = "search"
+        mAdapter!!.collectionString = "search"
 
-        mAdapter?.setOnButtonClickListener(object : ProductCollectionAdapter.OnButtonClickListener {
+        mAdapter?.onButtonClickListener = object : ProductCollectionAdapter.OnButtonClickListener {
 
             override fun onLogin() {
                 // The package name decides which login screen is opened.
@@ -131,18 +131,19 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
                                 // while commitAllowingStateLoss does not.
                                 supportFragmentManager.beginTransaction().add(editProduct, "edit")
                                     .commitAllowingStateLoss()
-                                editProduct.setOnEditVariantListener(object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
-                                    override fun onEdit(selectedVariant: ProductEntity,
+                                editProduct.onEditVariantListener = object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
+                                    override fun onEdit(selectedVariant: com.garrivan.domain.entity.VariantEntity?,
                                                         selectedQuantity: Int) {
                                         // Exactly one variant is sent, with the quantity chosen in
                                         // the bottom sheet.
                                         val productVariantList =
-                                            listOf(ProductVariant(selectedVariant.variantId,
+                                            listOf(ProductVariant(selectedVariant?.id,
                                                 selectedQuantity))
                                         showIndicator()
                                         ApiConnection.getNoRxjavaInstance(this@SearchResultActivity)
                                             .createApi(AppApi::class.java)
-                                            .addProductToCart(productVariantList, null,"search")
+                                            .addProductsAll(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json; charset=utf-8"),
+                                                com.dalvitro.data.serializer.JsonSerializerUtil().serialize(productVariantList)))
                                             .enqueue(
                                                 EditVariantCallback(
                                                     this@SearchResultActivity,
@@ -151,7 +152,7 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
                                                 )
                                             )
                                     }
-                                })
+                                }
                             }
                         }
                     })
@@ -160,7 +161,7 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
             override fun onLike(position: Int, id: String, like: Boolean) {
                 likeProduct(position, id, like)
             }
-        })
+        }
 
         findViewById<SwipeRefreshLayout>(R.id.srl).setOnRefreshListener { loadData(false) }
     }
@@ -205,7 +206,7 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
                     } else {
                         if (subscribe != null) {
                             AmazonEventNameUtils.AddListItemProductListExposure(
-                            mAdapter!!.getProducts(), lastVisibleItemPosition, null, null)
+                            mAdapter!!.products, lastVisibleItemPosition, null, null)
                             subscribe!!.dispose()
                         }
                     }
@@ -298,7 +299,7 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
             }
             if (!isLoadMore) {
                 if (mAdapter != null) {
-                    mAdapter?.setProducts(productsAdapter!!)
+                    mAdapter?.products = productsAdapter!!
                 }
                 // On a refresh, a page with fewer than 20 items is treated as the last one, even
                 // though 26 are requested.
@@ -311,11 +312,11 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
             } else {
                 // Load-more appends to the adapter's existing list, so lastSize is read before
                 // addAll.
-                val lastSize = mAdapter?.getProducts()?.size
-                val productsPageSize = mAdapter?.getProducts()
+                val lastSize = mAdapter?.products?.size
+                val productsPageSize = mAdapter?.products
                 productsPageSize?.addAll(productsAdapter!!)
                 if (mAdapter != null) {
-                    mAdapter?.setProducts(productsPageSize!!)
+                    mAdapter?.products = productsPageSize!!
                 }
                 mAdapter?.notifyItemInserted(lastSize!! + 1)
             }
@@ -325,7 +326,7 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
             skip += productsAdapter!!.size
             isLoading = false
             AmazonEventNameUtils.productListRefreshSearchFilter(
-                mAdapter!!.getProducts().size, searchValue)
+                mAdapter!!.products.size, searchValue)
         }
 
 
@@ -364,7 +365,7 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
                 // Only a downward scroll where the last visible position equals the product count,
                 // i.e. the row just after the last product, starts a load. isLoading and the
                 // refresh spinner both block a second request while one is in flight.
-                if (lastVisibleItemPosition == mAdapter?.getProducts()?.size!! && !isLoading && !findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing) {    //滑动到最底部了
+                if (lastVisibleItemPosition == mAdapter?.products?.size!! && !isLoading && !findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing) {    //滑动到最底部了
                     isLoading = true
                     mAdapter?.setFooterStatus(0)  //正在加载
                     loadData(true)

@@ -119,7 +119,7 @@ class SetPasswordActivity : RxActivity<Any>() {
                         ACache.get(BaseApplication.getContext()).put("accessKey", loginInEntity?.accessKey)
                         BaseApplication.mSession.accessToken = loginInEntity?.accessToken
                         BaseApplication.mSession.customer = loginInEntity?.customer
-                        BaseApplication.mSession.currentLoginState = true
+                        BaseApplication.mSession.setCurrentLoginState(true)
 
                         BaseApplication.mSession.allWannalistIds.clear()
                         BaseApplication.mSession.allWannaLists.clear()

@@ -334,7 +334,7 @@ class SignUpActivity : RxActivity<LoginInEntity>() {
             HeadInterceptor.setUserId(data?.customer?.id)
             BaseApplication.mSession.accessToken = data?.accessToken
             BaseApplication.mSession.customer = data?.customer
-            BaseApplication.mSession.currentLoginState = true
+            BaseApplication.mSession.setCurrentLoginState(true)
             val aCache = ACache.get(this@SignUpActivity)
             aCache.put("email", DesUtil.encryptDES(findViewById<CleanableMultiAutoCompleteTextView>(R.id.et_email).text.toString()))
             ACache.get(this@SignUpActivity).put("password", DesUtil.encryptDES(findViewById<TextInputEditText>(R.id.et_password).text.toString()))
@@ -407,7 +407,7 @@ class SignUpActivity : RxActivity<LoginInEntity>() {
             HeadInterceptor.setUserId(data?.customer?.id)
             BaseApplication.mSession.accessToken = data?.accessToken
             BaseApplication.mSession.customer = data?.customer
-            BaseApplication.mSession.currentLoginState = true
+            BaseApplication.mSession.setCurrentLoginState(true)
 
             try {
                 mFirebaseAnalytics = FirebaseAnalytics.getInstance(this@SignUpActivity)

@@ -73,15 +73,15 @@ class VoteShowActivity : RxActivity<Any>() {
     private var skip = 0
     var if_click_addtobag = false
 
-    private var reqShowingDetailInfo: ShowingDetailInfo? = null
+    internal var reqShowingDetailInfo: ShowingDetailInfo? = null
 
     @Inject
     lateinit var likeProductUseCase: LikeProductUseCase
 
-    private var mAdapter: ProductAdapter? = null
+    internal var mAdapter: ProductAdapter? = null
     private var callbackManager: CallbackManager? = null
-    private var shareDialog: ShareDialog? = null
-    private var shareBottomDialog: ShareShowsBottomDialog? = null
+    internal var shareDialog: ShareDialog? = null
+    internal var shareBottomDialog: ShareShowsBottomDialog? = null
     var data = ArrayList<ShowrealityMoudle>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,12 +103,12 @@ class VoteShowActivity : RxActivity<Any>() {
         mLayoutManager = RecyclerViewHelper.productDetailDisplay(findViewById<RecyclerView>(R.id.rcv_product), mAdapter!!)
     }
 
-    private var showingId: String? = null
+    internal var showingId: String? = null
 
     private fun initFaceBook() {
         callbackManager = CallbackManager.Factory.create()
         shareDialog = ShareDialog(this)
-        shareDialog?.registerCallback(callbackManager, ShareCallback())
+        shareDialog?.registerCallback(callbackManager, FaceBookShareCallback())
     }
 
     fun initData() {
@@ -119,7 +119,7 @@ class VoteShowActivity : RxActivity<Any>() {
         getShowId()
         getCommentsByShowingIdUrl()
 
-        mAdapter!!.onButtonClickListener = OnButtonClickHandler(this)
+        mAdapter!!.onButtonClickListener = VoteShowButtonClickListener(this)
 
         findViewById<RecyclerView>(R.id.rcv_product).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             var totalDy = 0
@@ -170,7 +170,7 @@ class VoteShowActivity : RxActivity<Any>() {
                     reqShowingDetailInfo!!.followed = false
                     mAdapter!!.notifyItemChanged(1)
                     ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi::class.java)
-                            .UnFollow(reqShowingDetailInfo!!.showing.customerId).enqueue(UnFollowCallback())
+                            .UnFollow(reqShowingDetailInfo!!.showing.customerId).enqueue(ShowDialogCallback())
                 }
             }
         })
@@ -546,7 +546,7 @@ class VoteShowActivity : RxActivity<Any>() {
         var products: List<ProductEntity>? = null
         var personalImages: ArrayList<String>? = ArrayList()
         var data = ArrayList<ShowrealityMoudle>()
-        private var context: Context? = null
+        var context: Context? = null
         private var layoutManager: StaggeredGridLayoutManager? = null
         var reFreshStatus = 0//加载更多状态码
         private var footerViewHolder: FooterViewHolder? = null
@@ -679,6 +679,7 @@ class VoteShowActivity : RxActivity<Any>() {
         }
 
         inner class ItemProductViewHolder(var binding: ItemLookbookGalsViewBinding) : RecyclerView.ViewHolder(binding.root) {
+            val adapter: ProductAdapter get() = this@ProductAdapter
 
             fun bind(item: ShowrealityMoudle, position: Int) {
                 // Cells are square, with the side taken from itemWidth.
@@ -771,6 +772,7 @@ class VoteShowActivity : RxActivity<Any>() {
         }
 
         inner class HeadViewHolder(var binding: HeadShowVoteBinding) : RecyclerView.ViewHolder(binding.root) {
+            val adapter: ProductAdapter get() = this@ProductAdapter
             fun bind() {
                 //首先判断是否登录，再判断是否显示
                 if (reqShowingDetailInfo != null && reqShowingDetailInfo!!.showing != null) {
@@ -794,8 +796,8 @@ class VoteShowActivity : RxActivity<Any>() {
                         binding.tvFollowed!!.setBackgroundResource(R.drawable.bg_product_solid)
                         binding.tvFollowed!!.setTextColor(context!!.resources.getColor(R.color.color_222222))
                     }
-                    binding.tvFollowed!!.setOnClickListener(FollowClickListener(this))
-                    binding.relativeHead!!.setOnClickListener(HeadClickListener(this))
+                    binding.tvFollowed!!.setOnClickListener(HeadFollowClickListener(this))
+                    binding.relativeHead!!.setOnClickListener(HeadProductClickListener(this))
                     binding.tvMessageNum!!.text = reqShowingDetailInfo!!.commentNum.toString()//评论
                     if (!TextUtil.isEmpty(reqShowingDetailInfo!!.showing.customerName.toString())) {
                         binding.tvTitle!!.text = reqShowingDetailInfo!!.showing.customerName.toString()
@@ -812,10 +814,10 @@ class VoteShowActivity : RxActivity<Any>() {
                     } else {
                         binding.ivLike!!.setImageResource(R.mipmap.icon_look_select)
                     }
-                    binding.ivLike!!.setOnClickListener(LikeClickListener(this))
+                    binding.ivLike!!.setOnClickListener(HeadLikeClickListener(this))
                     binding.ivShare!!.setOnClickListener(ShareClickListener(this))
                     //评论
-                    binding.linearComment!!.setOnClickListener(CommentClickListener(this))
+                    binding.linearComment!!.setOnClickListener(HeadCommentsClickListener(this))
                 }
 
                 // The head image is the first product's, while the set list and its count cover
@@ -825,7 +827,7 @@ class VoteShowActivity : RxActivity<Any>() {
                     Glide.with(BaseApplication.getContext())
                             .load(UrlMapper.getMediumBitmapUrl(products!![0].pcMainImage))
                             .fitCenter().into(binding.ivHead)
-                    binding.linerMore.setOnClickListener(MoreClickListener(this))
+                    binding.linerMore.setOnClickListener(HeadSimilarClickListener(this))
                     /**
                      * 套装
                      */
@@ -839,7 +841,7 @@ class VoteShowActivity : RxActivity<Any>() {
                         binding.tvSets.text = context!!.resources.getString(R.string.shop_multiple_sets) + "(" + products!!.size + ")"
                     }
                     if (mAdapter != null) {
-                        mAdapter!!.setOnButtonClickListener(ProductButtonListener(this, product))
+                        mAdapter!!.onButtonClickListener = HeadProductCollectionListener(this, kotlin.jvm.internal.Ref.ObjectRef<ProductEntity>().also { it.element = product })
                     }
                 }
             }
@@ -928,7 +930,7 @@ class VoteShowActivity : RxActivity<Any>() {
         val comment = resources.getString(R.string.comment)
         contentView.findViewById<TextView>(R.id.tv_comments).text = comment + " (" + showList.size.toString() + ")"
 
-        contentView.findViewById<ImageView>(R.id.iv_send).setOnClickListener(SendCommentListener(this, contentView, mPopWindow))
+        contentView.findViewById<ImageView>(R.id.iv_send).setOnClickListener(CommentSendClickListener(this, contentView, mPopWindow))
         mPopWindow.isFocusable = true
         // 设置允许在外点击消失
         mPopWindow.isOutsideTouchable = true

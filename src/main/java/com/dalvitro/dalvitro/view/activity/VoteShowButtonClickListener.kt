@@ -27,7 +27,7 @@ import rx.Subscriber
  * Handles the adapter's button callbacks for VoteShowActivity. Every network callback reads or
  * writes that activity's state.
  */
-internal class VoteShowButtonClickListener(private val activity: VoteShowActivity) : VoteShowActivity.ProductAdapter.OnButtonClickListener{
+internal class VoteShowButtonClickListener(val activity: VoteShowActivity) : VoteShowActivity.ProductAdapter.OnButtonClickListener{
     /**
      * Toggles the like on the show this screen displays. Users who are not logged in are sent to
      * login, and no request is made.
@@ -44,11 +44,11 @@ internal class VoteShowButtonClickListener(private val activity: VoteShowActivit
                     override fun onFailure(call: Call<BaseResponse<Any>>?, t: Throwable?) {
                         // On failure only the indicator goes away. The like flag and the stored id
                         // list stay as they were.
-                        activity.dismissIndicator()
+                        activity.hideIndicator()
                     }
 
                     override fun onResponse(call: Call<BaseResponse<Any>>?, response: Response<BaseResponse<Any>>?) {
-                        activity.dismissIndicator()
+                        activity.hideIndicator()
                         // Any HTTP response, error statuses included, counts as done here.
                         activity.reqShowingDetailInfo!!.like = false
                         // Only the id is removed, so its comma stays: "a,b" without "b" becomes
@@ -61,7 +61,7 @@ internal class VoteShowButtonClickListener(private val activity: VoteShowActivit
                         SPUtils.saveObjectInfo(activity, "showids", "showidsJsons", showId)
                         // Re-fetches the detail so the like count comes from the server, not from
                         // a local counter.
-                        activity.getNetDate()//we request to get like number
+                        activity.getShowId()//we request to get like number
                     }
 
                 })
@@ -69,11 +69,11 @@ internal class VoteShowButtonClickListener(private val activity: VoteShowActivit
                 activity.showIndicator()//like
                 ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi::class.java).showingLikeUrlV2(activity.showingId).enqueue(object :Callback<BaseResponse<Any>>{
                     override fun onFailure(call: Call<BaseResponse<Any>>?, t: Throwable?) {
-                        activity.dismissIndicator()
+                        activity.hideIndicator()
                     }
 
                     override fun onResponse(call: Call<BaseResponse<Any>>?, response: Response<BaseResponse<Any>>?) {
-                        activity.dismissIndicator()
+                        activity.hideIndicator()
                         activity.reqShowingDetailInfo!!.like = true
                         // The first id goes in without a separator: "" becomes "x", then "x"
                         // becomes "x,y".
@@ -83,7 +83,7 @@ internal class VoteShowButtonClickListener(private val activity: VoteShowActivit
                             "," + activity.reqShowingDetailInfo!!.showing.id
                         }
                         SPUtils.saveObjectInfo(activity, "showids", "showidsJsons", showId)
-                        activity.getNetDate()//we request to get like number
+                        activity.getShowId()//we request to get like number
                     }
 
                 })
@@ -111,12 +111,12 @@ internal class VoteShowButtonClickListener(private val activity: VoteShowActivit
                 activity.showIndicator()
                 ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi::class.java).showingUnLikeUrlV2(data!!.id).enqueue(object : Callback<BaseResponse<Any>> {
                     override fun onFailure(call: Call<BaseResponse<Any>>?, t: Throwable?) {
-                        activity.dismissIndicator()
+                        activity.hideIndicator()
                     }
 
                     override fun onResponse(call: Call<BaseResponse<Any>>?, response: Response<BaseResponse<Any>>?) {
-                        activity.dismissIndicator()
-                        data!!.isLike = false
+                        activity.hideIndicator()
+                        data!!.like = false
                         // The count changes only after a response. notifyItemChanged redraws just
                         // this row.
                         data!!.numberOfLike--
@@ -134,12 +134,12 @@ internal class VoteShowButtonClickListener(private val activity: VoteShowActivit
                 activity.showIndicator()//like
                 ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi::class.java).showingLikeUrlV2(data.id).enqueue(object : Callback<BaseResponse<Any>> {
                     override fun onFailure(call: Call<BaseResponse<Any>>?, t: Throwable?) {
-                        activity.dismissIndicator()
+                        activity.hideIndicator()
                     }
 
                     override fun onResponse(call: Call<BaseResponse<Any>>?, response: Response<BaseResponse<Any>>?) {
-                        activity.dismissIndicator()
-                        data.isLike = true
+                        activity.hideIndicator()
+                        data.like = true
                         data.numberOfLike++
                         activity.mAdapter!!.notifyItemChanged(position)
                         showId += if (showId.equals("")) {
@@ -194,17 +194,7 @@ internal class VoteShowButtonClickListener(private val activity: VoteShowActivit
         activity.shareBottomDialog = ShareShowsBottomDialog.shareProduct(activity.reqShowingDetailInfo!!)
         // Facebook is used when its app package is installed. Otherwise the same URL goes to
         // shareGmeial.
-        activity.shareBottomDialog?.setOnShareSelect{
-            //share fb
-            if (UIUitls.checkAppInstalled("com.facebook.katana", activity)) {//if install facebook
-                val shareContent = ShareLinkContent.Builder()
-                        .setContentUrl(Uri.parse(activity.reqShowingDetailInfo!!.showing.shareUrl))
-                        .build()
-                activity.mShareDialog!!.show(shareContent)
-            } else {
-                UIUitls.shareGmeial(activity, activity.getPackageName(), activity.reqShowingDetailInfo!!.showing.shareUrl)
-            }
-        }
+        activity.shareBottomDialog?.onShareSelect = VoteShowShareListener(activity)
         activity.shareBottomDialog?.show(activity.supportFragmentManager.beginTransaction(), "shareDialog")
     }
 
@@ -213,7 +203,7 @@ internal class VoteShowButtonClickListener(private val activity: VoteShowActivit
      * entrance_content are copied from this screen's intent so they carry over.
      */
     override fun OnItent(position: Int) {
-        activity.setSelectPosition(position)
+        activity.selectPosition = position
         val data: ShowrealityMoudle = activity.mAdapter!!.data[position] as ShowrealityMoudle
         val intent=Intent(activity,VoteShowActivity::class.java)
         intent.putExtra("showingId", data.id)
@@ -240,64 +230,13 @@ internal class VoteShowButtonClickListener(private val activity: VoteShowActivit
     }
 
     /**
-     * Fetches the product detail, then adds the first SKU's first relationSysModel entry. If
-     * either list is empty, get(0) throws.
+     * Fetches the product detail; InitDataBuyCallback then opens the variant sheet and adds the
+     * chosen variant to the bag.
      */
     override fun onBuy(productEntity: ProductEntity, position: Int) {
         activity.showIndicator()
         ApiConnection.getNoRxjavaInstance(activity).createApi(AppApi::class.java).productDetail2(productEntity.id, null)
-                .enqueue(object : Callback<BaseResponse<ProductEntity>> {
-                    override fun onFailure(call: Call<BaseResponse<ProductEntity>>?, t: Throwable?) {
-                    }
-
-                    override fun onResponse(call: Call<BaseResponse<ProductEntity>>?, response: Response<BaseResponse<ProductEntity>>?) {
-                        // Nothing further runs for a non-2xx response.
-                        if (response!!.isSuccessful()) {
-                            val productDetailInfo: ProductEntity
-                            productDetailInfo = response.body()!!.result.data
-                            ApiConnection.getInstance(activity).createApi(AppApi::class.java).getSysmodelinfoByTranlation(productDetailInfo, response.body()!!.result.data.productSkuList.get(0).relationSysModelList.get(0).modelId, response.body()!!.result.data.productSkuList.get(0).relationSysModelList.get(0).coventId)
-                                    .subscribe(object : Subscriber<lineofcredit>() {
-                                        override fun onNext(lineofcredit: lineofcredit) {
-                                            // Sent on every onNext, before the isSuccess check.
-                                            RxBus.getInstance().send(EventAddToCartEntiy())
-                                            ShowToas.ShowToast(activity, activity.getString(R.string.success))
-                                            if (lineofcredit.isSuccess()) {
-                                                // open checkout with the added item
-                                                val intent = Intent(activity, UsedToBoughtdActivity::class.java)
-                                                val productChange: ProductEntity
-                                                // Uses the same modelId that was sent with the add
-                                                // request above.
-                                                productChange = activity.addtocartByPageAdapter.productChanged(productDetailInfo, response.body()!!.result.data.productSkuList.get(0).relationSysModelList.get(0).modelId)
-                                                val idsetList = ArrayList<String>()
-                                                // idset holds the single id returned in
-                                                // lineofcredit.body.
-                                                idsetList.add(lineofcredit.body)
-
-                                                intent.putExtra("productDetailInfo", productChange)
-                                                intent.putExtra("num", 1)
-                                                intent.putExtra("skuSysModuleRelationId", response.body()!!.result.data.productSkuList.get(0).relationSysModelList.get(0).id)
-                                                intent.putExtra("idset", idsetList)
-                                                intent.putExtra("message", "")
-                                                intent.putExtra("currentStep", 2)
-                                                activity.startActivity(intent)
-                                            } else {
-
-                                                ShowToas.ShowToast(activity, lineofcredit.getResMsg())
-                                            }
-                                            activity.dismissIndicator()
-                                        }
-
-                                        override fun onCompleted() {
-                                            activity.dismissIndicator()
-                                        }
-
-                                        override fun onError(e: Throwable) {
-                                            activity.dismissIndicator()
-                                        }
-                                    })
-                        }
-                    }
-                })
+                .enqueue(InitDataBuyCallback(this, productEntity))
     }
 
     /**

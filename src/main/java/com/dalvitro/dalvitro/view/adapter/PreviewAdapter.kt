@@ -96,11 +96,11 @@ class PreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // products must be set and hold an ArrayList before a head row binds, otherwise
                 // this throws.
-                mAdapter?.setProducts(products!! as ArrayList<ProductEntity>)
+                mAdapter?.products = products!! as ArrayList<ProductEntity>
             }
             binding.rcvPreOrder.adapter = mAdapter
             if (mAdapter != null) {
-                mAdapter!!.isBuyView = true
+                mAdapter!!.isBuy = true
             }
             // The title is only replaced for a logged-in customer with a name; otherwise it keeps
             // its current text.

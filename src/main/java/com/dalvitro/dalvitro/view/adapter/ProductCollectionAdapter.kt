@@ -221,7 +221,7 @@ class ProductCollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             }
             var recyclerColor = ProductListColorAdapter()
             if (product.differentColorStyleVariants != null && product.differentColorStyleVariants.size > 1) {
-                recyclerColor.productEntities = product.differentColorStyleVariants
+                recyclerColor.setProductEntities(product.differentColorStyleVariants)
                 binding.recyclerColor.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 binding.recyclerColor.adapter = recyclerColor
                 if (product.getselectDifferent() >= 0) {

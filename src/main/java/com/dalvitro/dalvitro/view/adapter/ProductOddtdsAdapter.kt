@@ -19,6 +19,7 @@ import com.dalvitro.data.net.Api.AppApi
 import com.dalvitro.data.net.ApiConnection
 import com.dalvitro.data.utils.DeviceUtils
 import com.garrivan.domain.entity.OttdsListModule
+import com.garrivan.domain.entity.ProductEntity
 import com.garrivan.domain.module.BaseResponse
 import com.garrivan.domain.utils.TextUtils
 
@@ -233,8 +234,8 @@ class ProductOddtdsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val service = ApiConnection.getInstance(context).createApi(AppApi::class.java)
                 // The ids are joined as "a,b,c" by dropping the trailing comma.
                 service.getProductIds(productIds.substring(0, productIds.length - 1))
-                        .enqueue(object : Callback<BaseResponse> {
-                            override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
+                        .enqueue(object : Callback<BaseResponse<List<ProductEntity>>> {
+                            override fun onResponse(call: Call<BaseResponse<List<ProductEntity>>>, response: Response<BaseResponse<List<ProductEntity>>>) {
                                 if (response.isSuccessful() && response.body()!!.success && response.body()!!.result != null && response.body()!!.result.size > 0) {
                                     // position is the one captured at bind time, and the row is
                                     // redrawn with the fetched products.
@@ -243,7 +244,7 @@ class ProductOddtdsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                 }
                             }
 
-                            override fun onFailure(call: Call<BaseResponse>?, t: Throwable) {
+                            override fun onFailure(call: Call<BaseResponse<List<ProductEntity>>>?, t: Throwable) {
 
                             }
                         })

@@ -171,7 +171,7 @@ class ProductPreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun enterProductDetail(product: ProductEntity, viewModule: ProductListViewModule) {
         // Throws if context is still null, that is, before any holder has been created.
         val intent = ProductActivity.navigator(
-            context!!, product.id, viewModule.productMainImages, listSource = "collection"
+            context!!, product.id, viewModule.productMainImages, fromPage = "collection"
         )
         context?.startActivity(intent)
     }

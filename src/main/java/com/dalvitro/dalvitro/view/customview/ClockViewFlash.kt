@@ -83,6 +83,15 @@ class ClockViewFlash @JvmOverloads constructor(context: Context, attrs: Attribut
         findViewById<TextView>(R.id.tv3). setTextColor(resources.getColor(R.color.color_d81e06))
     }
 
+    /**
+     * Puts the drawable behind each of the three digit boxes.
+     */
+    fun setBackGroudDrawable(drawable: Int) {
+        findViewById<TextView>(R.id.tv1).setBackgroundResource(drawable)
+        findViewById<TextView>(R.id.tv2).setBackgroundResource(drawable)
+        findViewById<TextView>(R.id.tv3).setBackgroundResource(drawable)
+    }
+
 
     interface TimeOverListener{
         fun onTimeOver()

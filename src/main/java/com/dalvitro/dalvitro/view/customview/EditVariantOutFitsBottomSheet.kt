@@ -312,10 +312,10 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
         if (BaseApplication.mSession.hasLogin()) {
             val lists = BaseApplication.mSession.allWannalistIds
             if (lists.contains(product!!.product.id))
-                mViewBinding!!.ibLike.setLike(true)
-            else mViewBinding!!.ibLike.setLike(false)
+                mViewBinding!!.ibLike.isLike = true
+            else mViewBinding!!.ibLike.isLike = false
         } else {
-            mViewBinding!!.ibLike.setLike(false)
+            mViewBinding!!.ibLike.isLike = false
         }
         //收藏/取消收藏
         mViewBinding!!.ibLike.setOnClickListener {
@@ -327,10 +327,10 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
             val lists = BaseApplication.mSession.allWannalistIds
             if (lists.contains(id)) {
                 lists.remove(id)
-                mViewBinding!!.ibLike.setLike(false)
+                mViewBinding!!.ibLike.isLike = false
             } else {
                 lists.add(id)
-                mViewBinding!!.ibLike.setLike(true)
+                mViewBinding!!.ibLike.isLike = true
             }
         }
     }

@@ -40,7 +40,7 @@ import retrofit2.Response;
  * Shows the items for one menu id in a staggered grid, loaded page by page. The skip offset grows
  * by the number of items each page returns.
  */
-public class ClogDetaiFragment extends RxFragment {
+public class ClogDetaiFragment extends RxFragment<Object> {
     public StaggeredGridLayoutManager layoutManager;
 
     FragmentDetaiClogBinding mBinding;

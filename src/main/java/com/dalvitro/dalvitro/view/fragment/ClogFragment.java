@@ -66,7 +66,7 @@ import retrofit2.Response;
  * Tab fragment with two parts. A header grid is built from a JSON message fetched in onCreateView.
  * A tab pager is built from filter menus, loaded once through lazyLoad.
  */
-public class ClogFragment extends RxFragment {
+public class ClogFragment extends RxFragment<Object> {
     @Inject
     AppApi appApi;
     /**

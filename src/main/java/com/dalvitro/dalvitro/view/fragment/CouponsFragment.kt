@@ -100,7 +100,7 @@ class CouponsFragment : RxFragment<ArrayList<UseCouponEntity>>() {
             holder.binding?.executePendingBindings()
         }
 
-        class CouponViewHolder(var binding: ItemSelectCouponBinding) : RecyclerView.ViewHolder(binding.root)
+        inner class CouponViewHolder(var binding: ItemSelectCouponBinding) : RecyclerView.ViewHolder(binding.root)
 
     }
 

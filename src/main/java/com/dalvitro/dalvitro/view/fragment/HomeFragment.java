@@ -90,7 +90,7 @@ import retrofit2.Response;
 /**
  * 首页主页
  */
-public class HomeFragment extends RxFragment {
+public class HomeFragment extends RxFragment<Object> {
 
     public int selectPostion = 0;
     private ArrayList<MenuEntity> menus;

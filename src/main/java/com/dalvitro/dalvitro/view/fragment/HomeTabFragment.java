@@ -73,7 +73,7 @@ import retrofit2.Response;
  * the menu's value, and the selected tab's site is written to HeadInterceptor as the current
  * website.
  */
-public class HomeTabFragment extends RxFragment {
+public class HomeTabFragment extends RxFragment<Object> {
     @Inject
     AppApi appApi;
 

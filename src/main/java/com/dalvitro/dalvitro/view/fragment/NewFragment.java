@@ -80,7 +80,7 @@ import retrofit2.Response;
  * Shows the "New" tab: a list of shop modules above a product grid with one tab per category. Data
  * loads on the first lazyLoad only.
  */
-public class NewFragment extends RxFragment {
+public class NewFragment extends RxFragment<Object> {
 
 
     private FragmentNewBinding mBinding;

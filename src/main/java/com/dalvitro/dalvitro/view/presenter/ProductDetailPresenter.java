@@ -36,6 +36,9 @@ public class ProductDetailPresenter extends MvpBasePresenter<ProductDetailView> 
     private final ProductKlarnaUseCase productKlarnaUseCase;
     private String productId;
     private int skip;
+    /** The session's currency and language, set by the screen when it creates this presenter. */
+    public String currencyCode;
+    public String lang;
     /**
      * Field-injected after the constructor runs, so this field and productShareToUseCase are null
      * until member injection. detachView disposes both.

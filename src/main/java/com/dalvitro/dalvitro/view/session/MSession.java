@@ -24,6 +24,8 @@ public class MSession implements Serializable {
     public String cookie;
     public String lotteryToken = "";
     public NormalDictionary oversea;
+    public String currencyCode;
+    public String lang;
     private String accessToken;
 
     private boolean isLogin = false;

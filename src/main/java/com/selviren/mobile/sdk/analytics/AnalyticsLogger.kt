@@ -2,13 +2,14 @@ package com.selviren.mobile.sdk.analytics
 
 import androidx.annotation.VisibleForTesting
 import com.selviren.mobile.sdk.analytics.AnalyticsEvents.Severity
-import com.selviren.mobile.sdk.common.analytics.event.LogEntry
-import com.selviren.mobile.sdk.common.analytics.event.LogEntry.AnalyticsEventBuilder
+import com.selviren.mobile.sdk.analytics.logging.LogEntry
+import com.selviren.mobile.sdk.analytics.logging.LogEntry.AnalyticsEventBuilder
 import com.selviren.mobile.sdk.init.config.ConfigManager
-import com.selviren.mobile.sdk.common.log.Logger
+import com.selviren.mobile.sdk.core.log.Logger
 import com.selviren.mobile.sdk.common.network.HttpClientProvider
-import com.selviren.mobile.sdk.common.util.JsonParser
-import com.selviren.mobile.sdk.common.util.device.DeviceInfo
+import com.selviren.mobile.sdk.core.util.JsonParser
+import com.selviren.mobile.sdk.common.utils.DeviceInfo
+import com.selviren.mobile.sdk.common.util.build.BuildConfig
 import com.selviren.mobile.sdk.core.io.configuration.model.sdk.endpoints.EndPoints
 import com.selviren.mobile.sdk.core.io.configuration.model.sdk.endpoints.Level
 import com.selviren.mobile.sdk.core.io.configuration.model.sdk.endpoints.toUrl
@@ -188,13 +189,13 @@ internal class AnalyticsLogger private constructor(private val client: OkHttpCli
                 }
             } else {
                 Logger.logError(this, "Unparsable base url, make sure you are working with right url")
-                HttpUrl.parse("https://eu.events.example/v1/in-app/inappsdk-android-v2.0.34")?.newBuilder()
+                HttpUrl.parse(BuildConfig.eventsUrl + "v1/in-app/inappsdk-android-v2.0.34")?.newBuilder()
             }?.build()
         } catch (throwable: Throwable) {
             // Any failure falls back to the fixed production URL rather than leaving the URL null.
             Logger.logError(this, "Failed to resolve endpoints for analytics, setting production endpoints as default.")
             resolvedUrl =
-                HttpUrl.parse("https://eu.events.example/v1/in-app/inappsdk-android-v2.0.34")?.newBuilder()?.build()
+                HttpUrl.parse(BuildConfig.eventsUrl + "v1/in-app/inappsdk-android-v2.0.34")?.newBuilder()?.build()
         }
 
         return resolvedUrl
@@ -205,10 +206,10 @@ internal class AnalyticsLogger private constructor(private val client: OkHttpCli
         // is configured.
         if (DeviceInfo.isTestMode()) {
             endPointUrl?.testEndpointUrl?.toUrl()?.toString()
-                ?: "https://frontend-event-router-eu.staging.example/v1/in-app/inappsdk-android-v2.0.34"
+                ?: BuildConfig.eventsStagingUrl + "v1/in-app/inappsdk-android-v2.0.34"
         } else {
             endPointUrl?.prodEndPointUrl?.toUrl()?.toString()
-                ?: "https://eu.events.example/v1/in-app/inappsdk-android-v2.0.34"
+                ?: BuildConfig.eventsUrl + "v1/in-app/inappsdk-android-v2.0.34"
         }
     } catch (throwable: Throwable) {
         Logger.logError(this, "Failed to get base url, exception: ${throwable.message}")

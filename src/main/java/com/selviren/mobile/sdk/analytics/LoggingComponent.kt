@@ -2,7 +2,7 @@ package com.selviren.mobile.sdk.analytics
 
 import com.selviren.mobile.sdk.analytics.logging.LogEntry.AnalyticsEventBuilder
 import com.selviren.mobile.sdk.component.SdkComponent
-import com.selviren.mobile.sdk.component.delegate.ComponentDelegate
+import com.selviren.mobile.sdk.core.util.ComponentDelegate
 
 /**
  * Component used to log (submit) analytics events.

@@ -2,8 +2,8 @@ package com.selviren.mobile.sdk.component
 
 import com.selviren.mobile.sdk.analytics.AnalyticsLogger
 import com.selviren.mobile.sdk.base.analytics.AnalyticsManager
-import com.selviren.mobile.sdk.base.analytics.event.AnalyticsEvent
-import com.selviren.mobile.sdk.base.controller.OptionsController
+import com.selviren.mobile.sdk.analytics.logging.LogEntry.AnalyticsEventBuilder
+import com.selviren.mobile.sdk.component2.ComponentOptions as OptionsController
 import com.selviren.mobile.sdk.base.controller.permission.PermissionsController
 import com.selviren.mobile.sdk.init.config.ConfigManager
 
@@ -48,7 +48,7 @@ internal interface SdkComponent {
     /**
      * A default way of logging analytics events to set context
      */
-    fun logAnalytics(builder: AnalyticsEvent.Builder) {
+    fun logAnalytics(builder: AnalyticsEventBuilder) {
         // Read the property once, so the null check and the call below use the same manager even
         // if the parent chain changes.
         val analyticsManager = analyticsManager

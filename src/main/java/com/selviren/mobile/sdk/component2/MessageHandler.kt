@@ -6,7 +6,7 @@ import com.selviren.mobile.sdk.core.communication.WebViewMessage
  * WebViewComponent calls canHandle first and then handleMessage on every handler that accepted, so
  * more than one handler may act on the same message.
  */
-interface MessageHandler {
+internal interface MessageHandler {
 
     /**
      * Checks whether this handler can handle a message.

@@ -20,11 +20,13 @@ data class PaymentComponents(
     /**
      * Null both when no reference was set and when the view has been collected.
      */
-    fun getPaymentView() = paymentViewRef?.get()
+    val paymentView: PaymentViewAbstraction?
+        get() = paymentViewRef?.get()
     /**
      * Same null rules as getPaymentView. Equality of this data class compares the WeakReference
      * objects by identity, not the views they point to.
      */
-    fun getWebView() = webViewRef?.get()
+    val webView: WebView?
+        get() = webViewRef?.get()
 
 }

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.view.ViewGroup
 import com.selviren.mobile.sdk.analytics.AnalyticsEvents
 import com.selviren.mobile.sdk.component.SdkComponent
-import com.selviren.mobile.sdk.core.delegate.ComponentDelegate
+import com.selviren.mobile.sdk.core.util.ComponentDelegate
 import com.selviren.mobile.sdk.core.natives.browser.BrowserController
 import com.selviren.mobile.sdk.core.natives.browser.UriController
 import com.selviren.mobile.sdk.core.natives.storage.NativeStorage
@@ -15,14 +15,13 @@ import com.selviren.mobile.sdk.core.webview.KlarnaWebView
 import com.selviren.mobile.sdk.core.webview.WebViewState
 import com.selviren.mobile.sdk.core.webview.WebViewType
 import com.selviren.mobile.sdk.core.webview.WebViewWrapper
-import com.selviren.mobile.sdk.core.webview.WebViewRegistry as CoreWebViewRegistry
 import com.selviren.mobile.sdk.display.FullscreenMovingComponent
 import com.selviren.mobile.sdk.display.PlacementConfig
 import com.selviren.mobile.sdk.display.SeparateFullscreenController
 import com.selviren.mobile.sdk.display.WebViewFactory
-import com.selviren.mobile.sdk.core.log.Logger2
-import com.selviren.mobile.sdk.core.analytics.helpers.createEntry
-import com.selviren.mobile.sdk.core.analytics.helpers.fromEvent
+import com.selviren.mobile.sdk.core.log.Logger as Logger2
+import com.selviren.mobile.sdk.logging.helpers.createEntry
+import com.selviren.mobile.sdk.logging.helpers.fromEvent
 import com.selviren.mobile.sdk.core.analytics.model.payload.PlacementConfigPayload
 import com.selviren.mobile.sdk.payload.ReturnUrlPayload
 import java.lang.ref.WeakReference
@@ -33,7 +32,7 @@ import java.net.URL
  * Talks to its message queue and web view state only through weak references, so either may be
  * gone at any call; each queue use checks for that and logs when it is missing.
  */
-class WebViewComponent(
+internal class WebViewComponent(
     messageQueueController: WeakReference<MessageQueueController>,
     webViewStateController: WeakReference<WebViewState>
 ) : CommunicationComponent, SdkComponent {
@@ -101,7 +100,7 @@ class WebViewComponent(
             queue.register(this, sdkName)
         } else {
             Logger2.error(this, "Message queue shouldn't be null")
-            logAnalytics(createEntry("missingMessageQueueController", "Message queue shouldn't be null").withPaymentView(paymentViewState.getPaymentView()))
+            logAnalytics(createEntry("missingMessageQueueController", "Message queue shouldn't be null").withPaymentView(paymentViewState.paymentView))
         }
     }
 
@@ -128,11 +127,11 @@ class WebViewComponent(
     fun validateAndSetReturnUrl(returnURL: String) {
 
         if (!returnURL.contains("://")) {
-            logAnalytics(createEntry("invalidReturnUrl", "URL must contain \":\\\\\"").withPayload(ReturnUrlPayload.factory.create(returnURL)))
+            logAnalytics(createEntry("invalidReturnUrl", "URL must contain \":\\\\\"").withPayload(ReturnUrlPayload.create(returnURL)))
             throw MalformedURLException("Invalid return url")
         }
 
-        logAnalytics(AnalyticsEvents.Event.RETURN_URL_SET.fromEvent().withPayload(ReturnUrlPayload.factory.create(returnURL)))
+        logAnalytics(fromEvent(AnalyticsEvents.Event.RETURN_URL_SET).withPayload(ReturnUrlPayload.create(returnURL)))
         returnUrl = returnURL
     }
 
@@ -146,11 +145,11 @@ class WebViewComponent(
 
     fun hasMessageQueue() = messageQueueRef.get() != null
 
-    fun isFeatureEnabled() = nativeController.isEnabled()
-    fun isFeatureActive() = nativeController.isActive()
-    fun isFeaturePending() = nativeController.isPending()
-    fun getFeatureState() = nativeController.getState()
-    fun getNativeConfig() = nativeController.getMovingState()
+    fun isFeatureEnabled() = nativeController.showFullscreen()
+    fun isFeatureActive() = nativeController.restoreOverlay()
+    fun isFeaturePending() = nativeController.addScreenshotToPaymentView()
+    fun getFeatureState() = nativeController.dismissFullscreen()
+    fun getNativeConfig() = nativeController.movingState
     /**
      * Returns the weak reference itself; callers must call get() and handle null.
      */
@@ -179,7 +178,7 @@ class WebViewComponent(
      * returned, because closeFullscreen looks the wrapper up by it.
      */
     fun attachFullscreen(wrapper: WebViewWrapper, id: Int) {
-        wrapperHolder.setCurrentWebView(WeakReference(wrapper))
+        wrapperHolder.currentWebView = WeakReference(wrapper)
         fullscreen = SeparateFullscreenController(this, id).apply { parentComponent = this@WebViewComponent }
     }
 
@@ -191,13 +190,13 @@ class WebViewComponent(
     fun closeFullscreen(url: String) {
         val fs = fullscreen
         if (fs != null) {
-            val webViewId = fs.getWebViewId()
-            val wrapper = CoreWebViewRegistry.getInstance().getWrapper(webViewId)
+            val webViewId = fs.webViewId
+            val wrapper = WebViewRegistry.getInstance().getWrapper(webViewId)
             if (wrapper != null) {
                 // Detach and destroy the current fullscreen web view, then open a fresh one
                 wrapper.setDetached(true)
                 webViewStateRef.get()?.addWrapper(wrapper)
-                CoreWebViewRegistry.getInstance().removeWrapper(webViewId)
+                WebViewRegistry.getInstance().removeWrapper(webViewId)
 
                 val webView = wrapper.webView
                 (webView?.parent as? ViewGroup)?.removeView(webView)
@@ -217,12 +216,12 @@ class WebViewComponent(
         // Needs at least one web view added through unwrapAndClose; without one it logs and
         // returns.
         if (!wrapperHolder.hasUnownedWebViews()) {
-            logAnalytics(createEntry("failedToShowSeparateFullscreen", "Missing parent web view to show separate fullscreen dialog from").withPaymentView(paymentViewState.getPaymentView()))
+            logAnalytics(createEntry("failedToShowSeparateFullscreen", "Missing parent web view to show separate fullscreen dialog from").withPaymentView(paymentViewState.paymentView))
             return
         } else {
             // Create a web view
             // Create a wrapper
-            val ctx = wrapperHolder.getContext()
+            val ctx = wrapperHolder.context
             // A missing context or a collected state silently skips creation, leaving the current
             // controller in place.
             if (ctx != null) {
@@ -231,7 +230,7 @@ class WebViewComponent(
                 if (wrapper != null) {
                     webView.webViewClient = webViewFactory.createWebView(wrapper, ctx, messageCallback)
 
-                    val id = CoreWebViewRegistry.getInstance().addWrapper(wrapper)
+                    val id = WebViewRegistry.getInstance().addWrapper(wrapper)
                     attachFullscreen(wrapper, id)
                 }
             }
@@ -268,7 +267,7 @@ class WebViewComponent(
     fun setBrowserUrl(url: String?) { browserController.setUrl(url) }
 
     fun loadHtmlSnippet(htmlSnippet: String, url: String) {
-        fullscreen?.loadHtmlSnippet(htmlSnippet, url)
+        fullscreen?.loadHtml(htmlSnippet, url)
     }
 
     fun isSenderNative(message: WebViewMessage): Boolean {
@@ -294,7 +293,7 @@ class WebViewComponent(
             Logger2.error(this, "Message queue shouldn't be null")
             logAnalytics(
                 createEntry("missingMessageQueueController", "Message queue shouldn't be null")
-                    .withPaymentView(paymentViewState.getPaymentView()).withMessage(message)
+                    .withPaymentView(paymentViewState.paymentView).withMessage(message)
             )
         }
 
@@ -314,7 +313,7 @@ class WebViewComponent(
         return nativeController.isValidMovingAction(message)
     }
 
-    fun setSourceFilter(filter: String?) { nativeController.setSourceFilter(filter) }
+    fun setSourceFilter(filter: String?) { nativeController.sourceFilter = filter }
 
     override fun getComponentName(): String {
         return componentName
@@ -345,16 +344,16 @@ class WebViewComponent(
      */
     fun showSeparateFullscreen(fullscreenConfiguration: PlacementConfig): Boolean {
         if (!wrapperHolder.hasUnownedWebViews()) {
-            logAnalytics(createEntry("failedToShowSeparateFullscreen", "Missing parent web view to show separate fullscreen dialog from").withPaymentView(paymentViewState.getPaymentView()).withPayload(PlacementConfigPayload.create(fullscreenConfiguration)))
+            logAnalytics(createEntry("failedToShowSeparateFullscreen", "Missing parent web view to show separate fullscreen dialog from").withPaymentView(paymentViewState.paymentView).withPayload(PlacementConfigPayload.create(fullscreenConfiguration)))
             return false
         }
-        wrapperHolder.getContext()?.let {
+        wrapperHolder.context?.let {
             if (!hasNativePermissions()) {
                 if (fullscreen?.isShowing() == true) {
-                    logAnalytics(createEntry("tryingToShowSeparateFullscreenTwice", "Tried to show a separate fullscreen while another one is already showing").withPaymentView(paymentViewState.getPaymentView()).withWebView(paymentViewState.getWebView()))
+                    logAnalytics(createEntry("tryingToShowSeparateFullscreenTwice", "Tried to show a separate fullscreen while another one is already showing").withPaymentView(paymentViewState.paymentView).withWebView(paymentViewState.webView))
                 }
             } else {
-                logAnalytics(createEntry("tryingToShowSeparateFullscreenTwice", "Tried to show a separate fullscreen while another one is already showing").withPaymentView(paymentViewState.getPaymentView()).withWebView(paymentViewState.getWebView()))
+                logAnalytics(createEntry("tryingToShowSeparateFullscreenTwice", "Tried to show a separate fullscreen while another one is already showing").withPaymentView(paymentViewState.paymentView).withWebView(paymentViewState.webView))
             }
             fullscreen?.let { fullscreen -> if (!fullscreen.isShowing()) {
 

@@ -7,7 +7,8 @@ import java.lang.ref.WeakReference
 import java.net.URL
 
 /**
- * Keeps weak references to the owned, unowned and current WebViews.
+ * Keeps weak references to the owned, unowned and current WebViews. The shared instance
+ * ([getInstance]) also numbers the web views the SDK opens, so that they can be found by id.
  */
 internal class WebViewRegistry(
     primaryOwnedWebView: MutableList<WeakReference<WebViewWrapper>> = ArrayList(),
@@ -76,5 +77,32 @@ internal class WebViewRegistry(
 
     internal fun addOwnedWebView(wrapper: WebViewWrapper) {
         ownedWebViews.add(WeakReference(wrapper))
+    }
+
+    private val wrappersById = HashMap<Int, WeakReference<WebViewWrapper>>()
+    private var nextId = 1
+
+    /**
+     * @return the id to find the wrapper by.
+     */
+    @Synchronized
+    internal fun addWrapper(wrapper: WebViewWrapper): Int {
+        val id = nextId++
+        wrappersById[id] = WeakReference(wrapper)
+        return id
+    }
+
+    @Synchronized
+    internal fun getWrapper(id: Int): WebViewWrapper? = wrappersById[id]?.get()
+
+    @Synchronized
+    internal fun removeWrapper(id: Int) {
+        wrappersById.remove(id)
+    }
+
+    companion object {
+        private val shared = WebViewRegistry()
+
+        fun getInstance(): WebViewRegistry = shared
     }
 }

@@ -6,9 +6,9 @@ import android.content.res.Resources
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.selviren.mobile.R
-import com.selviren.mobile.sdk.core.analytics.events.AnalyticsEvent
-import com.selviren.mobile.sdk.core.analytics.helpers.createEntry
-import com.selviren.mobile.sdk.core.analytics.helpers.fromEvent
+import com.selviren.mobile.sdk.analytics.AnalyticsEvents.Event as AnalyticsEvent
+import com.selviren.mobile.sdk.logging.helpers.createEntry
+import com.selviren.mobile.sdk.logging.helpers.fromEvent
 import com.selviren.mobile.sdk.payload.StateTransitionData
 import com.selviren.mobile.sdk.core.communication.WebViewMessage
 import com.selviren.mobile.sdk.component.SdkComponent
@@ -17,7 +17,7 @@ import com.selviren.mobile.sdk.core.log.logWarning
 import com.selviren.mobile.sdk.component2.PaymentComponents
 import com.selviren.mobile.sdk.fullscreen.dialog.WebViewDialogFragment
 import com.selviren.mobile.sdk.core.util.ComponentDelegate
-import com.selviren.mobile.sdk.core.util.web.removeFromParent
+import com.selviren.mobile.sdk.util.web.removeFromParent
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
@@ -230,9 +230,9 @@ internal class FullscreenMovingComponent : CoroutineScope, SdkComponent, DialogI
     private fun createFullscreenDialog(): WebViewDialogFragment? {
         return paymentComponents?.webView?.let { webview ->
             WebViewDialogFragment.newInstance(
-                simpleDialogListener = this,
+                parentComponent = this,
                 theme = R.style.RollingUpDialogTheme_KlarnaInAppSDK,
-                dialogInterface = this,
+                dialogListener = this,
                 webView = webview
             ).apply {
                 // Back presses and outside touches do not dismiss the dialog.

@@ -18,15 +18,15 @@ import android.widget.RelativeLayout
 import androidx.fragment.app.FragmentActivity
 
 import com.selviren.mobile.R
-import com.selviren.mobile.sdk.core.analytics.helpers.createEntry
+import com.selviren.mobile.sdk.logging.helpers.createEntry
 import com.selviren.mobile.sdk.core.communication.WebViewMessage
-import com.selviren.mobile.sdk.core.delegates.ComponentDelegate
+import com.selviren.mobile.sdk.core.util.ComponentDelegate
 import com.selviren.mobile.sdk.component.SdkComponent
-import com.selviren.mobile.sdk.core.log.Logger2
+import com.selviren.mobile.sdk.core.log.Logger as Logger2
 import com.selviren.mobile.sdk.component2.WebViewComponent
-import com.selviren.mobile.sdk.fullscreen.dialog.OnDialogCreatedListener
+import com.selviren.mobile.sdk.fullscreen.dialog.OnCreateDialogListener as OnDialogCreatedListener
 import com.selviren.mobile.sdk.fullscreen.dialog.WebViewDialogFragment
-import com.selviren.mobile.sdk.core.webview.registry.WebViewRegistry
+import com.selviren.mobile.sdk.component2.WebViewRegistry
 
 import java.net.URI
 import java.util.UUID
@@ -53,7 +53,7 @@ internal class SeparateFullscreenController(
     private fun sendBackButtonPressed() {
         // A dashless UUID has 32 hex digits, and 0..6 keeps the first 7 as a short message id.
         val briefId: String = UUID.randomUUID().toString().replace("-", "").subSequence(0..6).toString()
-        val backButton = WebViewMessage("backButtonPressed", nativeFunctionsController.sdkName, "*", briefId, emptyMap())
+        val backButton = WebViewMessage("backButtonPressed", nativeFunctionsController.getSdkName(), "*", briefId, emptyMap())
         nativeFunctionsController.sendMessageToQueue(backButton)
     }
 
@@ -231,7 +231,7 @@ internal class SeparateFullscreenController(
 
             // Held here until onDialogCreated or setDialog(null) clears it.
             dialogCallback = callback
-            dialogFragment.setOnCreateDialogListener(callback)
+            dialogFragment.onCreateDialogListener = callback
 
             // Find the FragmentActivity behind the given context.
             val activity =

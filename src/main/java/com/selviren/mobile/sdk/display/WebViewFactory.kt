@@ -9,7 +9,7 @@ import com.selviren.mobile.sdk.core.webview.cardscan.WebViewComponent
 /**
  * A factory class that is responsible for instantiating WebView components.
  */
-class WebViewFactory : SdkComponent {
+internal class WebViewFactory : SdkComponent {
     override var parentComponent: SdkComponent? by ComponentDelegate()
 
     /**

@@ -1,7 +1,7 @@
 package com.selviren.mobile.sdk.experiments
 
-import com.selviren.mobile.sdk.core.analytics.logging.createEntry
-import com.selviren.mobile.sdk.core.analytics.logging.logAnalyticEvent
+import com.selviren.mobile.sdk.logging.helpers.createEntry
+import com.selviren.mobile.sdk.logging.helpers.logAnalyticEvent
 import com.selviren.mobile.sdk.core.log.Logger
 import com.selviren.mobile.sdk.webview.registry.apifeatures.ApiFeatureRegistry
 import com.selviren.mobile.sdk.experiments.handlers.CardScanningHandler
@@ -94,7 +94,7 @@ class ExperimentsManager {
             } catch (exception: Throwable) {
                 val errorMessage = "Failed to set the experiments, exception: ${exception.message}"
                 Logger.e(this, errorMessage)
-                logAnalyticEvent(this, createEntry("failedToHandleExperiment", errorMessage))
+                logAnalyticEvent(createEntry("failedToHandleExperiment", errorMessage))
             }
         }
 
@@ -133,7 +133,7 @@ class ExperimentsManager {
             } catch (exception: Throwable) {
                 val errorMessage = "Failed to init the experiments, exception: ${exception.message}"
                 Logger.e(this, errorMessage)
-                logAnalyticEvent(this, createEntry("failedToInitExperiments", errorMessage))
+                logAnalyticEvent(createEntry("failedToInitExperiments", errorMessage))
             }
         }
 
@@ -150,7 +150,7 @@ class ExperimentsManager {
                 val errorMessage =
                     "Failed to handle \"$experiment\" experiment, exception: ${exception.message}"
                 Logger.e(this, errorMessage)
-                logAnalyticEvent(this, createEntry("failedToHandleExperiment", errorMessage))
+                logAnalyticEvent(createEntry("failedToHandleExperiment", errorMessage))
             }
         }
         //endregion

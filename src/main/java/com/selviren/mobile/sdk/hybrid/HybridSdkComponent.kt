@@ -9,25 +9,26 @@ import com.selviren.mobile.sdk.base.BridgeController
 import com.selviren.mobile.sdk.analytics.AnalyticsLogger
 import com.selviren.mobile.sdk.base.analytics.AnalyticsManager
 import com.selviren.mobile.sdk.component.SdkComponent
-import com.selviren.mobile.sdk.base.controller.OptionsController
+import com.selviren.mobile.sdk.component2.ComponentOptions as OptionsController
 import com.selviren.mobile.sdk.base.controller.handler.AnalyticsHandler
-import com.selviren.mobile.sdk.base.controller.handler.AppInfoHandler
-import com.selviren.mobile.sdk.base.controller.handler.BackHandler
-import com.selviren.mobile.sdk.base.controller.handler.CloseHandler
+import com.selviren.mobile.sdk.internal.controllers.handlers.AppInfoHandler
+import com.selviren.mobile.sdk.internal.controllers.handlers.BackHandler
+import com.selviren.mobile.sdk.internal.controllers.handlers.CloseHandler
 import com.selviren.mobile.sdk.base.controller.handler.DefaultMessageHandler
 import com.selviren.mobile.sdk.base.controller.handler.ErrorHandler
-import com.selviren.mobile.sdk.base.controller.handler.EventListenerHandler
-import com.selviren.mobile.sdk.base.controller.handler.FullscreenBaseHandler
+import com.selviren.mobile.sdk.internal.controllers.handlers.EventListenerHandler
+import com.selviren.mobile.sdk.internal.controllers.handlers.FullscreenBaseHandler
 import com.selviren.mobile.sdk.base.controller.handler.PageFinishedHandler
 import com.selviren.mobile.sdk.base.controller.handler.PageLoadHandler
 import com.selviren.mobile.sdk.base.controller.handler.PermissionHandler
 import com.selviren.mobile.sdk.base.controller.handler.RedirectHandler
 import com.selviren.mobile.sdk.base.controller.permission.PermissionsController
-import com.selviren.mobile.sdk.base.init.assets.manager.AssetsInitializer
+import com.selviren.mobile.sdk.init.ComponentInitializer as AssetsInitializer
 import com.selviren.mobile.sdk.init.config.ConfigManager
-import com.selviren.mobile.sdk.base.log.Logger
-import com.selviren.mobile.sdk.base.options.HybridModeFlag
+import com.selviren.mobile.sdk.core.log.Logger
+import com.selviren.mobile.sdk.core.OptionsData as HybridModeFlag
 import com.selviren.mobile.sdk.bridge.HybridSDKAbstraction
+import com.selviren.mobile.sdk.payments.controller.FullscreenMessageHandler
 import java.lang.ref.WeakReference
 import java.net.MalformedURLException
 
@@ -43,9 +44,9 @@ internal class HybridSdkComponent(
     /**
      * The managers get this component as parent, so their own lookups resolve through this root.
      */
-    override val configManager: ConfigManager = ConfigManager.create().apply { parentComponent = this@HybridSdkComponent }
+    override val configManager: ConfigManager = ConfigManager.getInstance().apply { parentComponent = this@HybridSdkComponent }
 
-    override var analyticsManager: AnalyticsManager = AnalyticsManager(AnalyticsLogger.createBuilder()).apply {
+    override var analyticsManager: AnalyticsManager = AnalyticsManager(AnalyticsLogger.initialize()).apply {
         parentComponent = this@HybridSdkComponent
     }
     /**
@@ -115,7 +116,7 @@ internal class HybridSdkComponent(
         try {
             // A missing application context is thrown and caught below like any other failure. It
             // is only logged, and the component is still built without AssetsInitializer attached.
-            KlarnaMobileSDKCommon.getApplication()?.applicationContext ?: run {
+            KlarnaMobileSDKCommon.application?.applicationContext ?: run {
                 throw NullPointerException("Failed to retrieve application context")
             }
             AssetsInitializer.attachParentComponent(this)
@@ -161,11 +162,11 @@ internal class HybridSdkComponent(
     }
 
     fun addEventListener(eventListener: KlarnaEventListener) {
-        eventListenerHandler.addListener(eventListener)
+        eventListenerHandler.addEventListener(eventListener)
     }
 
     fun removeEventListener(eventListener: KlarnaEventListener) {
-        eventListenerHandler.removeListener(eventListener)
+        eventListenerHandler.removeEventListener(eventListener)
     }
 
     /**

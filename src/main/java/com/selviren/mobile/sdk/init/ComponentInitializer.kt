@@ -7,7 +7,7 @@ import com.selviren.mobile.sdk.common.io.asset.init.kpwrapper.initscript.KpWrapp
 import com.selviren.mobile.sdk.common.io.asset.init.kpwrapper.initscript.component.KpWrapperInitScriptComponentManager
 import com.selviren.mobile.sdk.common.io.asset.init.kpwrapper.wrapper.KpWrapperManager
 import com.selviren.mobile.sdk.common.io.asset.init.kpwrapper.wrapper.component.KpWrapperComponentManager
-import com.selviren.mobile.sdk.common.logging.Logger2
+import com.selviren.mobile.sdk.core.log.Logger as Logger2
 
 /**
  * An object which controls initialization of the SDK asset managers

@@ -1,6 +1,6 @@
 package com.selviren.mobile.sdk.payload
 
-import com.selviren.mobile.sdk.common.OptionsData
+import com.selviren.mobile.sdk.core.OptionsData
 import com.selviren.mobile.sdk.component2.WebViewComponent
 import com.selviren.mobile.sdk.common.utils.DeviceInfo
 import com.selviren.mobile.sdk.common.utils.JsonArrays
@@ -65,7 +65,7 @@ data class SdkInfoPayload(
             // options is null. The other fields ignore options.
             return SdkInfoPayload(
                 packageName = DeviceInfo.getPackageName(),
-                version = DeviceInfo.getVersion(),
+                version = DeviceInfo.sdkVersion(),
                 buildNumber = DeviceInfo.getBuildNumber(),
                 variant = "basic".normalize(),
                 integration = options?.getIntegration(),

@@ -5,7 +5,7 @@ import com.selviren.mobile.sdk.internal.io.asset.parser.AssetMetadataParser
 import com.selviren.mobile.sdk.internal.io.asset.reader.AssetFileReader
 import com.selviren.mobile.sdk.internal.io.asset.reader.AssetPathReader
 import com.selviren.mobile.sdk.asset.refresh.AssetKind
-import com.selviren.mobile.sdk.internal.log.logError
+import com.selviren.mobile.sdk.core.log.logError
 import java.io.File
 
 /**

@@ -1,16 +1,16 @@
 package com.selviren.mobile.sdk.asset.refresh
 
-import com.selviren.mobile.sdk.analytics.Event
-import com.selviren.mobile.sdk.analytics.Event.ASSET_VALIDATION_ERROR
-import com.selviren.mobile.sdk.analytics.Event.ASSET_VALIDATION_FAILURE
-import com.selviren.mobile.sdk.analytics.Event.ASSET_VALIDATION_SUCCESS
-import com.selviren.mobile.sdk.analytics.Event.ASSET_VALIDATION_UNCERTAIN
-import com.selviren.mobile.sdk.analytics.helpers.createEntry
-import com.selviren.mobile.sdk.analytics.helpers.fromEvent
+import com.selviren.mobile.sdk.analytics.AnalyticsEvents.Event
+import com.selviren.mobile.sdk.analytics.AnalyticsEvents.Event.ASSET_VALIDATION_ERROR
+import com.selviren.mobile.sdk.analytics.AnalyticsEvents.Event.ASSET_VALIDATION_FAILURE
+import com.selviren.mobile.sdk.analytics.AnalyticsEvents.Event.ASSET_VALIDATION_SUCCESS
+import com.selviren.mobile.sdk.analytics.AnalyticsEvents.Event.ASSET_VALIDATION_UNCERTAIN
+import com.selviren.mobile.sdk.logging.helpers.createEntry
+import com.selviren.mobile.sdk.logging.helpers.fromEvent
 import com.selviren.mobile.sdk.analytics.model.payload.AssetValidationPayload
 import com.selviren.mobile.sdk.api.KlarnaMobileSDKCommon
 import com.selviren.mobile.sdk.asset.install.AssetInstaller
-import com.selviren.mobile.sdk.logging.Logger
+import com.selviren.mobile.sdk.core.log.Logger
 import com.selviren.mobile.sdk.network.okhttp.OkHttpClientFactory
 import com.selviren.mobile.sdk.util.Result
 import com.selviren.mobile.sdk.util.ValidationResult
@@ -54,13 +54,10 @@ internal abstract class AssetRefresher<T> : AssetBase<T>() {
      */
     private val client: OkHttpClient by lazy { OkHttpClientFactory.createClient() }
 
-    abstract fun setVersion(version: String)
-    abstract fun setAsset(asset: AssetBase<AssetMetadata>?)
-
     private fun sendLastModified(lastModified: String?) {
         report(
             fromEvent(updateEvent)
-                .addData("lastModified" to lastModified)
+                .withParam("lastModified" to lastModified)
         )
     }
 
@@ -96,9 +93,9 @@ internal abstract class AssetRefresher<T> : AssetBase<T>() {
                 // When the bundled copy is newer than the installed one, both the asset and its
                 // metadata are copied so they stay paired. Cached values are then cleared. Any
                 // failure here is swallowed and the network refresh still runs.
-                if (AssetInstaller.instance.isAssetNewer(it, asset?.kind)) {
-                    AssetInstaller.instance.copyFromAssets(it, kind)
-                    AssetInstaller.instance.copyFromAssets(it, asset?.kind)
+                if (AssetInstaller.isAssetNewer(it, asset?.kind)) {
+                    AssetInstaller.copyFromAssets(it, kind)
+                    AssetInstaller.copyFromAssets(it, asset?.kind)
                     clearAsset()
                 }
             }
@@ -112,7 +109,7 @@ internal abstract class AssetRefresher<T> : AssetBase<T>() {
                         sendFetchError(it.message)
                     },
                     ifSuccess = {
-                        val json = it?.body?.string()
+                        val json = it?.body()?.string()
                         if (json != null) {
                             val data = parser.parse(json)
                             if (data != null) {
@@ -176,7 +173,7 @@ internal abstract class AssetRefresher<T> : AssetBase<T>() {
                 val response = client.newCall(request).execute()
                 // Both 304 and other status codes pass a null response, so the callback reads no
                 // body and nothing is updated.
-                when (response.code) {
+                when (response.code()) {
                     200 -> {
                         function?.invoke(Result.success(response))
                         reportAssetError()
@@ -212,10 +209,7 @@ internal abstract class AssetRefresher<T> : AssetBase<T>() {
         } catch (error: Throwable) {
             val message = "Failed to validate asset, exception: ${error.message}"
             report(
-                createEntry(
-                    eventName = ASSET_VALIDATION_ERROR.eventName,
-                    message = message
-                )
+                createEntry(ASSET_VALIDATION_ERROR.eventName, message)
             )
             return ValidationResult.UNCERTAIN
         }
@@ -277,9 +271,9 @@ internal abstract class AssetRefresher<T> : AssetBase<T>() {
         val entry = when (result) {
             ValidationResult.SUCCESS -> fromEvent(ASSET_VALIDATION_SUCCESS)
             ValidationResult.UNCERTAIN -> fromEvent(ASSET_VALIDATION_UNCERTAIN)
-            ValidationResult.FAILURE -> createEntry(eventName = ASSET_VALIDATION_FAILURE.eventName, message = null)
+            ValidationResult.FAILURE -> createEntry(ASSET_VALIDATION_FAILURE.eventName, null)
         }
-        report(entry.setPayload(AssetValidationPayload(kind, newMetadata?.data, oldMetadata?.data, isSameAsset)))
+        report(entry.withPayload(AssetValidationPayload(kind, newMetadata?.data, oldMetadata?.data, isSameAsset)))
     }
 
     companion object {

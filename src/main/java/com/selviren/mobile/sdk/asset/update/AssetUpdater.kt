@@ -3,9 +3,9 @@ package com.selviren.mobile.sdk.asset.update
 import com.selviren.mobile.sdk.internal.io.asset.parser.AssetParser
 import com.selviren.mobile.sdk.asset.refresh.AssetKind
 import com.selviren.mobile.sdk.asset.refresh.AssetPayload
-import com.selviren.mobile.sdk.internal.log.logError
-import com.selviren.mobile.sdk.internal.logging.helpers.createEntry
-import com.selviren.mobile.sdk.internal.logging.helpers.logAnalyticEvent
+import com.selviren.mobile.sdk.core.log.logError
+import com.selviren.mobile.sdk.logging.helpers.createEntry
+import com.selviren.mobile.sdk.logging.helpers.logAnalyticEvent
 
 /**
  * Writes content of an asset to a file with [assetName]'s file name
@@ -35,7 +35,7 @@ internal abstract class AssetUpdater<T>(private val parser: AssetParser<T>, priv
             }
         } catch (exception: Throwable) {
             logError(this, "Failed to write ${assetName.fileName} to file, error: ${exception.message}")
-            logAnalyticEvent(this, createEntry(errorKey(), "Failed to update ${assetName.fileName} file, error: ${exception.message}"))
+            logAnalyticEvent(createEntry(errorKey(), "Failed to update ${assetName.fileName} file, error: ${exception.message}"))
         }
         return didWrite
     }

@@ -3,7 +3,7 @@ package com.selviren.mobile.sdk.experiments.handlers
 import com.selviren.mobile.sdk.webview.registry.apifeatures.ApiFeatureRegistry
 import com.selviren.mobile.sdk.experiments.Experiment
 import com.selviren.mobile.sdk.experiments.ExperimentsManager
-import com.selviren.mobile.sdk.core.util.features.FeatureFlags
+import com.selviren.mobile.sdk.common.utils.FeatureFlags
 
 internal class CardScanningHandler : ExperimentHandler {
 
@@ -25,18 +25,18 @@ internal class CardScanningHandler : ExperimentHandler {
                 VARIANT_ENABLE -> {
                     // Version 1 must match the one read by the manager's default init. If the
                     // feature is missing, nothing is saved.
-                    ApiFeatureRegistry.getFeature("card-scanning", 1)
+                    ApiFeatureRegistry.findFeature("card-scanning", 1)
                         ?.also {
-                            it.setEnabled(true)
-                            ApiFeatureRegistry.saveFeature(it)
+                            it.enabled = true
+                            ApiFeatureRegistry.updateFeature(it)
                         }
 
                 }
                 VARIANT_CONTROL -> {
-                    ApiFeatureRegistry.getFeature("card-scanning", 1)
+                    ApiFeatureRegistry.findFeature("card-scanning", 1)
                         ?.also {
-                            it.setEnabled(false)
-                            ApiFeatureRegistry.saveFeature(it)
+                            it.enabled = false
+                            ApiFeatureRegistry.updateFeature(it)
                         }
                 }
             }
@@ -47,13 +47,13 @@ internal class CardScanningHandler : ExperimentHandler {
     companion object {
 
         //region Constants and Fields
-        val VARIANTS = listOf(VARIANT_ENABLE, VARIANT_CONTROL)
         const val VARIANT_ENABLE = "card-scanning-enable"
         /**
          * This value is shared with the internal browser handler. matches also checks the
          * reference, so they do not clash.
          */
         const val VARIANT_CONTROL = "control"
+        val VARIANTS = listOf(VARIANT_ENABLE, VARIANT_CONTROL)
         //endregion
     }
     //endregion

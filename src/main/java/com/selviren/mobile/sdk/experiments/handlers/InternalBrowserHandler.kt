@@ -32,17 +32,17 @@ internal class InternalBrowserHandler : ExperimentHandler {
                     VARIANT_ENABLE -> {
                         // Version 2 must match the one read by the manager's default init. If the
                         // feature is missing, nothing is saved.
-                        ApiFeatureRegistry.getFeature("internal-browser", 2)?.also {
-                            it.setEnabled(true)
-                            ApiFeatureRegistry.saveFeature(it)
+                        ApiFeatureRegistry.findFeature("internal-browser", 2)?.also {
+                            it.enabled = true
+                            ApiFeatureRegistry.updateFeature(it)
                         }
                     }
                     // The control variate explicitly disables and saves the feature rather than
                     // leaving it as it was.
                     VARIANT_CONTROL -> {
-                        ApiFeatureRegistry.getFeature("internal-browser", 2)?.also {
-                            it.setEnabled(false)
-                            ApiFeatureRegistry.saveFeature(it)
+                        ApiFeatureRegistry.findFeature("internal-browser", 2)?.also {
+                            it.enabled = false
+                            ApiFeatureRegistry.updateFeature(it)
                         }
                     }
                 }
@@ -54,13 +54,13 @@ internal class InternalBrowserHandler : ExperimentHandler {
     companion object {
 
         //region Constants and Fields
-        val VARIANTS = listOf(VARIANT_ENABLE, VARIANT_CONTROL)
         const val VARIANT_ENABLE = "new-internal-browser-enable"
         /**
          * This value is the same as the card scanning control. Only the reference tells the two
          * apart.
          */
         const val VARIANT_CONTROL = "control"
+        val VARIANTS = listOf(VARIANT_ENABLE, VARIANT_CONTROL)
         //endregion
     }
     //endregion

@@ -17,7 +17,7 @@ import com.selviren.mobile.sdk.core.natives.permissions.PermissionRequester
 import com.selviren.mobile.sdk.core.natives.permissions.PermissionResultCallback
 import com.selviren.mobile.sdk.core.util.ComponentDelegate
 import com.selviren.mobile.sdk.util.web.PermissionsHelper
-import com.selviren.mobile.sdk.core.util.platform.removeFromParent
+import com.selviren.mobile.sdk.util.web.removeFromParent
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
@@ -161,7 +161,8 @@ internal class WebViewDialogFragment : DialogFragment(), SdkComponent, Permissio
     /**
      * The showing dialog also counts, since isVisible can be false while it is on screen.
      */
-    fun isDialogShowing(): Boolean = isVisible || dialog?.isShowing == true
+    val isDialogShowing: Boolean
+        get() = isVisible || dialog?.isShowing == true
 
     @SensorsDataInstrumented
     override fun onHiddenChanged(hidden: Boolean) {

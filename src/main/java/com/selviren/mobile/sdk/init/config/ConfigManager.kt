@@ -7,15 +7,15 @@ import com.selviren.mobile.sdk.analytics.AnalyticsLogger
 import com.selviren.mobile.sdk.common.io.asset.config.DefaultAssetUpdater
 import com.selviren.mobile.sdk.common.io.asset.config.DefaultConfigUpdater
 import com.selviren.mobile.sdk.init.preconditions.ConfigPreconditionManager
-import com.selviren.mobile.sdk.common.io.asset.parser.AssetParser
+import com.selviren.mobile.sdk.internal.io.asset.parser.AssetParser
 import com.selviren.mobile.sdk.common.io.asset.parser.DefaultConfigLoader
 import com.selviren.mobile.sdk.asset.refresh.AssetBase
 import com.selviren.mobile.sdk.asset.refresh.AssetKind
 import com.selviren.mobile.sdk.asset.refresh.AssetMetadata
 import com.selviren.mobile.sdk.asset.refresh.AssetRefresher
 import com.selviren.mobile.sdk.asset.update.AssetUpdater
-import com.selviren.mobile.sdk.common.io.asset.update.ConfigUpdater
-import com.selviren.mobile.sdk.common.logging.Logger2
+import com.selviren.mobile.sdk.asset.update.ConfigUpdater
+import com.selviren.mobile.sdk.core.log.Logger as Logger2
 import com.selviren.mobile.sdk.common.util.build.BuildConfig
 import com.selviren.mobile.sdk.core.io.configuration.model.ConfigFile
 
@@ -65,7 +65,7 @@ internal class ConfigManager private constructor() : AssetRefresher<ConfigFile>(
     /**
      * The base URL for the config
      */
-    override var url: String = "https://cdn.example/mobile-sdk/sdk-client" +
+    override var url: String = BuildConfig.cdnUrl + "sdk-client" +
         "-configuration/v1/configuration/config.json"
 
     /**
@@ -189,7 +189,7 @@ internal class ConfigManager private constructor() : AssetRefresher<ConfigFile>(
         // A missing level keeps the logger's current level.
         try {
             config?.configuration?.klarnaSdk?.analytics?.level?.also { logLevel ->
-                AnalyticsLogger.setLogLevel(logLevel)
+                AnalyticsLogger.setLevel(logLevel)
             }
         } catch (exception: Throwable) {
             val message = exception.message

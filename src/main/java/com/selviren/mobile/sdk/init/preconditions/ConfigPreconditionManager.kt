@@ -3,8 +3,8 @@ package com.selviren.mobile.sdk.init.preconditions
 import com.selviren.mobile.sdk.analytics.AnalyticsEvents
 import com.selviren.mobile.sdk.common.io.asset.config.DefaultAssetUpdater
 import com.selviren.mobile.sdk.common.io.asset.config.DefaultConfigPreconditionsUpdater
-import com.selviren.mobile.sdk.common.io.asset.parser.AssetMetadataParser
-import com.selviren.mobile.sdk.common.io.asset.parser.AssetParser
+import com.selviren.mobile.sdk.internal.io.asset.parser.AssetMetadataParser
+import com.selviren.mobile.sdk.internal.io.asset.parser.AssetParser
 import com.selviren.mobile.sdk.asset.refresh.AssetBase
 import com.selviren.mobile.sdk.asset.refresh.AssetKind
 import com.selviren.mobile.sdk.asset.refresh.AssetMetadata

@@ -11,5 +11,5 @@ import com.selviren.mobile.sdk.analytics.logging.LogEntry.AnalyticsEventBuilder
 internal fun Any.logAnalyticEvent(builder: AnalyticsEventBuilder) {
     // javaClass is the runtime class, so a subclass reports its own name. This path bypasses
     // LoggingComponent, so no integration is attached.
-    AnalyticsLogger.submitEvent(builder.withParam("loggedFrom" to this.javaClass.name))
+    AnalyticsLogger.logEvent(builder.withParam("loggedFrom" to this.javaClass.name))
 }

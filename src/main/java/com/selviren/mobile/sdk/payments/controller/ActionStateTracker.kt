@@ -1,12 +1,12 @@
 package com.selviren.mobile.sdk.payments.controller
 
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView
-import com.selviren.mobile.sdk.internal.analytics.events.AnalyticsEvent
-import com.selviren.mobile.sdk.internal.analytics.helpers.fromEvent
-import com.selviren.mobile.sdk.internal.analytics.helpers.logAnalyticEvent
+import com.selviren.mobile.sdk.analytics.AnalyticsEvents.Event as AnalyticsEvent
+import com.selviren.mobile.sdk.logging.helpers.fromEvent
+import com.selviren.mobile.sdk.logging.helpers.logAnalyticEvent
 import com.selviren.mobile.sdk.payload.AnalyticsEventData
 import com.selviren.mobile.sdk.bridge.BridgeAction
-import com.selviren.mobile.sdk.internal.logging.Logger
+import com.selviren.mobile.sdk.core.log.Logger
 import com.selviren.mobile.sdk.internal.utils.StringUtils
 
 /**
@@ -44,7 +44,7 @@ internal class ActionStateTracker {
                     )
                     logAnalyticEvent(
                         fromEvent(AnalyticsEvent.PAYMENT_ACTION_REQUEST_PENDING)
-                            .withEventData(AnalyticsEventData.create(action))
+                            .withPayload(AnalyticsEventData.create(action))
                     )
                     return
                 }

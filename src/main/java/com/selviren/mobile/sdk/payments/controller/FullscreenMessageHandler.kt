@@ -1,20 +1,27 @@
 package com.selviren.mobile.sdk.payments.controller
 
+import android.animation.ObjectAnimator
+import com.selviren.mobile.sdk.analytics.AnalyticsEvents.Event as AnalyticsEvent
+import com.selviren.mobile.sdk.api.OnCompletion
+import com.selviren.mobile.sdk.api.hybrid.KlarnaHybridSDKCallback
 import com.selviren.mobile.sdk.core.communication.WebViewMessage
 import com.selviren.mobile.sdk.core.communication.params.getHeight
-import com.selviren.mobile.sdk.internal.analytics.events.AnalyticsEvent
-import com.selviren.mobile.sdk.internal.analytics.helpers.fromEvent
+import com.selviren.mobile.sdk.logging.helpers.fromEvent
 import com.selviren.mobile.sdk.component2.WebViewComponent
 import com.selviren.mobile.sdk.display.FullscreenState
 import com.selviren.mobile.sdk.internal.controllers.handlers.FullscreenBaseHandler
-import com.selviren.mobile.sdk.internal.logging.Logger
+import com.selviren.mobile.sdk.core.log.Logger
 
 /**
  * Handles the fullscreen bridge actions plus heightChanged. Fullscreen actions must pass the
  * message-queue, sender and state checks before they are dispatched by the current fullscreen
  * state.
+ *
+ * In the hybrid SDK it also forwards fullscreen messages to the Merchant.
  */
-internal class FullscreenMessageHandler : FullscreenBaseHandler() {
+internal class FullscreenMessageHandler(
+    private val merchantEventListener: KlarnaHybridSDKCallback? = null
+) : FullscreenBaseHandler() {
 
     override fun canHandle(message: WebViewMessage): Boolean {
         return when (message.action) {
@@ -24,7 +31,7 @@ internal class FullscreenMessageHandler : FullscreenBaseHandler() {
             "heightChanged",
             "fullscreenMoveWebView" -> true
 
-            else -> false
+            else -> super.canHandle(message)
         }
     }
 
@@ -74,7 +81,7 @@ internal class FullscreenMessageHandler : FullscreenBaseHandler() {
         // heightChanged skips all the checks below. If the message has no readable height, it is
         // dropped and no result is sent.
         if (message.action == "heightChanged") {
-            getHeight(message.params)?.let { value ->
+            message.params.getHeight()?.let { value ->
                 nativeFunctionsController.setNativeScale(value.toFloat())
             }
             return
@@ -111,4 +118,108 @@ internal class FullscreenMessageHandler : FullscreenBaseHandler() {
         }
     }
 
+    /**
+     * If the web view or listener is missing, the failure is only logged. handleResult is never
+     * called, so the web side gets no reply.
+     */
+    override fun handleWillShowFullscreen(message: WebViewMessage, nativeFunctionsController: WebViewComponent) {
+        val webView = message.wrapper?.webView
+
+        if (webView == null) {
+            Logger.logError(this, "Web view source in this message was lost. This should be reported to the merchant.")
+        } else if (merchantEventListener == null) {
+            Logger.logError(this, "Merchant's listener was deallocated. This should be reported to the merchant.")
+        } else {
+            // Forwarding waits until the merchant invokes OnCompletion.
+            merchantEventListener.willShowFullscreenContent(webView, OnCompletion {
+                // The sender is recorded when fullscreen will show, and cleared again when it did
+                // hide.
+                nativeFunctionsController.setSourceFilter(message.sender)
+                nativeFunctionsController.sendNativeMessage(message)
+                handleResult(true, message, nativeFunctionsController)
+            })
+        }
+    }
+
+    override fun handleDidShowFullscreen(message: WebViewMessage, nativeFunctionsController: WebViewComponent) {
+        val webView = message.wrapper?.webView
+
+        if (webView == null) {
+            Logger.logError(this, "Web view source in this message was lost. This should be reported to the merchant.")
+        } else if (merchantEventListener == null) {
+            Logger.logError(this, "Merchant's listener was deallocated. This should be reported to the merchant.")
+        } else {
+            merchantEventListener.didShowFullscreenContent(webView, OnCompletion {
+                // Only the exact string "true" counts. A missing param or any other value means
+                // false.
+                val shouldScrollToTop: Boolean = message.params["shouldScrollToTop"]?.let {
+                    it == "true"
+                } ?: false
+
+                val animateScrollToTop: Boolean = message.params["animated"]?.let {
+                    it == "true"
+                } ?: false
+
+                // "animated" is ignored unless shouldScrollToTop is true.
+                if (shouldScrollToTop) {
+                    if (animateScrollToTop) {
+                        // Create animator for scroll animation
+                        ObjectAnimator.ofInt(
+                            /* target = */
+                            webView,
+                            /* propertyName = */
+                            "scrollY",
+                            /* ...values = */
+                            webView.scrollY,
+                            0
+                        ).apply {
+                            // Animates scrollY from its current value to 0 over 400 ms.
+                            duration = 400
+                            start()
+                        }
+                    } else {
+                        // Scroll immediately to top
+                        webView.scrollTo(webView.scrollX, 0)
+                    }
+                }
+
+                // The animation runs on its own, so the message and completion may be sent before
+                // the scroll ends.
+                nativeFunctionsController.sendNativeMessage(message)
+                handleResult(true, message, nativeFunctionsController)
+            })
+        }
+    }
+
+    override fun handleWillHideFullscreen(message: WebViewMessage, nativeFunctionsController: WebViewComponent) {
+        val webView = message.wrapper?.webView
+
+        if (webView == null) {
+            Logger.logError(this, "Web view source in this message was lost. This should be reported to the merchant.")
+        } else if (merchantEventListener == null) {
+            Logger.logError(this, "Merchant's listener was deallocated. This should be reported to the merchant.")
+        } else {
+            merchantEventListener.willHideFullscreenContent(webView, OnCompletion {
+                nativeFunctionsController.sendNativeMessage(message)
+                handleResult(true, message, nativeFunctionsController)
+            })
+        }
+    }
+
+    override fun handleDidHideFullscreen(message: WebViewMessage, nativeFunctionsController: WebViewComponent) {
+        val webView = message.wrapper?.webView
+
+        if (webView == null) {
+            Logger.logError(this, "Web view source in this message was lost. This should be reported to the merchant.")
+        } else if (merchantEventListener == null) {
+            Logger.logError(this, "Merchant's listener was deallocated. This should be reported to the merchant.")
+        } else {
+            merchantEventListener.didHideFullscreenContent(webView, OnCompletion {
+                // Clears the sender recorded by handleWillShowFullscreen.
+                nativeFunctionsController.setSourceFilter(null)
+                nativeFunctionsController.sendNativeMessage(message = message)
+                handleResult(true, message, nativeFunctionsController)
+            })
+        }
+    }
 }

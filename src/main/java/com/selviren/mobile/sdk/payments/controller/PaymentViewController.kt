@@ -18,10 +18,10 @@ import com.selviren.mobile.sdk.core.webview.cardscan.PaymentWebChromeClient
 import com.selviren.mobile.sdk.core.webview.cardscan.PaymentWebViewClient
 import com.selviren.mobile.sdk.internal.PaymentMessageRouter
 import com.selviren.mobile.sdk.analytics.AnalyticsLogger
-import com.selviren.mobile.sdk.internal.analytics.AnalyticsManager
-import com.selviren.mobile.sdk.internal.analytics.events.AnalyticsEvent
-import com.selviren.mobile.sdk.internal.analytics.helpers.createEntry
-import com.selviren.mobile.sdk.internal.analytics.helpers.fromEvent
+import com.selviren.mobile.sdk.base.analytics.AnalyticsManager
+import com.selviren.mobile.sdk.analytics.AnalyticsEvents.Event as AnalyticsEvent
+import com.selviren.mobile.sdk.logging.helpers.createEntry
+import com.selviren.mobile.sdk.logging.helpers.fromEvent
 import com.selviren.mobile.sdk.component.SdkComponent
 import com.selviren.mobile.sdk.bridge.BridgeAction
 import com.selviren.mobile.sdk.bridge.TestAppConfig
@@ -38,12 +38,12 @@ import com.selviren.mobile.sdk.internal.controllers.handlers.HandshakeHandler
 import com.selviren.mobile.sdk.internal.controllers.handlers.InternalBrowserHandler
 import com.selviren.mobile.sdk.internal.controllers.handlers.PaymentComponent
 import com.selviren.mobile.sdk.internal.controllers.handlers.PersistenceHandler
-import com.selviren.mobile.sdk.internal.controllers.permissions.PermissionsController
+import com.selviren.mobile.sdk.base.controller.permission.PermissionsController
 import com.selviren.mobile.sdk.init.ComponentInitializer
 import com.selviren.mobile.sdk.init.config.ConfigManager
-import com.selviren.mobile.sdk.internal.init.assets.managers.wrapper.kp.KpWrapperManager
-import com.selviren.mobile.sdk.internal.logging.Logger
-import com.selviren.mobile.sdk.internal.options.OptionsFlags
+import com.selviren.mobile.sdk.common.io.asset.init.kpwrapper.wrapper.KpWrapperManager
+import com.selviren.mobile.sdk.core.log.Logger
+import com.selviren.mobile.sdk.core.OptionsData as OptionsFlags
 import java.lang.ref.WeakReference
 
 /**
@@ -59,7 +59,7 @@ internal class PaymentViewController(
         ConfigManager.getInstance().also { it.parentComponent = this }
 
     override var analyticsManager: AnalyticsManager =
-        AnalyticsManager(AnalyticsLogger.create()).also { it.parentComponent = this }
+        AnalyticsManager(AnalyticsLogger.initialize()).also { it.parentComponent = this }
 
     override val optionsController: ComponentOptions =
         ComponentOptions(OptionsFlags(paymentView !is KlarnaPaymentView))
@@ -217,7 +217,7 @@ internal class PaymentViewController(
         // Marks the action PENDING before routing. A second call for the same action while it is
         // still pending is reported by ActionStateTracker. Messages without an action type are
         // routed without state tracking.
-        getActionType(message.params)?.let { action -> updateActionState(action, ActionState.PENDING) }
+        message.params.getActionType()?.let { action -> updateActionState(action, ActionState.PENDING) }
         messageRouter.route(message)
     }
 

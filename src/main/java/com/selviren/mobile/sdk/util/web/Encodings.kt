@@ -1,7 +1,7 @@
 package com.selviren.mobile.sdk.util.web
 
 import android.util.Base64
-import com.selviren.mobile.sdk.shared.log.Logger
+import com.selviren.mobile.sdk.core.log.Logger
 import java.nio.charset.Charset
 import java.security.MessageDigest
 

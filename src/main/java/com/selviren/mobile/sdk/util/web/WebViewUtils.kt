@@ -3,7 +3,7 @@ package com.selviren.mobile.sdk.util.web
 import android.os.Build
 import android.webkit.ValueCallback
 import android.webkit.WebView
-import com.selviren.mobile.sdk.shared.log.Logger
+import com.selviren.mobile.sdk.core.log.Logger
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 /**

@@ -1,10 +1,10 @@
 package com.selviren.mobile.sdk.core.communication.params
 
-import com.selviren.mobile.sdk.common.analytics.helpers.createEntry
-import com.selviren.mobile.sdk.common.analytics.helpers.logAnalyticEvent
+import com.selviren.mobile.sdk.logging.helpers.createEntry
+import com.selviren.mobile.sdk.logging.helpers.logAnalyticEvent
 import com.selviren.mobile.sdk.bridge.BridgeAction
-import com.selviren.mobile.sdk.common.json.ParserUtil
-import com.selviren.mobile.sdk.common.log.Logger2
+import com.selviren.mobile.sdk.core.util.JsonParser
+import com.selviren.mobile.sdk.core.log.Logger as Logger2
 import com.selviren.mobile.sdk.experiments.Experiment
 import com.selviren.mobile.sdk.webview.registry.apifeatures.ApiFeature
 import com.selviren.mobile.sdk.common.model.logging.types.LoggingType
@@ -53,7 +53,7 @@ internal fun Map<String, String>.getExperiments(): ArrayList<Experiment> {
             // Each entry is parsed in its own try, so a bad entry is logged and skipped while the
             // other entries are still added.
             try {
-                experiments.add(ParserUtil.gson.fromJson(experimentJson[i].toString(), Experiment::class.java))
+                experiments.add(JsonParser.serializer.fromJson(experimentJson[i].toString(), Experiment::class.java))
             } catch (err: Throwable) {
                 val message = "Failed to read experiment: ${experimentJson[i]}, exception: ${err.message}"
                 Logger2.logError(this, message)
@@ -113,7 +113,7 @@ internal fun Map<String, String>.getHideOnUrlsAsList(): List<String> {
         try {
             // For example, ["a","b"] gives a list of "a" and "b"; any parse error is caught below
             // and gives an empty list.
-            ParserUtil.gson.fromJson(hideOnUrls, Array<String>::class.java).asList()
+            JsonParser.serializer.fromJson(hideOnUrls, Array<String>::class.java).asList()
         } catch (err: Throwable) {
             Logger2.logError(this, "Failed to read 'hideOnUrls' parameter and parse as a list, exception: ${err.message}")
             emptyList()
@@ -131,7 +131,7 @@ internal fun Map<String, String>.getFeatures(): ArrayList<ApiFeature> {
             try {
                 // Bad entries are skipped as they are in getExperiments, but failures here are
                 // only logged, with no analytics event.
-                features.add(ParserUtil.gson.fromJson(featureJson[i].toString(), ApiFeature::class.java))
+                features.add(JsonParser.serializer.fromJson(featureJson[i].toString(), ApiFeature::class.java))
             } catch (err: Throwable) {
                 Logger2.logError(this, "Failed to read feature: ${featureJson[i]}, exception: ${err.message}")
             }
@@ -165,7 +165,7 @@ internal fun Map<String, String>.getPlacement(): String? = funGet("placement")
 
 internal fun Map<String, String>.getActionType(): BridgeAction? {
     return funGet("actionType")?.let {
-        BridgeAction.factory.fromValue(it)
+        BridgeAction.findByName(it)
     }
 }
 

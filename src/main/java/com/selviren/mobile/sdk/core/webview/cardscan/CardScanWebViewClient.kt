@@ -7,11 +7,11 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.selviren.mobile.sdk.core.analytics.helpers.createEntry
+import com.selviren.mobile.sdk.logging.helpers.createEntry
 import com.selviren.mobile.sdk.core.communication.CardScanEnabledMessage
 import com.selviren.mobile.sdk.core.communication.CardScanMessage
 import com.selviren.mobile.sdk.component.SdkComponent
-import com.selviren.mobile.sdk.core.log.Logger2
+import com.selviren.mobile.sdk.core.log.Logger as Logger2
 import com.selviren.mobile.sdk.core.util.ComponentDelegate
 import com.selviren.mobile.sdk.core.util.JsonParser
 import java.io.ByteArrayInputStream

@@ -1,11 +1,11 @@
 package com.selviren.mobile.sdk.webview.registry.apifeatures
 
-import com.selviren.mobile.sdk.common.analytics.helpers.createEntry
-import com.selviren.mobile.sdk.common.analytics.helpers.logAnalyticEvent
+import com.selviren.mobile.sdk.logging.helpers.createEntry
+import com.selviren.mobile.sdk.logging.helpers.logAnalyticEvent
 import com.selviren.mobile.sdk.component2.WebViewComponent
-import com.selviren.mobile.sdk.common.log.logError
+import com.selviren.mobile.sdk.core.log.logError
 import com.selviren.mobile.sdk.common.utils.FeatureFlags
-import com.selviren.mobile.sdk.common.utils.JsonParser
+import com.selviren.mobile.sdk.core.util.JsonParser
 import com.selviren.mobile.sdk.core.communication.WebViewMessage
 
 /**
@@ -71,7 +71,7 @@ internal class ApiFeatureRegistry {
             try {
                 val response = WebViewMessage(
                     "getApiFeaturesResponse",
-                    nativeFunctionsController.sdkName,
+                    nativeFunctionsController.getSdkName(),
                     message.sender,
                     message.messageId,
                     mapOf("features" to JsonParser.toJson(features))
@@ -80,7 +80,7 @@ internal class ApiFeatureRegistry {
             } catch (e: Throwable) {
                 val errorMessage = "Failed to send getApiFeaturesResponse message, exception: {${e.message}}"
                 logError(this, errorMessage)
-                logAnalyticEvent(this, createEntry("failedToRespondToGetApiFeatures", errorMessage))
+                logAnalyticEvent(createEntry("failedToRespondToGetApiFeatures", errorMessage))
             }
         }
 

@@ -1,0 +1,18 @@
+package com.dalvitro.dalvitro.internal.dl.components;
+
+import com.dalvitro.dalvitro.internal.dl.PerActivity;
+import com.dalvitro.dalvitro.internal.dl.modules.OrderModule;
+import com.dalvitro.dalvitro.view.activity.OrderConfirmActivity;
+
+import dagger.Component;
+
+/**
+ * Graph of the order confirmation screen.
+ */
+@PerActivity
+@Component(
+        dependencies = {ApplicationComponent.class},
+        modules = {OrderModule.class})
+public interface OrderConfirmComponent {
+    void inject(OrderConfirmActivity orderConfirmActivity);
+}

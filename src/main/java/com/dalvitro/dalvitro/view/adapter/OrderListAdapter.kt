@@ -1,0 +1,170 @@
+package com.dalvitro.dalvitro.view.adapter
+
+import android.content.Context
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalvitro.dalvitro.R
+import com.dalvitro.dalvitro.view.activity.ContactSupportActivity
+import com.garrivan.domain.entity.OrderHistoryEntity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * A customer's orders: each row shows the order number, date and status with the actions the
+ * order allows (pay, boleto or Mercado Pago link, tracking, confirming receipt, contacting
+ * support); tapping the row opens the order. A footer row follows (0 loading, 1 no more data).
+ */
+class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    interface OnButtonClickListener {
+        fun enterDetailPage(order: OrderHistoryEntity)
+        fun onDetail(orderId: String, transactionId: String)
+        fun onConfirm(orderId: String, position: Int)
+    }
+
+    var context: Context? = null
+    var onButtonClickListener: OnButtonClickListener? = null
+    var data: MutableList<OrderHistoryEntity> = ArrayList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+    private var footerStatus = 0
+    private var footerHolder: FooterViewHolder? = null
+
+    fun setFooterStatus(status: Int) {
+        footerStatus = status
+        footerHolder?.apply()
+    }
+
+    fun enterDetailPage(order: OrderHistoryEntity) {
+        onButtonClickListener?.enterDetailPage(order)
+    }
+
+    fun enterContactSupportPage(order: OrderHistoryEntity) {
+        val context = this.context ?: return
+        context.startActivity(ContactSupportActivity.navigator(context, order))
+    }
+
+    override fun getItemCount(): Int = data.size + 1
+
+    override fun getItemViewType(position: Int): Int = if (position == data.size) TYPE_FOOTER else TYPE_ITEM
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        context = parent.context
+        if (viewType == TYPE_FOOTER) {
+            return FooterViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_load_footer, parent, false))
+        }
+        return OrderListViewHolder(LinearLayout(parent.context))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is FooterViewHolder) {
+            footerHolder = holder
+            holder.apply()
+        } else if (holder is OrderListViewHolder) {
+            holder.bind(data[position], position)
+        }
+    }
+
+    inner class OrderListViewHolder(private val root: LinearLayout) : RecyclerView.ViewHolder(root) {
+        val adapter: OrderListAdapter
+            get() = this@OrderListAdapter
+
+        private val orderNo = text(15f, "#222222")
+        private val date = text(12f, "#999999")
+        private val status = text(13f, "#E64545")
+        private val buttons = LinearLayout(root.context)
+        private val payNow = button(R.string.pay_now)
+        private val boleto = button(R.string.print_boleto)
+        private val mercadopago = button(R.string.pay_now)
+        private val track = button(R.string.track_order)
+        private val confirm = button(R.string.confirm)
+        private val contact = button(R.string.contact_support)
+
+        init {
+            val padding = dp(12)
+            root.orientation = LinearLayout.VERTICAL
+            root.setPadding(padding, padding, padding, padding)
+            root.setBackgroundColor(Color.WHITE)
+            root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            root.addView(orderNo)
+            root.addView(date)
+            root.addView(status)
+            buttons.orientation = LinearLayout.HORIZONTAL
+            buttons.gravity = Gravity.END
+            buttons.setPadding(0, padding / 2, 0, 0)
+            listOf(payNow, boleto, mercadopago, track, confirm, contact).forEach { buttons.addView(it) }
+            root.addView(buttons, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+
+        fun bind(order: OrderHistoryEntity, position: Int) {
+            orderNo.text = order.id
+            date.text = if (order.orderTime > 0) SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).format(Date(order.orderTime)) else ""
+            status.text = order.statusView
+            // Unpaid orders can be paid, by the boleto or Mercado Pago link when the order has one.
+            val unpaid = order.status == 0
+            payNow.visibility = if (unpaid && TextUtils.isEmpty(order.boletoPayCodeURL) && TextUtils.isEmpty(order.mercadopagoPayURL)) View.VISIBLE else View.GONE
+            boleto.visibility = if (unpaid && !TextUtils.isEmpty(order.boletoPayCodeURL)) View.VISIBLE else View.GONE
+            mercadopago.visibility = if (unpaid && TextUtils.isEmpty(order.boletoPayCodeURL) && !TextUtils.isEmpty(order.mercadopagoPayURL)) View.VISIBLE else View.GONE
+            // A shipped order can be tracked and its receipt confirmed.
+            val shipped = order.logistics != null
+            track.visibility = if (shipped) View.VISIBLE else View.GONE
+            confirm.visibility = if (shipped) View.VISIBLE else View.GONE
+
+            payNow.setOnClickListener(OrderListDetailClickListener(this, order))
+            boleto.setOnClickListener(OrderListBoletoClickListener(this, order))
+            mercadopago.setOnClickListener(OrderListMercadopagoClickListener(this, order))
+            track.setOnClickListener(OrderListLogisticsClickListener(this, order))
+            confirm.setOnClickListener(OrderListConfirmClickListener(this, order, position))
+            contact.setOnClickListener(OrderListContactSupportClickListener(this, order))
+            root.setOnClickListener(OrderListEnterDetailClickListener(this, order))
+            orderNo.setOnClickListener(OrderListEnterDetailPageClickListener(this, order))
+        }
+
+        private fun text(size: Float, color: String): TextView {
+            val view = TextView(root.context)
+            view.textSize = size
+            view.setTextColor(Color.parseColor(color))
+            return view
+        }
+
+        private fun button(text: Int): TextView {
+            val view = TextView(root.context)
+            view.setText(text)
+            view.setTextColor(Color.parseColor("#222222"))
+            view.setBackgroundResource(R.drawable.bg_rectangle_333)
+            view.setPadding(dp(8), dp(4), dp(8), dp(4))
+            val params = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            params.leftMargin = dp(6)
+            view.layoutParams = params
+            return view
+        }
+
+        private fun dp(value: Int): Int = (value * root.resources.displayMetrics.density).toInt()
+    }
+
+    private inner class FooterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        private val tvNoData: TextView = view.findViewById<TextView>(R.id.tv_no_data)!!
+        private val pbLoad: ProgressBar = view.findViewById<ProgressBar>(R.id.pb_load)!!
+
+        fun apply() {
+            pbLoad.visibility = if (footerStatus == 0) View.VISIBLE else View.GONE
+            tvNoData.visibility = if (footerStatus == 1) View.VISIBLE else View.GONE
+        }
+    }
+
+    companion object {
+        private const val TYPE_ITEM = 0
+        private const val TYPE_FOOTER = 1
+    }
+}

@@ -1,0 +1,43 @@
+package com.dalvitro.dalvitro.view.presenter;
+
+import com.garrivan.domain.interactor.LikeProductUseCase;
+import com.garrivan.domain.interactor.ProductListUseCase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory: builds the presenter through its constructor, then sets the like use case.
+ */
+public final class ProductListPresenter_Factory implements Factory<ProductListPresenter> {
+  private final Provider<ProductListUseCase> productListUseCaseProvider;
+
+  private final Provider<LikeProductUseCase> likeProductUseCaseProvider;
+
+  public ProductListPresenter_Factory(Provider<ProductListUseCase> productListUseCaseProvider, Provider<LikeProductUseCase> likeProductUseCaseProvider) {
+    this.productListUseCaseProvider = productListUseCaseProvider;
+    this.likeProductUseCaseProvider = likeProductUseCaseProvider;
+  }
+
+  /**
+   * Each call builds a new presenter and asks every provider once.
+   */
+  @Override
+  public ProductListPresenter get() {
+    ProductListPresenter instance = newProductListPresenter(productListUseCaseProvider.get());
+    ProductListPresenter_MembersInjector.injectLikeProductUseCase(instance, likeProductUseCaseProvider.get());
+    return instance;
+  }
+
+  public static Factory<ProductListPresenter> create(Provider<ProductListUseCase> productListUseCaseProvider, Provider<LikeProductUseCase> likeProductUseCaseProvider) {
+    return new ProductListPresenter_Factory(productListUseCaseProvider, likeProductUseCaseProvider);
+  }
+
+  /**
+   * Calls only the constructor; the field-injected use cases are still unset.
+   */
+  public static ProductListPresenter newProductListPresenter(ProductListUseCase productListUseCase) {
+    return new ProductListPresenter(productListUseCase);
+  }
+}

@@ -1,0 +1,7 @@
+package com.garrivan.domain.entity;
+
+/**
+ * Credits (points) notification, opening its link.
+ */
+public class AlertCreditEntity extends BaseAlertEntity {
+}

@@ -1,0 +1,40 @@
+package com.garrivan.domain.interactor;
+
+import com.garrivan.domain.entity.PayPalPlaceOrderEntity;
+import com.garrivan.domain.executor.PostExecutionThread;
+import com.garrivan.domain.executor.ThreadExecutor;
+import com.garrivan.domain.module.BaseResponse;
+import com.garrivan.domain.repository.ShoppingCartRepository;
+
+import io.reactivex.Observable;
+
+import javax.inject.Inject;
+
+/**
+ * Starts a PayPal express checkout for the bag.
+ */
+public class PayPalQuickUseCase extends UseCase<PayPalPlaceOrderEntity, PayPalQuickUseCase.Params> {
+
+    private final ShoppingCartRepository shoppingCartRepository;
+
+    @Inject
+    PayPalQuickUseCase(ShoppingCartRepository shoppingCartRepository,
+            ThreadExecutor threadExecutor, PostExecutionThread postExecutionThread) {
+        super(threadExecutor, postExecutionThread);
+        this.shoppingCartRepository = shoppingCartRepository;
+    }
+
+    @Override Observable<BaseResponse<PayPalPlaceOrderEntity>> buildUseCaseObservableCanEmitNull(Params params) {
+        return shoppingCartRepository.payPalQuickPay();
+    }
+
+    public static class Params {
+
+        private Params() {
+        }
+
+        public static Params forPay() {
+            return new Params();
+        }
+    }
+}

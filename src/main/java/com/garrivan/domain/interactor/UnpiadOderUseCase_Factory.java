@@ -1,0 +1,59 @@
+package com.garrivan.domain.interactor;
+
+import com.garrivan.domain.executor.PostExecutionThread;
+import com.garrivan.domain.executor.ThreadExecutor;
+import com.garrivan.domain.repository.ProductRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds a UnpiadOderUseCase from providers for its three dependencies.
+ */
+public final class UnpiadOderUseCase_Factory implements Factory<UnpiadOderUseCase> {
+  private final Provider<ProductRepository> repositoryProvider;
+
+  private final Provider<ThreadExecutor> threadExecutorProvider;
+
+  private final Provider<PostExecutionThread> postExecutionThreadProvider;
+
+  public UnpiadOderUseCase_Factory(
+      Provider<ProductRepository> repositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.threadExecutorProvider = threadExecutorProvider;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
+  /**
+   * Returns a new use case on every call, asking each provider for its dependency at that moment,
+   * in the constructor's order.
+   */
+  @Override
+  public UnpiadOderUseCase get() {
+    return new UnpiadOderUseCase(
+        repositoryProvider.get(),
+        threadExecutorProvider.get(),
+        postExecutionThreadProvider.get());
+  }
+
+  public static Factory<UnpiadOderUseCase> create(
+      Provider<ProductRepository> repositoryProvider,
+      Provider<ThreadExecutor> threadExecutorProvider,
+      Provider<PostExecutionThread> postExecutionThreadProvider) {
+    return new UnpiadOderUseCase_Factory(
+        repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+  }
+
+  /**
+   * Builds the use case directly from ready instances, without any provider.
+   */
+  public static UnpiadOderUseCase newUnpiadOderUseCase(
+      ProductRepository repository,
+      ThreadExecutor threadExecutor,
+      PostExecutionThread postExecutionThread) {
+    return new UnpiadOderUseCase(repository, threadExecutor, postExecutionThread);
+  }
+}

@@ -1,0 +1,50 @@
+package com.selviren.mobile.sdk.common.io.asset.init.kpwrapper.initscript.component
+
+import com.selviren.mobile.sdk.analytics.AnalyticsEvents
+import com.selviren.mobile.sdk.analytics.ErrorMessages
+import com.selviren.mobile.sdk.asset.refresh.AssetBase
+import com.selviren.mobile.sdk.asset.refresh.AssetKind
+import com.selviren.mobile.sdk.asset.refresh.AssetMetadata
+import com.selviren.mobile.sdk.asset.update.AssetUpdater
+import com.selviren.mobile.sdk.asset.update.InitScriptPreconditionsUpdater
+import com.selviren.mobile.sdk.common.io.asset.config.DefaultAssetUpdater
+import com.selviren.mobile.sdk.internal.io.asset.parser.AssetMetadataParser
+import com.selviren.mobile.sdk.internal.io.asset.parser.AssetParser
+
+/**
+ * Keeps the version of the stored init script.
+ */
+internal class KpWrapperInitScriptComponentManager private constructor() : AssetBase<AssetMetadata>() {
+
+    companion object {
+
+        private var instance: KpWrapperInitScriptComponentManager? = null
+
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): KpWrapperInitScriptComponentManager =
+            instance ?: KpWrapperInitScriptComponentManager().also { instance = it }
+
+        internal fun clearInstance() {
+            instance = null
+        }
+    }
+
+    override var fetchStrategy: AssetKind = AssetKind.InitScriptPrecondition
+
+    override var loader: AssetParser<AssetMetadata> = AssetMetadataParser()
+
+    override var fetcher: AssetUpdater<AssetMetadata> = InitScriptPreconditionsUpdater(loader, fetchStrategy)
+
+    override var updater: DefaultAssetUpdater<AssetMetadata> =
+        DefaultAssetUpdater(loader, fetchStrategy, ErrorMessages.FAILED_TO_READ_INIT_SCRIPT_PRECONDITIONS_FILE)
+
+    override val loadedPersistedEvent: AnalyticsEvents.Event =
+        AnalyticsEvents.Event.LOADED_PERSISTED_INIT_SCRIPT_PRECONDITION_SUCCESS
+
+    override val persistedFailureName: String = ErrorMessages.FAILED_TO_LOAD_PERSISTED_INIT_SCRIPT_PRECONDITION
+
+    init {
+        loadConfig()
+    }
+}

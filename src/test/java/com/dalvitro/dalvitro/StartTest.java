@@ -1,0 +1,83 @@
+package com.dalvitro.dalvitro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.dalvitro.view.activity.MainActivity;
+import com.dalvitro.dalvitro.view.activity.SplashActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+/** The app's start: SplashActivity reads its configuration from the server and opens MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = ShopServer.shared();
+    }
+
+    @Test
+    public void splashReadsTheConfigAndOpensMainWithItsTabs() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue("Splash opened no screen",
+                Waits.until(() -> shadowOf(splash).peekNextStartedActivity() != null, 15000));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // the server reports the address that the request came from
+        assertEquals("127.0.0.1", BaseApplication.mSession.configInfo.ip);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AHBottomNavigation navigation = main.findViewById(R.id.bottom_navigation_bar);
+        assertEquals(4, navigation.getItemsCount());
+        assertEquals("Home", navigation.getItem(0).getTitle(main));
+        assertEquals("Me", navigation.getItem(3).getTitle(main));
+        assertEquals(0, navigation.getCurrentItem());
+    }
+
+    @Test
+    public void aRefusedOrBrokenConfigKeepsTheSplashAndSaysWhy() {
+        JsonElement config = server.store().data.remove("config");
+        try {
+            SplashActivity refused = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            assertTrue("no message",
+                    Waits.until(() -> snackbarText(refused) != null, 10000));
+            assertEquals("The app's configuration is not available", snackbarText(refused));
+
+            server.store().data.add("config", new JsonPrimitive("not a configuration"));
+            SplashActivity broken = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            assertTrue("no toast", Waits.until(() -> ShadowToast.getLatestToast() != null, 10000));
+            assertEquals(broken.getString(R.string.net_unavailable), ShadowToast.getTextOfLatestToast());
+
+            Waits.until(() -> false, 4000);
+            assertFalse(refused.isFinishing());
+            assertEquals(null, shadowOf(refused).peekNextStartedActivity());
+            assertEquals(null, shadowOf(broken).peekNextStartedActivity());
+        } finally {
+            server.store().data.add("config", config);
+        }
+    }
+
+    private static String snackbarText(SplashActivity activity) {
+        View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : ((TextView) text).getText().toString();
+    }
+}

@@ -1,0 +1,72 @@
+// Stand-in for the shop's server (not here): the data it keeps, loaded from a JSON file and kept in
+// memory while it runs.
+package shopserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+public class Store {
+    /** The data as loaded and since changed: config, appConfig, welcome, customers, ... */
+    public final JsonObject data;
+    /** Session tokens handed out at sign-in, to the customer's id. */
+    final Map<String, String> sessions = new HashMap<>();
+    /** Push tokens by the device id (wid header) that sent them. */
+    final Map<String, String> deviceTokens = new HashMap<>();
+
+    public Store(JsonObject data) {
+        this.data = data;
+    }
+
+    public static Store load(String file) throws IOException {
+        String json = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
+        return new Store(JsonParser.parseString(json).getAsJsonObject());
+    }
+
+    public JsonArray array(String name) {
+        if (!data.has(name)) {
+            data.add(name, new JsonArray());
+        }
+        return data.getAsJsonArray(name);
+    }
+
+    /** The customer whose field has the value, or null. */
+    public JsonObject customerBy(String field, String value) {
+        if (value == null) {
+            return null;
+        }
+        for (JsonElement element : array("customers")) {
+            JsonObject customer = element.getAsJsonObject();
+            if (customer.has(field) && value.equals(customer.get(field).getAsString())) {
+                return customer;
+            }
+        }
+        return null;
+    }
+
+    /** The customer that a request's session token names, or null. */
+    public JsonObject customerOf(String accessToken) {
+        String id = accessToken == null ? null : sessions.get(accessToken);
+        return id == null ? null : customerBy("id", id);
+    }
+
+    /** A new session token for the customer. */
+    public String openSession(JsonObject customer) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, customer.get("id").getAsString());
+        return token;
+    }
+
+    public String deviceToken(String deviceId) {
+        return deviceTokens.get(deviceId);
+    }
+}

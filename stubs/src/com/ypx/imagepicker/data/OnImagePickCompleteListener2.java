@@ -1,0 +1,8 @@
+// Stand-in for the YImagePicker library (com.ypx.imagepicker 3.x, not served): the members the app calls.
+package com.ypx.imagepicker.data;
+
+import com.ypx.imagepicker.bean.PickerError;
+
+public interface OnImagePickCompleteListener2 extends OnImagePickCompleteListener {
+    void onPickFailed(PickerError error);
+}

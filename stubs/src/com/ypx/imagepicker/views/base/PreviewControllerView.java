@@ -1,0 +1,17 @@
+// Stand-in for the YImagePicker library (com.ypx.imagepicker 3.x, not served): the members the app calls.
+package com.ypx.imagepicker.views.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** A view that the picker's UI provider supplies; the app may give its own subclass. */
+public abstract class PreviewControllerView extends FrameLayout {
+    public PreviewControllerView(Context context) {
+        super(context);
+    }
+
+    public PreviewControllerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
