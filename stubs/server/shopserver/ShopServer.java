@@ -1,6 +1,6 @@
 // Stand-in for the shop's server (not here): a small HTTP server on loopback that answers the
 // app's API (AppApi) in the app's response envelope, computed from the data it keeps (loaded from
-// stubs/server/shop-data.json and changed by the requests it serves).
+// stubs/server/data/*.json and changed by the requests it serves).
 package shopserver;
 
 import com.google.gson.Gson;
@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
 public class ShopServer {
     /** The setting that the app's ApiConnection reads for the server's URL. */
     public static final String SERVER_URL_PROPERTY = "shop.server.url";
-    public static final String DATA_FILE = "stubs/server/shop-data.json";
+    public static final String DATA_DIR = "stubs/server/data";
 
     private static ShopServer shared;
 
@@ -132,7 +132,7 @@ public class ShopServer {
     /** The one server of this JVM, started on first use; the app is pointed at it by the setting. */
     public static synchronized ShopServer shared() throws IOException {
         if (shared == null) {
-            shared = new ShopServer(Store.load(DATA_FILE), 0);
+            shared = new ShopServer(Store.load(DATA_DIR), 0);
             shared.start();
             System.setProperty(SERVER_URL_PROPERTY, shared.url());
         }

@@ -1,5 +1,5 @@
-// Stand-in for the shop's server (not here): the data it keeps, loaded from a JSON file and kept in
-// memory while it runs.
+// Stand-in for the shop's server (not here): the data it keeps, loaded from the JSON files of a
+// folder (stubs/server/data) and kept in memory while it runs.
 package shopserver;
 
 import com.google.gson.JsonArray;
@@ -10,10 +10,12 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
+import java.util.stream.Stream;
 
 public class Store {
     /** The data as loaded and since changed: config, appConfig, welcome, customers, ... */
@@ -27,9 +29,18 @@ public class Store {
         this.data = data;
     }
 
-    public static Store load(String file) throws IOException {
-        String json = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
-        return new Store(JsonParser.parseString(json).getAsJsonObject());
+    /** The data of every .json file in the folder, each file holding top-level sections of its own. */
+    public static Store load(String folder) throws IOException {
+        JsonObject data = new JsonObject();
+        try (Stream<Path> files = Files.list(Paths.get(folder))) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".json")).sorted()::iterator) {
+                String json = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+                for (Map.Entry<String, JsonElement> section : JsonParser.parseString(json).getAsJsonObject().entrySet()) {
+                    data.add(section.getKey(), section.getValue());
+                }
+            }
+        }
+        return new Store(data);
     }
 
     public JsonArray array(String name) {
