@@ -126,6 +126,12 @@ public class ShopServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         new StartEndpoints(this).register();
+        new HomeEndpoints(this).register();
+        new CatalogEndpoints(this).register();
+        new CommerceEndpoints(this).register();
+        new AccountEndpoints(this).register();
+        new CommunityEndpoints(this).register();
+        new KlarnaEndpoints(this).register();
         new PaymentsEndpoints(this).register();
     }
 
@@ -153,6 +159,18 @@ public class ShopServer {
 
     public Store store() {
         return store;
+    }
+
+    /** Back to the data of the files, with no sessions: each test starts from the same shop. */
+    public synchronized void reset() throws IOException {
+        synchronized (store) {
+            store.replaceWith(Store.load(DATA_DIR));
+        }
+    }
+
+    /** The signed-in customer that the request's session token (accessToken header) names, or null. */
+    JsonObject customer(Request request) {
+        return store.customerOf(request.header("accessToken"));
     }
 
     void route(String method, String template, Handler handler) {

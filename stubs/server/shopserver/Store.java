@@ -77,6 +77,28 @@ public class Store {
         return token;
     }
 
+    /** Takes the other store's data in place of this one's, and forgets sessions and tokens. */
+    void replaceWith(Store other) {
+        for (String key : new java.util.ArrayList<>(data.keySet())) {
+            data.remove(key);
+        }
+        for (Map.Entry<String, JsonElement> section : other.data.entrySet()) {
+            data.add(section.getKey(), section.getValue());
+        }
+        sessions.clear();
+        deviceTokens.clear();
+    }
+
+    /** The product with the id, or null. */
+    public JsonObject product(String id) {
+        for (JsonElement element : array("products")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     public String deviceToken(String deviceId) {
         return deviceTokens.get(deviceId);
     }

@@ -16,7 +16,7 @@ import com.dalvitro.dalvitro.view.activity.SplashActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +30,9 @@ import shopserver.ShopServer;
 public class StartTest {
     private static ShopServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = ShopServer.shared();
+    @Before
+    public void freshShop() throws Exception {
+        server = Shop.fresh();
     }
 
     @Test

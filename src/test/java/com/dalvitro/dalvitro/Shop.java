@@ -1,0 +1,51 @@
+package com.dalvitro.dalvitro;
+
+import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.data.net.Api.AppApi;
+import com.dalvitro.data.net.ApiConnection;
+import com.dalvitro.data.net.HeadInterceptor;
+import com.garrivan.domain.entity.LoginInEntity;
+import com.garrivan.domain.entity.WannaListEntity;
+import com.garrivan.domain.module.BaseResponse;
+import com.google.gson.JsonObject;
+
+import shopserver.ShopServer;
+
+/** The stand-in server for tests, and a signed-in customer as the app's own sign-in leaves one. */
+public final class Shop {
+    private Shop() {
+    }
+
+    /** The JVM's server, back to the data of its files, and nobody signed in. */
+    public static ShopServer fresh() throws Exception {
+        ShopServer server = ShopServer.shared();
+        server.reset();
+        BaseApplication.mSession.clear();
+        BaseApplication.mSession.allWannaLists.clear();
+        HeadInterceptor.setAccessToken("");
+        HeadInterceptor.setUserId("");
+        return server;
+    }
+
+    /** Signs the customer with the e-mail in through the server's sign-in by saved key. */
+    public static LoginInEntity signIn(String email) throws Exception {
+        JsonObject customer = ShopServer.shared().store().customerBy("email", email);
+        BaseResponse<LoginInEntity> response = ApiConnection.getNoRxjavaInstance(BaseApplication.getContext())
+                .createApi(AppApi.class).loginNoRxJavaV2(customer.get("accessKey").getAsString()).execute().body();
+        LoginInEntity result = response.result;
+        HeadInterceptor.setAccessToken(result.accessToken);
+        HeadInterceptor.setUserId(result.customer.id);
+        BaseApplication.mSession.setAccessToken(result.accessToken);
+        BaseApplication.mSession.customer = result.customer;
+        BaseApplication.mSession.setCurrentLoginState(true);
+        if (result.wannaLists != null) {
+            for (WannaListEntity list : result.wannaLists) {
+                BaseApplication.mSession.allWannaLists.add(list);
+                if (list.productIds != null) {
+                    BaseApplication.mSession.allWannalistIds.addAll(list.productIds);
+                }
+            }
+        }
+        return result;
+    }
+}
