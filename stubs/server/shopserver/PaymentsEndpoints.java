@@ -1,7 +1,8 @@
 // Stand-in for the payment provider's service (not here): what the embedded payments SDK fetches
 // (its configuration, page and script, with Last-Modified and 304), its analytics events, the
 // payment sessions the shop opens and the orders it places, and the payment page's answers to the
-// SDK's calls, delivered into the SDK's bridge as the page would (answerPage).
+// SDK's calls, delivered into the SDK's bridge as the page would (answerPage); and a merchant's own
+// page in a web view of the hybrid SDK, talking over the same bridge (postFromPage, readPage).
 package shopserver;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +16,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
@@ -40,6 +39,8 @@ public class PaymentsEndpoints {
     /** The JavaScript object of the SDK's bridge in a web view, and the page's receiver name. */
     static final String BRIDGE_NAME = "KlarnaMessageBridge";
     static final String PAGE_RECEIVER = "KlarnaPaymentsWrapper";
+    /** The SDK's own receiver on the bridge. */
+    static final String NATIVE_RECEIVER = "Native";
     static final List<String> CATEGORIES = Arrays.asList("pay_later", "pay_over_time", "pay_now");
     /** Billing address fields an authorization needs. */
     static final List<String> REQUIRED_FIELDS = Arrays.asList(
@@ -101,7 +102,7 @@ public class PaymentsEndpoints {
      * Answers with the file itself, not in the shop's envelope, or 304 when the SDK's copy
      * (If-Modified-Since) is as new.
      */
-    private ShopServer.Reply file(ShopServer.Request request, String type, String body) throws IOException {
+    private ShopServer.Reply file(ShopServer.Request request, String type, String body) {
         String since = request.header("If-Modified-Since");
         boolean current = false;
         if (since != null) {
@@ -220,15 +221,7 @@ public class PaymentsEndpoints {
             }
             Method post = bridge.getClass().getMethod("postMessage", String.class);
             Method read = bridge.getClass().getMethod("readMessages");
-            JsonObject page = PAGES.get(bridge);
-            if (page == null) {
-                page = new JsonObject();
-                PAGES.put(bridge, page);
-                post.invoke(bridge, bridgeEvent("MessageBridgeWillStart", new JsonObject()).toString());
-                JsonObject receiver = new JsonObject();
-                receiver.addProperty("receiverName", PAGE_RECEIVER);
-                post.invoke(bridge, bridgeEvent("ReceiverAdded", receiver).toString());
-            }
+            JsonObject page = page(bridge, PAGE_RECEIVER);
             JsonArray calls = JsonParser.parseString((String) read.invoke(bridge)).getAsJsonArray();
             while (calls.size() > 0) {
                 for (JsonElement call : calls) {
@@ -244,6 +237,48 @@ public class PaymentsEndpoints {
             }
         }
         return answered;
+    }
+
+    /**
+     * A merchant's own page in one of the hybrid SDK's web views, with the provider's script that
+     * the SDK runs in it: the page starts and announces its receiver (once), then posts one
+     * message to the SDK. Run it on the main thread. Returns what the SDK has sent the page since
+     * it last read (readPage).
+     */
+    public static JsonArray postFromPage(WebView webView, String receiverName, String action, JsonObject params) throws Exception {
+        Object bridge = shadowOf(webView).getJavascriptInterface(BRIDGE_NAME);
+        page(bridge, receiverName);
+        JsonObject message = new JsonObject();
+        message.addProperty("action", action);
+        message.addProperty("sender", receiverName);
+        message.addProperty("receiver", NATIVE_RECEIVER);
+        message.addProperty("messageId", UUID.randomUUID().toString());
+        message.add("params", params);
+        JsonObject body = new JsonObject();
+        body.add("webViewMessage", message);
+        bridge.getClass().getMethod("postMessage", String.class).invoke(bridge, bridgeEvent("MessagePosted", body).toString());
+        return readPage(webView);
+    }
+
+    /** The messages that the SDK has sent the page in the web view since it last read, oldest first. */
+    public static JsonArray readPage(WebView webView) throws Exception {
+        Object bridge = shadowOf(webView).getJavascriptInterface(BRIDGE_NAME);
+        return JsonParser.parseString((String) bridge.getClass().getMethod("readMessages").invoke(bridge)).getAsJsonArray();
+    }
+
+    /** What the page on the bridge remembers; a new page starts its bridge and announces its receiver first. */
+    private static JsonObject page(Object bridge, String receiverName) throws Exception {
+        JsonObject page = PAGES.get(bridge);
+        if (page == null) {
+            page = new JsonObject();
+            PAGES.put(bridge, page);
+            Method post = bridge.getClass().getMethod("postMessage", String.class);
+            post.invoke(bridge, bridgeEvent("MessageBridgeWillStart", new JsonObject()).toString());
+            JsonObject receiver = new JsonObject();
+            receiver.addProperty("receiverName", receiverName);
+            post.invoke(bridge, bridgeEvent("ReceiverAdded", receiver).toString());
+        }
+        return page;
     }
 
     private static List<WebView> webViews(View view, List<WebView> found) {

@@ -132,6 +132,7 @@ public class ShopServer {
         new AccountEndpoints(this).register();
         new CommunityEndpoints(this).register();
         new KlarnaEndpoints(this).register();
+        new LinksEndpoints(this).register();
         new PaymentsEndpoints(this).register();
     }
 
@@ -228,6 +229,11 @@ public class ShopServer {
                 rawPath = logged.group(2) == null ? "/" : logged.group(2);
             }
             Request request = new Request(exchange.getRequestMethod(), rawPath, userId, exchange);
+            String cookies = request.header("Cookie");
+            if (cookies == null || !cookies.contains("JSESSIONID=")) {
+                // a visitor's session, as the shop's web server opens one
+                exchange.getResponseHeaders().add("Set-Cookie", "JSESSIONID=" + java.util.UUID.randomUUID() + "; Path=/");
+            }
             parseParams(exchange.getRequestURI().getRawQuery(), request.params);
             request.body = readAll(exchange.getRequestBody());
             String contentType = exchange.getRequestHeaders().getFirst("Content-Type");

@@ -3,11 +3,14 @@ package com.dalvitro.dalvitro;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.data.net.Api.AppApi;
 import com.dalvitro.data.net.ApiConnection;
+import com.dalvitro.data.net.CookiesManager;
 import com.dalvitro.data.net.HeadInterceptor;
 import com.garrivan.domain.entity.LoginInEntity;
 import com.garrivan.domain.entity.WannaListEntity;
 import com.garrivan.domain.module.BaseResponse;
 import com.google.gson.JsonObject;
+
+import java.lang.reflect.Field;
 
 import shopserver.ShopServer;
 
@@ -16,14 +19,24 @@ public final class Shop {
     private Shop() {
     }
 
-    /** The JVM's server, back to the data of its files, and nobody signed in. */
+    /**
+     * The JVM's server, back to the data of its files, nobody signed in, and the app's HTTP clients
+     * made anew for this test's application (the app keeps them for the process's one application).
+     */
     public static ShopServer fresh() throws Exception {
         ShopServer server = ShopServer.shared();
         server.reset();
+        for (String client : new String[]{"instance", "noRxjavaInstance"}) {
+            Field field = ApiConnection.class.getDeclaredField(client);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         BaseApplication.mSession.clear();
         BaseApplication.mSession.allWannaLists.clear();
         HeadInterceptor.setAccessToken("");
         HeadInterceptor.setUserId("");
+        HeadInterceptor.setWebsite("");
+        CookiesManager.Cookies = null;
         return server;
     }
 

@@ -154,9 +154,9 @@ public class DeepLinkUtils {
         }
 
 
-        if (ulrDeepLink.contains("www.shop.example/product") || ulrDeepLink.contains("www.brandtwo.example/product")
+        if ((ulrDeepLink.contains("www.shop.example/product") || ulrDeepLink.contains("www.brandtwo.example/product")
                 || ulrDeepLink.contains("www.brandfour.example/product") ||ulrDeepLink.contains("www.brandfive.example/product")
-                 || ulrDeepLink.contains("www.brandthree.example/product") || ulrDeepLink.contains("www.brandsix.example/product") && ulrDeepLink.contains(".html")) {
+                 || ulrDeepLink.contains("www.brandthree.example/product") || ulrDeepLink.contains("www.brandsix.example/product")) && ulrDeepLink.contains(".html")) {
             context.startActivity(ProductActivity.Companion.navigator(context, getStringSkuId(ulrDeepLink), null, "deep_link"));
         } else if (ulrDeepLink.contains(categoryDresses) && ulrDeepLink.contains(".html")){
             context.startActivity(CategoryDetailJAVAActivity.navigatorDeeplink(context, getStringSkuId(ulrDeepLink), "", ""));
@@ -392,16 +392,16 @@ public class DeepLinkUtils {
             String collectionId = UrlParamFetcher.Companion.getParamByKey(ulrDeepLink, "id");
             String collectionName = UrlParamFetcher.Companion.getParamByKey(ulrDeepLink, "name");
             Intent intent = new Intent(context, ExclusiveV2Activity.class);
-            intent.putExtra("collectionId",collectionId);
-            intent.putExtra("collectionName",collectionName);
-            intent.putExtra("frontPage","deep_link");
+            intent.putExtra("id",collectionId);
+            intent.putExtra("name",collectionName);
+            intent.putExtra("fromPage","deep_link");
             context.startActivity(intent);
             AmazonEventNameUtils.EVENTS_ENENT("Exclusive", "Exclusive", "indexhome");
         }else if(ulrDeepLink .contains("i/exclusive/products")){
             String collectionName = UrlParamFetcher.Companion.getParamByKey(ulrDeepLink, "categoryId");
             Intent intent = new Intent(context, ExclusiveV2Activity.class);
-            intent.putExtra("collectionId",collectionName);
-            intent.putExtra("frontPage","deep_link");
+            intent.putExtra("id",collectionName);
+            intent.putExtra("fromPage","deep_link");
             context.startActivity(intent);
             AmazonEventNameUtils.EVENTS_ENENT("Exclusive", "Exclusive", "indexhome");
         } else if (ulrDeepLink.contains(outfitsUrl) || ulrDeepLink.contains(outfitsUrlV2)) {

@@ -85,10 +85,10 @@ class NavigatorUtils {
                 14 -> {
                     val intent = Intent(context, CollectionActivity::class.java)
                     if (deepLink.params != null && deepLink.params?.size == 2) {
-                        intent.putExtra("title",deepLink.params?.get(1))
+                        intent.putExtra("name",deepLink.params?.get(1))
                     }
                     else if (deepLink.params != null && deepLink.params?.size == 3) {
-                        intent.putExtra("title",deepLink.params?.get(1))
+                        intent.putExtra("name",deepLink.params?.get(1))
                         intent.putExtra("filter",deepLink.params?.get(2))
                     }
                     intent.putExtra("id", "1F4e3n1T8G5R0k4V6s5h3G4C4C")

@@ -1,6 +1,8 @@
 package com.dalvitro.data.net;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.dalvitro.data.BuildConfig;
 
@@ -74,9 +76,12 @@ public class ApiConnection {
                 .addInterceptor(new HeadInterceptor(appContext))
                 .addInterceptor(new TokenInterceptor(appContext))
                 .build();
+        // Call callbacks on the main thread, as Retrofit does by itself only on a device's VM
+        Handler mainThread = new Handler(Looper.getMainLooper());
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(server)
                 .client(client)
+                .callbackExecutor(mainThread::post)
                 .addConverterFactory(new ApiResponseConverterFactory())
                 .addConverterFactory(GsonConverterFactory.create());
         if (rxjava) {

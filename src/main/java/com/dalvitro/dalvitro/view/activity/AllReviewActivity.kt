@@ -119,7 +119,7 @@ class AllReviewActivity : RxActivity<java.util.ArrayList<CommentEntity>>() {
                 if (!result.isEmpty()) {
                     ls.addAll(result)
                     mAdapter!!.products = ls
-                    mAdapter!!.notifyItemInserted(count + 1)
+                    mAdapter!!.notifyDataSetChanged()
                 }
             }
             isLoading = false
@@ -171,7 +171,7 @@ class AllReviewActivity : RxActivity<java.util.ArrayList<CommentEntity>>() {
             Arrays.sort(positions)
             val lastPosition = positions[positions.size - 1]
             if (dy > 0) {
-                if (lastPosition == mAdapter!!.products.size && isLoading) {
+                if (lastPosition == mAdapter!!.products.size) {
                     if (isLoading) {
                         mAdapter!!.setFooterStatus(1)
                     } else {

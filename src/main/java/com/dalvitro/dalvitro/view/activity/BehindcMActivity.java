@@ -201,7 +201,7 @@ public class BehindcMActivity extends RxActivity {
     public void unLike(ShowrealityMoudle item) {
         // The reply is ignored on success and failure alike. The local change made in onLikeClick
         // stays either way.
-        ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi.class).showingLikeUrlV2(item.id).enqueue(new Callback<BaseResponse>() {
+        ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi.class).showingUnLikeUrlV2(item.id).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
 

@@ -419,7 +419,7 @@ public class ClogPersonageActivity extends RxActivity {
 
     public void unFollowIdData() {
         UIUitls.showToast(getResources().getString(R.string.successfully));
-        ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi.class).followId(customerId).enqueue(new Callback<BaseResponse<Object>>() {
+        ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi.class).UnFollow(customerId).enqueue(new Callback<BaseResponse<Object>>() {
             @Override
             public void onResponse(Call<BaseResponse<Object>> call, Response<BaseResponse<Object>> response) {
 

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvitro.dalvitro.R
 import com.garrivan.domain.entity.OrderHistoryEntity
+import com.garrivan.domain.exception.ApiException
 import com.garrivan.domain.module.BaseResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -62,7 +63,7 @@ class LogisticsTrackingActivity : BaseActivity() {
 
                     override fun onFailure(call: Call<BaseResponse<OrderHistoryEntity.LogisticsMoudle>>, t: Throwable) {
                         hideIndicator()
-                        showSnackBar(getString(R.string.net_unavailable))
+                        showSnackBar((t as? ApiException)?.result ?: getString(R.string.net_unavailable))
                         showEmpty()
                     }
                 })

@@ -129,7 +129,7 @@ public class LookbookActivity extends RxActivity {
                 // Resetting the offset makes the filtered result replace the current list.
                 skip=0;
                 showIndicator();
-                getData(true);
+                getData(false);
             }
         });
         lookBookAdapter.setOnLikeClickListener(new LookBookAdapter.OnLikeClickListener() {

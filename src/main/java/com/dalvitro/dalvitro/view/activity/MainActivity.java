@@ -265,7 +265,11 @@ public class MainActivity extends BaseActivity implements HasComponent<MainActiv
     if (homeKeyBroadCastReceiver == null) {
       homeKeyBroadCastReceiver = new HomeKeyBroadCastReceiver();
     }
-    registerReceiver(homeKeyBroadCastReceiver, new IntentFilter("homekey"));
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+      registerReceiver(homeKeyBroadCastReceiver, new IntentFilter("homekey"), RECEIVER_NOT_EXPORTED);
+    } else {
+      registerReceiver(homeKeyBroadCastReceiver, new IntentFilter("homekey"));
+    }
 
   }
 

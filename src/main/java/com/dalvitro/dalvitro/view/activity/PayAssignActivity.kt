@@ -68,6 +68,10 @@ class PayAssignActivity : RxActivity<OceanPayResult>() {
         webView.settings.domStorageEnabled = true
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+                if (url.contains(successKey) || url.contains(failedKey)) {
+                    getPayResult(url)
+                    return true
+                }
                 if (isPayHost(url)) {
                     view.loadUrl(url, headers)
                 } else {

@@ -52,6 +52,12 @@ class PersonalActivity : RxActivity<Any>() {
         setContentView(R.layout.activity_personal)
         initEvent()
         getData()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
     }
 
     private var imageUri: Uri? = null

@@ -692,11 +692,10 @@ public class PlayYouteVideoActivity extends RxActivity {
     public void getShowProducts() {
     }
     /**
-     * Uses the same endpoint as like(). The server call is the same for both directions, and the
-     * responses are ignored.
+     * The unlike endpoint; the responses are ignored, as in like().
      */
     public void unLike() {
-        ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi.class).showingLikeUrlV2(showingId).enqueue(new Callback<BaseResponse>() {
+        ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi.class).showingUnLikeUrlV2(showingId).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
             }

@@ -870,11 +870,10 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
             val aLong = mAdapter?.data?.size
             mAdapter?.data?.addAll(infoList)
             // The position is the old data size plus the same offset of 2 used for a fresh list.
-            // Only one insertion is signalled, even when several items are added.
-            mAdapter?.notifyItemInserted(aLong!! + 2);
+            mAdapter?.notifyItemRangeInserted(aLong!! + 2, infoList.size);
         } else {
             mAdapter?.data = infoList
-            mAdapter?.notifyItemInserted(2);
+            mAdapter?.notifyDataSetChanged();
         }
     }
 

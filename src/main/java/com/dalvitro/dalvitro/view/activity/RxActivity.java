@@ -18,31 +18,11 @@ public class RxActivity<T> extends BaseActivity {
 
     /** Any observer of what the observable emits; raw types let a typed observer take a raw response. */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public void execute(final Observer observer, Observable observable) {
+    public void execute(Observer observer, Observable observable) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                        observer.onSubscribe(d);
-                    }
-
-                    @Override
-                    public void onNext(Object value) {
-                        observer.onNext(value);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        observer.onError(e);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        observer.onComplete();
-                    }
-                });
+                .doOnSubscribe(disposable -> disposables.add((Disposable) disposable))
+                .subscribe(observer);
     }
 
     /** Keeps a subscription made outside execute(), to be disposed with the others. */

@@ -70,7 +70,7 @@ class SelectCouponActivity : RxActivity<ArrayList<UseCouponEntity>>() {
 
     private fun initData() {
         val subscription = applicationComponent.api()
-                .allCoupon()
+                .allCoupon().map { it.result }
         execute(CouponsSubscriber(), subscription)
     }
 

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalvitro.dalvitro.R
 import com.dalvitro.dalvitro.databinding.ItemShippingMethodBinding
 import com.garrivan.domain.entity.ShippingMethodEntity
+import com.garrivan.domain.exception.ApiException
 import com.garrivan.domain.module.BaseResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -72,7 +73,7 @@ class SelectShippingMethodActivity : BaseActivity() {
 
             override fun onFailure(call: Call<BaseResponse<Any>>, t: Throwable) {
                 hideIndicator()
-                showSnackBar(getString(R.string.net_unavailable))
+                showSnackBar((t as? ApiException)?.result ?: getString(R.string.net_unavailable))
             }
         })
     }

@@ -21,10 +21,16 @@ import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.internal.dl.components.DaggerProductFilterComponent;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.data.net.Api.AppApi;
+import com.garrivan.domain.entity.BagEntity;
 import com.garrivan.domain.entity.BagSettleEntity;
+import com.garrivan.domain.entity.BoletoBancarioModule;
 import com.garrivan.domain.entity.DisplayEntity;
 import com.garrivan.domain.entity.PayMethod;
 import com.garrivan.domain.entity.PayPalPlaceOrderEntity;
+import com.garrivan.domain.entity.PriceEntity;
+import com.garrivan.domain.entity.SafaChangeModule;
+import com.garrivan.domain.entity.ShippingAddressEntity;
+import com.garrivan.domain.exception.ApiException;
 import com.garrivan.domain.module.BaseResponse;
 
 import javax.inject.Inject;
@@ -211,9 +217,103 @@ public class SettleAccountActivity extends BaseActivity {
         if (PAY_METHOD_PAYPAL.equals(currentPayMethod.id)) {
             payWithPayPal();
         } else {
-            startActivityForResult(PayAllActivity.Companion.forPayUrlV4(this, currentPayMethod.id,
-                    currentPayMethod.name == null ? "" : currentPayMethod.name, "", "", orderId,
-                    transactionId == null ? "" : transactionId), REQUEST_CODE_PAY);
+            openPayment(this, api, currentPayMethod, orderId, transactionId, settleEntity, false, new PaymentStarter() {
+                @Override
+                public void start(Intent intent) {
+                    startActivityForResult(intent, REQUEST_CODE_PAY);
+                }
+
+                @Override
+                public void failed(String message) {
+                    showSnackBar(message);
+                }
+            });
+        }
+    }
+
+    /** Where openPayment sends the payment screen, or why it could not open one. */
+    public interface PaymentStarter {
+        void start(Intent intent);
+
+        void failed(String message);
+    }
+
+    /**
+     * Opens the payment screen of a placed order's method (PayPal is paid in the browser by the
+     * callers): the card, SafeCharge, computop, dLocal and Brazilian card pages at once, the boleto
+     * and hosted-form pages once the server has given the order's payment parameters, and any
+     * other method on the shop's payment page. fromBag: the order was just placed from the bag.
+     */
+    public static void openPayment(Activity activity, AppApi api, PayMethod method, String orderId, String transactionId,
+                                   BagEntity order, boolean fromBag, PaymentStarter starter) {
+        String name = method.name == null ? "" : method.name;
+        PriceEntity total = order.orderSummary == null ? null : order.orderSummary.orderTotal;
+        String amount = total == null || total.amount == null ? "0" : total.amount;
+        String currency = total == null || total.currency == null ? "" : total.currency;
+        ShippingAddressEntity address = order.shippingDetail;
+        String type = method.type == null ? "" : method.type;
+        switch (type) {
+            case "card3d":
+                starter.start(CreditCardPayActivity.Companion.forPayUrlCheckOut(activity, name, orderId));
+                return;
+            case "safecharge":
+                starter.start(fromBag ? SafeCharge3DActivity.Companion.forPayUrl(activity, name, orderId)
+                        : SafeCharge3DActivity.Companion.forPayUrlCheckOut(activity, name, orderId));
+                return;
+            case "computop":
+                starter.start(PayActivity.Companion.forPayUrl(activity, method.id, name, amount, Double.parseDouble(amount), currency));
+                return;
+            case "dlocal":
+                starter.start(DlocalPayActivity.Companion.forPayUrl(activity, method.id,
+                        address == null || address.country == null ? "" : address.country.value, amount, currency, name, orderId));
+                return;
+            case "bt":
+                starter.start(PayBtAllActivity.Companion.forPayUrl(activity, method.id, name,
+                        address == null || address.cpf == null ? "" : address.cpf));
+                return;
+            case "boleto":
+                api.getParamsBoleto(orderId).enqueue(new Callback<BaseResponse<BoletoBancarioModule.ResultBean>>() {
+                    @Override
+                    public void onResponse(Call<BaseResponse<BoletoBancarioModule.ResultBean>> call, Response<BaseResponse<BoletoBancarioModule.ResultBean>> response) {
+                        BaseResponse<BoletoBancarioModule.ResultBean> body = response.body();
+                        if (response.isSuccessful() && body != null && body.success && body.result != null) {
+                            starter.start(BeleBancarioActivity.Companion.forPayUrl(activity, name, body.result, amount, method.id,
+                                    Double.parseDouble(amount), currency, order));
+                        } else {
+                            starter.failed(body == null ? activity.getString(R.string.net_unavailable) : String.valueOf(body.result));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<BaseResponse<BoletoBancarioModule.ResultBean>> call, Throwable t) {
+                        starter.failed(t instanceof ApiException ? ((ApiException) t).result : activity.getString(R.string.net_unavailable));
+                    }
+                });
+                return;
+            case "hosted":
+                api.getSettleAccount(orderId).enqueue(new Callback<BaseResponse<SafaChangeModule>>() {
+                    @Override
+                    public void onResponse(Call<BaseResponse<SafaChangeModule>> call, Response<BaseResponse<SafaChangeModule>> response) {
+                        BaseResponse<SafaChangeModule> body = response.body();
+                        if (response.isSuccessful() && body != null && body.success && body.result != null) {
+                            starter.start(new Intent(activity, PayAllV2Activity.class)
+                                    .putExtra("payResult", body.result)
+                                    .putExtra("payMethod", method));
+                        } else {
+                            starter.failed(body == null ? activity.getString(R.string.net_unavailable) : String.valueOf(body.result));
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Call<BaseResponse<SafaChangeModule>> call, Throwable t) {
+                        starter.failed(t instanceof ApiException ? ((ApiException) t).result : activity.getString(R.string.net_unavailable));
+                    }
+                });
+                return;
+            default:
+                starter.start(fromBag
+                        ? PayAllActivity.Companion.forPayUrlV3(activity, method.id, name, "", "", orderId, transactionId == null ? "" : transactionId)
+                        : PayAllActivity.Companion.forPayUrlV4(activity, method.id, name, "", "", orderId, transactionId == null ? "" : transactionId));
         }
     }
 
@@ -245,7 +345,7 @@ public class SettleAccountActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseResponse<PayPalPlaceOrderEntity>> call, Throwable t) {
                 hideIndicator();
-                showSnackBar(getString(R.string.net_unavailable));
+                showSnackBar(t instanceof ApiException ? ((ApiException) t).result : getString(R.string.net_unavailable));
             }
         });
     }
@@ -270,24 +370,34 @@ public class SettleAccountActivity extends BaseActivity {
             BaseResponse<BagSettleEntity> body = response.body();
             if (response.isSuccessful() && body != null && body.success) {
                 showOrder(body.result);
+            } else if (body == null) {
+                showSnackBar(getString(R.string.net_unavailable));
             } else {
-                showSnackBar(body == null ? getString(R.string.net_unavailable) : String.valueOf(body.result));
-                if (backFromPayPal && body != null) {
-                    // The order no longer waits for payment: the order list shows where it stands.
-                    payPalOrderId = null;
-                    startActivity(OrdersActivity.navigator(SettleAccountActivity.this, 0));
-                    finish();
-                } else if (settleEntity != null) {
-                    // A refused payment method leaves the order as it was.
-                    showPayMethods(settleEntity);
-                }
+                refused(String.valueOf(body.result));
             }
         }
 
         @Override
         public void onFailure(Call<BaseResponse<BagSettleEntity>> call, Throwable t) {
             hideIndicator();
-            showSnackBar(getString(R.string.net_unavailable));
+            if (t instanceof ApiException) {
+                refused(((ApiException) t).result);
+            } else {
+                showSnackBar(getString(R.string.net_unavailable));
+            }
+        }
+
+        private void refused(String message) {
+            showSnackBar(message);
+            if (backFromPayPal) {
+                // The order no longer waits for payment: the order list shows where it stands.
+                payPalOrderId = null;
+                startActivity(OrdersActivity.navigator(SettleAccountActivity.this, 0));
+                finish();
+            } else if (settleEntity != null) {
+                // A refused payment method leaves the order as it was.
+                showPayMethods(settleEntity);
+            }
         }
     }
 }

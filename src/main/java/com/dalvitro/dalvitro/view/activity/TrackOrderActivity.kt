@@ -9,6 +9,7 @@ import com.dalvitro.dalvitro.R
 import com.dalvitro.dalvitro.view.adapter.TrackOrderListAdapter
 import com.dalvitro.dalvitro.view.customview.LoadMoreRecyclerView
 import com.garrivan.domain.entity.TrackOrderEntity
+import com.garrivan.domain.exception.ApiException
 import com.garrivan.domain.module.BaseResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -62,7 +63,7 @@ class TrackOrderActivity : BaseActivity() {
 
                     override fun onFailure(call: Call<BaseResponse<ArrayList<TrackOrderEntity.ResultBean>>>, t: Throwable) {
                         finishLoading()
-                        showSnackBar(getString(R.string.net_unavailable))
+                        showSnackBar((t as? ApiException)?.result ?: getString(R.string.net_unavailable))
                         showEmpty()
                     }
                 })

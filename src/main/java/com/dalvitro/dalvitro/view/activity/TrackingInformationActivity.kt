@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalvitro.dalvitro.R
 import com.garrivan.domain.entity.OrderHistoryEntity
 import com.garrivan.domain.entity.TrackOrderEntity
+import com.garrivan.domain.exception.ApiException
 import com.garrivan.domain.module.BaseResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -56,7 +57,7 @@ class TrackingInformationActivity : BaseActivity() {
 
                     override fun onFailure(call: Call<BaseResponse<OrderHistoryEntity.LogisticsMoudle.packagesModule>>, t: Throwable) {
                         hideIndicator()
-                        showSnackBar(getString(R.string.net_unavailable))
+                        showSnackBar((t as? ApiException)?.result ?: getString(R.string.net_unavailable))
                         findViewById<View>(R.id.tv_empty).visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
                     }
                 })

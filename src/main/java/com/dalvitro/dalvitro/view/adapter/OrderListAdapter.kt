@@ -116,10 +116,11 @@ class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             payNow.visibility = if (unpaid && TextUtils.isEmpty(order.boletoPayCodeURL) && TextUtils.isEmpty(order.mercadopagoPayURL)) View.VISIBLE else View.GONE
             boleto.visibility = if (unpaid && !TextUtils.isEmpty(order.boletoPayCodeURL)) View.VISIBLE else View.GONE
             mercadopago.visibility = if (unpaid && TextUtils.isEmpty(order.boletoPayCodeURL) && !TextUtils.isEmpty(order.mercadopagoPayURL)) View.VISIBLE else View.GONE
-            // A shipped order can be tracked and its receipt confirmed.
-            val shipped = order.logistics != null
-            track.visibility = if (shipped) View.VISIBLE else View.GONE
-            confirm.visibility = if (shipped) View.VISIBLE else View.GONE
+            // A shipped package can be tracked; an order on its way (processing or shipped) can
+            // have its receipt confirmed.
+            val tracked = order.logistics?.packages?.any { it.trackingId != null } == true
+            track.visibility = if (tracked) View.VISIBLE else View.GONE
+            confirm.visibility = if (order.status == 2 || order.status == 3) View.VISIBLE else View.GONE
 
             payNow.setOnClickListener(OrderListDetailClickListener(this, order))
             boleto.setOnClickListener(OrderListBoletoClickListener(this, order))

@@ -243,7 +243,8 @@ public class ShopFragmentAdapter extends RecyclerView.Adapter implements View.On
     public boolean trengFlag = false;
 
     public void setCrazyZone(ShopCrazyZone shopCrazyZone) {
-
+        this.crazyZone = shopCrazyZone;
+        notifyDataSetChanged();
     }
 
     @Override

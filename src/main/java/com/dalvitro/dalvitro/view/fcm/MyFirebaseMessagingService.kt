@@ -20,10 +20,17 @@ import com.dalvitro.dalvitro.utils.FcmUtils
 import com.dalvitro.dalvitro.utils.ScreenUtils
 import com.dalvitro.dalvitro.view.activity.MainActivity
 import com.dalvitro.dalvitro.view.activity.SplashActivity
+import com.dalvitro.data.net.Api.AppApi
+import com.dalvitro.data.net.ApiConnection
 import com.dalvitro.data.utils.ACache
+import com.garrivan.domain.entity.SucessEntity
+import com.garrivan.domain.module.BaseResponse
 import com.garrivan.domain.utils.TextUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
     private val TAG = "FCM"
@@ -122,8 +129,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // FcmUtils may return no intent while the app is running. In that case no notification is
         // posted.
         if (intent == null) return
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent,
-                PendingIntent.FLAG_ONE_SHOT)
+        // its own request code: an equal intent with another message's extras would reuse this one
+        val pendingIntent = PendingIntent.getActivity(this, System.currentTimeMillis().toInt(), intent,
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this, "channel_ID")
                 .setSmallIcon(R.drawable.ic_stat_name)
@@ -218,13 +226,21 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     /**
-     * Stores the token in the local cache.
+     * Stores the token in the local cache and sends it to the shop server.
      *
      * @param refreshedToken The new token.
      */
     private fun sendRegistrationToServer(refreshedToken: String?) {
         refreshedToken?.let {
             ACache.get(this).put("fcmToken", it)
+            ApiConnection.getNoRxjavaInstance(this).createApi(AppApi::class.java).UpdateDeviceToken(it)
+                    .enqueue(object : Callback<BaseResponse<SucessEntity>> {
+                        override fun onFailure(call: Call<BaseResponse<SucessEntity>>, t: Throwable) {
+                        }
+
+                        override fun onResponse(call: Call<BaseResponse<SucessEntity>>, response: Response<BaseResponse<SucessEntity>>) {
+                        }
+                    })
         }
     }
 }

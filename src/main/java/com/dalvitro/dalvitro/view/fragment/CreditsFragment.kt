@@ -94,7 +94,7 @@ class CreditsFragment : RxFragment<ArrayList<CreditEntity>>() {
             }
 
             override fun onFailure(call: Call<BaseResponse<CreditsModule>>, t: Throwable) {
-                (activity as BaseActivity?)?.showSnackBar(getString(R.string.net_unavailable))
+                (activity as BaseActivity?)?.showSnackBar((t as? ApiException)?.result ?: getString(R.string.net_unavailable))
             }
         })
     }

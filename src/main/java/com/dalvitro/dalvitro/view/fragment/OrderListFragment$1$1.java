@@ -1,6 +1,7 @@
 package com.dalvitro.dalvitro.view.fragment;
 
 import com.dalvitro.dalvitro.R;
+import com.garrivan.domain.exception.ApiException;
 import com.garrivan.domain.module.BaseResponse;
 
 import retrofit2.Call;
@@ -38,7 +39,7 @@ class OrderListFragment$1$1 implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         OrderListFragment fragment = this.clickListener.fragment;
         if (fragment.isAdded()) {
-            fragment.showError(fragment.getString(R.string.net_unavailable));
+            fragment.showError(t instanceof ApiException ? ((ApiException) t).result : fragment.getString(R.string.net_unavailable));
         }
     }
 }

@@ -6,6 +6,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.dalvitro.dalvitro.internal.dl.HasComponent;
+import com.garrivan.domain.exception.ApiException;
+import com.garrivan.domain.interactor.BaseObserver;
+import com.garrivan.domain.module.BaseResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -30,33 +33,26 @@ public class RxFragment<T> extends Fragment {
         return componentType.cast(((HasComponent<C>) getActivity()).getComponent());
     }
 
-    /** Any observer of what the observable emits; raw types let a typed observer take a raw response. */
+    /**
+     * Any observer of what the observable emits; raw types let a typed observer take a raw response.
+     * A BaseObserver takes the whole response; any other observer (a DefaultObserver of the result
+     * type) gets the response's result, and a refused response as an ApiException.
+     */
     @SuppressWarnings({"rawtypes", "unchecked"})
-    public void execute(final Observer observer, Observable observable) {
+    public void execute(Observer observer, Observable observable) {
+        if (!(observer instanceof BaseObserver)) {
+            observable = observable.map(response -> {
+                BaseResponse body = (BaseResponse) response;
+                if (!body.success) {
+                    throw new ApiException(body.code, String.valueOf(body.result));
+                }
+                return body.result;
+            });
+        }
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Observer<Object>() {
-                    @Override
-                    public void onSubscribe(Disposable d) {
-                        disposables.add(d);
-                        observer.onSubscribe(d);
-                    }
-
-                    @Override
-                    public void onNext(Object value) {
-                        observer.onNext(value);
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        observer.onError(e);
-                    }
-
-                    @Override
-                    public void onComplete() {
-                        observer.onComplete();
-                    }
-                });
+                .doOnSubscribe(disposable -> disposables.add((Disposable) disposable))
+                .subscribe(observer);
     }
 
     @Override

@@ -25,8 +25,8 @@ import com.dalvitro.dalvitro.view.activity.AddressActivity;
 import com.dalvitro.dalvitro.view.activity.BaseActivity;
 import com.dalvitro.dalvitro.view.activity.MainActivity;
 import com.dalvitro.dalvitro.view.activity.OrderConfirmActivity;
-import com.dalvitro.dalvitro.view.activity.PayAllActivity;
 import com.dalvitro.dalvitro.view.activity.SelectAddressActivity;
+import com.dalvitro.dalvitro.view.activity.SettleAccountActivity;
 import com.dalvitro.dalvitro.view.adapter.BagAdapter;
 import com.dalvitro.dalvitro.view.customview.EditVariantBottomV2Sheet;
 import com.dalvitro.dalvitro.view.customview.SimpleMessageDialog;
@@ -461,7 +461,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
             @Override
             public void onFailure(Call<BaseResponse<ProductDetailEntity>> call, Throwable t) {
                 hideLoading();
-                showError(getString(R.string.net_unavailable));
+                showError(failure(t));
             }
         });
     }
@@ -510,7 +510,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
             @Override
             public void onFailure(Call<BaseResponse<BagEntity>> call, Throwable t) {
                 hideLoading();
-                showError(getString(R.string.net_unavailable));
+                showError(failure(t));
             }
         });
     }
@@ -560,7 +560,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
             @Override
             public void onFailure(Call<BaseResponse<BagEntity>> call, Throwable t) {
                 hideLoading();
-                showError(getString(R.string.net_unavailable));
+                showError(failure(t));
             }
         });
     }
@@ -725,7 +725,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
             @Override
             public void onFailure(Call<BaseResponse<PlaceOrderModule>> call, Throwable t) {
                 hideLoading();
-                showError(getString(R.string.net_unavailable));
+                showError(failure(t));
             }
         });
     }
@@ -752,13 +752,22 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
                 @Override
                 public void onFailure(Call<BaseResponse<PayPalPlaceOrderEntity>> call, Throwable t) {
                     hideLoading();
-                    showError(getString(R.string.net_unavailable));
+                    showError(failure(t));
                 }
             });
         } else {
-            startActivityForResult(PayAllActivity.Companion.forPayUrlV3(requireContext(), payMethod.id,
-                    payMethod.name == null ? "" : payMethod.name, "", token == null ? "" : token,
-                    order.orderId, order.transactionId == null ? "" : order.transactionId), REQUEST_CODE_PAY);
+            SettleAccountActivity.openPayment(requireActivity(), api, payMethod, order.orderId, order.transactionId, bagEntity, true,
+                    new SettleAccountActivity.PaymentStarter() {
+                        @Override
+                        public void start(Intent intent) {
+                            if (isAdded()) startActivityForResult(intent, REQUEST_CODE_PAY);
+                        }
+
+                        @Override
+                        public void failed(String message) {
+                            showErrorDialog(message, "");
+                        }
+                    });
         }
     }
 
@@ -837,7 +846,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
             @Override
             public void onFailure(Call<BaseResponse<PayPalResultEntity>> call, Throwable t) {
                 hideLoading();
-                showError(getString(R.string.net_unavailable));
+                showError(failure(t));
             }
         });
     }
@@ -870,7 +879,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
             @Override
             public void onFailure(Call<BaseResponse<PayPalAddressEntity>> call, Throwable t) {
                 hideLoading();
-                showError(getString(R.string.net_unavailable));
+                showError(failure(t));
             }
         });
     }
@@ -962,6 +971,11 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
 
     // ---------------------------------------------------------------- requests
 
+    /** What a failed call reports: the shop's refusal, or that the network is unavailable. */
+    private String failure(Throwable t) {
+        return t instanceof ApiException ? ((ApiException) t).result : getString(R.string.net_unavailable);
+    }
+
     @SuppressWarnings({"rawtypes", "unchecked"})
     private void subscribe(Observable observable, DisposableObserver observer) {
         disposables.add((DisposableObserver) observable.subscribeOn(Schedulers.io())
@@ -1014,7 +1028,8 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
         @Override
         public void onFailure(Call<BaseResponse> call, Throwable t) {
             hideLoading();
-            showError(getString(R.string.net_unavailable));
+            showError(failure(t));
+            if (t instanceof ApiException) refresh();
         }
     }
 }

@@ -1,0 +1,104 @@
+package com.dalvitro.dalvitro.account;
+
+import static com.dalvitro.dalvitro.account.Screens.awaitFinish;
+import static com.dalvitro.dalvitro.account.Screens.awaitSnackbar;
+import static com.dalvitro.dalvitro.account.Screens.next;
+import static com.dalvitro.dalvitro.account.Screens.start;
+import static com.dalvitro.dalvitro.account.Screens.tap;
+import static com.dalvitro.dalvitro.account.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.dalvitro.dalvitro.R;
+import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Waits;
+import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.dalvitro.view.activity.LoginActivity;
+import com.dalvitro.dalvitro.view.activity.LoginBtfeelActivity;
+import com.dalvitro.dalvitro.view.activity.ResetPasswordActivity;
+import com.dalvitro.data.net.HeadInterceptor;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+/** Issue 9, job 1: signing in with e-mail and password, its errors, and the password reset. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+    private ShopServer server;
+
+    @Before
+    public void freshShop() throws Exception {
+        server = Shop.fresh();
+    }
+
+    @Test
+    public void aRegisteredEmailAndPasswordSignInAndCloseTheScreen() {
+        LoginBtfeelActivity login = start(LoginBtfeelActivity.class);
+        type(login, R.id.et_email, "ann@example.com");
+        type(login, R.id.et_password, "secret1");
+        tap(login, R.id.bt_login);
+
+        assertTrue("the sign-in screen stayed open", awaitFinish(login));
+        assertTrue(BaseApplication.mSession.hasLogin());
+        assertEquals("c1001", BaseApplication.mSession.customer.id);
+        assertEquals("Ann", BaseApplication.mSession.customer.name.firstName);
+        // the requests now carry the session that the server opened for Ann
+        JsonObject signedIn = server.store().customerOf(HeadInterceptor.getAccessToken());
+        assertEquals("ann@example.com", signedIn.get("email").getAsString());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersErrorAndKeepsTheScreen() {
+        LoginBtfeelActivity login = start(LoginBtfeelActivity.class);
+        type(login, R.id.et_email, "ann@example.com");
+        type(login, R.id.et_password, "secret9");
+        tap(login, R.id.bt_login);
+
+        assertEquals("The e-mail or password is incorrect", awaitSnackbar(login));
+        assertFalse(login.isFinishing());
+        assertFalse(BaseApplication.mSession.hasLogin());
+    }
+
+    @Test
+    public void emptyFieldsShowTheirErrors() {
+        LoginActivity login = start(LoginActivity.class);
+        tap(login, R.id.bt_login);
+        Waits.until(() -> ShadowToast.getLatestToast() != null, 2000);
+        assertEquals(login.getString(R.string.invalid_email), ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.et_email, "ann@example.com");
+        Waits.until(() -> false, 600); // the button takes one tap per half second
+        tap(login, R.id.bt_login);
+        assertEquals("Please enter your password", awaitSnackbar(login));
+        assertFalse(BaseApplication.mSession.hasLogin());
+    }
+
+    @Test
+    public void forgotPasswordMailsTheResetLink() throws Exception {
+        LoginBtfeelActivity login = start(LoginBtfeelActivity.class);
+        tap(login, R.id.tv_forgot_password);
+        Activity reset = next(login);
+        assertTrue(reset instanceof ResetPasswordActivity);
+
+        type(reset, R.id.et_email, "nobody@example.com");
+        tap(reset, R.id.bt_send);
+        assertEquals("No account is registered with this e-mail", awaitSnackbar(reset));
+
+        type(reset, R.id.et_email, "bo@example.com");
+        tap(reset, R.id.bt_send);
+        assertTrue(awaitFinish(reset));
+        assertEquals(reset.getString(R.string.confirmation_email_has_sent), ShadowToast.getTextOfLatestToast());
+        JsonObject mail = server.store().array("outbox").get(0).getAsJsonObject();
+        assertEquals("bo@example.com", mail.get("to").getAsString());
+        assertEquals("reset-password", mail.get("kind").getAsString());
+    }
+}

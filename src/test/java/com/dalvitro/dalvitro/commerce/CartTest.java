@@ -1,0 +1,160 @@
+package com.dalvitro.dalvitro.commerce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dalvitro.dalvitro.R;
+import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Waits;
+import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import shopserver.ShopServer;
+
+/** The bag: its items and totals from the shop, and each change the customer makes recomputed there. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h4000dp")
+public class CartTest {
+    private ShopServer server;
+    private ShoppingCartActivity cart;
+
+    @Before
+    public void signIn() throws Exception {
+        server = Shop.fresh();
+        Shop.signIn("ann@example.com");
+        Screen.configure();
+    }
+
+    private void openBag() {
+        cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        assertTrue("no bag", Waits.until(() -> total().startsWith("Total: $"), 10000));
+    }
+
+    private String total() {
+        TextView total = cart == null ? null : cart.findViewById(R.id.tv_total);
+        return total == null ? "" : String.valueOf(total.getText());
+    }
+
+    private boolean totalIs(String amount) {
+        return Waits.until(() -> total().equals("Total: " + amount), 10000);
+    }
+
+    private View inRow(String product, int id) {
+        return Screen.near(cart.getWindow().getDecorView(), product, id);
+    }
+
+    private JsonObject item(String variantId) {
+        for (JsonElement item : server.store().data.getAsJsonObject("carts").getAsJsonObject("c1001").getAsJsonArray("items")) {
+            if (item.getAsJsonObject().get("variantId").getAsString().equals(variantId)) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void quantityDeletionAndWishListAreRecomputedByTheShop() {
+        openBag();
+        // a dress from overseas, two blouses from the local warehouse, a sold-out backpack
+        assertTrue(totalIs("$102.96"));
+        assertTrue(Screen.shows(cart, "Sold Out"));
+
+        inRow("Floral Wrap Dress", R.id.img_add).performClick();
+        assertTrue(totalIs("$131.96"));
+        assertEquals(2, item("p1001-01").get("quantity").getAsInt());
+
+        inRow("Puff Sleeve Blouse", R.id.iv_movewishlist).performClick();
+        assertTrue(totalIs("$67.98"));
+        assertNull(item("p1007-00"));
+        JsonArray wished = server.store().data.getAsJsonObject("wishlists").getAsJsonArray("c1001");
+        assertEquals("p1007", wished.get(0).getAsString());
+
+        inRow("Floral Wrap Dress", R.id.tv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(totalIs("$0.00"));
+        assertNull(item("p1001-01"));
+    }
+
+    @Test
+    public void domesticOrOverseasShippingGiftAndInsuranceChangeTheTotals() {
+        // the customer's default address is now the one in Canada, where the local warehouse (US) does not ship
+        for (JsonElement address : server.store().data.getAsJsonObject("addresses").getAsJsonArray("c1001")) {
+            address.getAsJsonObject().addProperty("isDefaultAddress", address.getAsJsonObject().get("id").getAsString().equals("a1002"));
+        }
+        openBag();
+        View reset = inRow("Puff Sleeve Blouse", R.id.tv_reset);
+        assertEquals(View.VISIBLE, reset.getVisibility());
+        reset.performClick();
+        // both items ship from overseas now: $97.97 reaches free standard shipping
+        assertTrue(totalIs("$97.97"));
+        assertTrue(!item("p1007-00").has("warehouse"));
+
+        inRow("Floral Wrap Dress", R.id.img_add).performClick();
+        assertTrue(totalIs("$131.96"));
+        // over $99 the bag holds the gift
+        assertTrue(Waits.until(() -> Screen.shows(cart, "Woven Tote Bag"), 5000));
+
+        ((android.widget.CompoundButton) cart.findViewById(R.id.sc_return_insurance)).setChecked(true);
+        assertTrue(totalIs("$133.95"));
+        assertTrue(server.store().data.getAsJsonObject("carts").getAsJsonObject("c1001").get("insurance").getAsBoolean());
+    }
+
+    @Test
+    public void moreThanTheStockIsRefused() {
+        openBag();
+        // 4 of the dress in beige M are in stock
+        for (int quantity = 2; quantity <= 4; quantity++) {
+            inRow("Floral Wrap Dress", R.id.img_add).performClick();
+            final int expected = quantity;
+            assertTrue(Waits.until(() -> item("p1001-01").get("quantity").getAsInt() == expected, 10000));
+        }
+        assertTrue(totalIs("$199.94"));
+        inRow("Floral Wrap Dress", R.id.img_add).performClick();
+        assertTrue(Waits.until(() -> "Only 4 left in stock".equals(Screen.snackbar(cart)), 10000));
+        assertEquals(4, item("p1001-01").get("quantity").getAsInt());
+        assertTrue(totalIs("$199.94"));
+    }
+
+    @Test
+    public void anEmptyBagShowsItsEmptyState() throws Exception {
+        Shop.fresh();
+        Shop.signIn("bo@example.com");
+        cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        assertTrue(Waits.until(() -> cart.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE, 10000));
+        assertEquals(View.GONE, cart.findViewById(R.id.ll_bottom).getVisibility());
+    }
+
+    @Test
+    public void leavingWithItemsOffersTheExitCoupon() {
+        openBag();
+        cart.onBackPressed();
+        PopupWindow offer = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no exit offer", offer);
+        TextView tip = offer.getContentView().findViewById(R.id.tv_leave_cart_tip);
+        assertEquals("Wait! Check out now and take 5% off this order.", String.valueOf(tip.getText()));
+        offer.getContentView().findViewById(com.geeko.bellewholesale.R.id.bt_check_out).performClick();
+        // 5% off the $97.97 of items
+        assertTrue(totalIs("$98.06"));
+        assertEquals("cp-exit", server.store().data.getAsJsonObject("carts").getAsJsonObject("c1001").get("couponId").getAsString());
+        assertTrue(!cart.isFinishing());
+    }
+}

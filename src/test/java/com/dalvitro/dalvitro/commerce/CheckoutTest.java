@@ -1,0 +1,183 @@
+package com.dalvitro.dalvitro.commerce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dalvitro.dalvitro.R;
+import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Waits;
+import com.dalvitro.dalvitro.view.activity.BeleBancarioActivity;
+import com.dalvitro.dalvitro.view.activity.CreditCardPayActivity;
+import com.dalvitro.dalvitro.view.activity.DlocalPayActivity;
+import com.dalvitro.dalvitro.view.activity.OrderConfirmActivity;
+import com.dalvitro.dalvitro.view.activity.PayActivity;
+import com.dalvitro.dalvitro.view.activity.PayAllActivity;
+import com.dalvitro.dalvitro.view.activity.PayAllV2Activity;
+import com.dalvitro.dalvitro.view.activity.PayBtAllActivity;
+import com.dalvitro.dalvitro.view.activity.SafeCharge3DActivity;
+import com.dalvitro.dalvitro.view.activity.SelectAddressActivity;
+import com.dalvitro.dalvitro.view.activity.SelectShippingMethodActivity;
+import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
+import com.dalvitro.data.net.Api.AppApi;
+import com.dalvitro.data.net.ApiConnection;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import shopserver.ShopServer;
+
+/** Checking out: shipping method, payment method, and the order placed from the bag. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h4000dp")
+public class CheckoutTest {
+    private ShopServer server;
+    private ShoppingCartActivity cart;
+
+    @Before
+    public void signIn() throws Exception {
+        server = Shop.fresh();
+        Shop.signIn("ann@example.com");
+        Screen.configure();
+    }
+
+    private void openBag() {
+        cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        assertTrue("no bag", Waits.until(() -> total().startsWith("Total: $"), 10000));
+    }
+
+    private String total() {
+        TextView total = cart.findViewById(R.id.tv_total);
+        return String.valueOf(total.getText());
+    }
+
+    private JsonObject bagOnServer() {
+        return server.store().data.getAsJsonObject("carts").getAsJsonObject("c1001");
+    }
+
+    private JsonObject order(String id) {
+        for (JsonElement order : server.store().array("orders")) {
+            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return order.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private Intent awaitNext(Activity from) {
+        Waits.until(() -> shadowOf(from).peekNextStartedActivity() != null, 10000);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " opened no screen", next);
+        return next;
+    }
+
+    @Test
+    public void theOrderIsPlacedWithTheChosenShippingAndOpensItsPayment() {
+        openBag();
+        cart.findViewById(R.id.rl_switch_shipping_method).performClick();
+        ShadowActivity.IntentForResult methods = shadowOf(cart).getNextStartedActivityForResult();
+        assertEquals(SelectShippingMethodActivity.class.getName(), methods.intent.getComponent().getClassName());
+        SelectShippingMethodActivity select = Robolectric.buildActivity(SelectShippingMethodActivity.class, methods.intent).setup().get();
+        Screen.near(select.getWindow().getDecorView(), "Express Shipping", R.id.rb_method).performClick();
+        assertTrue(Waits.until(select::isFinishing, 10000));
+        assertEquals("sm-express", bagOnServer().get("shippingMethodId").getAsString());
+        shadowOf(cart).receiveResult(methods.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        // $97.97 of items and $14.99 express shipping; the local warehouse ships free over $39
+        assertTrue(Waits.until(() -> total().equals("Total: $112.96"), 10000));
+
+        // the card the bag remembers is the payment method
+        cart.findViewById(R.id.bt_checkout).performClick();
+        Intent payment = awaitNext(cart);
+        assertEquals(CreditCardPayActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals("o1006", payment.getStringExtra("orderId"));
+        JsonObject order = order("o1006");
+        assertEquals(0, order.get("status").getAsInt());
+        assertEquals("112.96", order.getAsJsonObject("orderTotal").get("amount").getAsString());
+        assertEquals("Express Shipping", order.get("shippingMethodName").getAsString());
+        assertEquals(2, order.getAsJsonArray("items").size());
+        // the bag keeps the items until the order is paid
+        assertEquals(3, bagOnServer().getAsJsonArray("items").size());
+    }
+
+    @Test
+    public void couponAndCreditsGoIntoTheOrderAndAreUsedWhenItIsPaid() throws Exception {
+        bagOnServer().addProperty("couponId", "cp-10off");
+        openBag();
+        ((android.widget.CompoundButton) cart.findViewById(R.id.sb_use_point)).setChecked(true);
+        // $97.97 of items, $4.99 shipping, $10 coupon, 1200 credits ($12.00)
+        assertTrue(Waits.until(() -> total().equals("Total: $80.96"), 10000));
+        cart.findViewById(R.id.bt_checkout).performClick();
+        awaitNext(cart);
+        JsonObject order = order("o1006");
+        assertEquals("10.00", order.getAsJsonObject("couponDiscount").get("amount").getAsString());
+        assertEquals("12.00", order.getAsJsonObject("pointDiscount").get("amount").getAsString());
+
+        // the payment page reports the order paid: the coupon is used up and the credits spent
+        ApiConnection.getInstance(cart).createApi(AppApi.class).clearpayBagItems("T1006", true).execute();
+        assertEquals(1, order.get("status").getAsInt());
+        assertEquals(2, server.store().data.getAsJsonObject("customerCoupons").getAsJsonArray("c1001").size());
+        JsonArray history = server.store().data.getAsJsonObject("credits").getAsJsonObject("c1001").getAsJsonArray("history");
+        assertEquals(-1200, history.get(history.size() - 1).getAsJsonObject().get("points").getAsInt());
+
+        // the confirmation shows the paid order
+        OrderConfirmActivity confirmation = Robolectric.buildActivity(OrderConfirmActivity.class,
+                OrderConfirmActivity.Companion.navigator(cart, "T1006")).setup().get();
+        assertTrue(Waits.until(() -> Screen.shows(confirmation, "o1006"), 10000));
+        assertTrue(Screen.shows(confirmation, "Credit / Debit Card"));
+        assertTrue(Screen.shows(confirmation, "12 Harbor Street, Apt 4, Seattle, Washington, 98101, United States"));
+    }
+
+    @Test
+    public void eachPaymentMethodOpensItsPaymentScreen() {
+        String[][] methods = {
+                {"2", "Credit / Debit Card", CreditCardPayActivity.class.getName()},
+                {"6", "Card (SafeCharge)", SafeCharge3DActivity.class.getName()},
+                {"8", "Online Banking", PayAllV2Activity.class.getName()},
+                {"12", "Giropay", PayActivity.class.getName()},
+                {"16", "Boleto Bancario", BeleBancarioActivity.class.getName()},
+                {"17", "Cartão de Crédito (Brasil)", PayBtAllActivity.class.getName()},
+                {"22", "Local payment (dLocal)", DlocalPayActivity.class.getName()},
+                {"30", "Apple Pay / Google Pay", PayAllActivity.class.getName()},
+                {"1", "PayPal", Intent.ACTION_VIEW}};
+        openBag();
+        for (String[] method : methods) {
+            Screen.near(cart.getWindow().getDecorView(), method[1], R.id.rb_pay).performClick();
+            Waits.until(() -> bagOnServer().get("payMethodId").getAsString().equals(method[0]), 10000);
+            Waits.until(() -> false, 300);
+            cart.findViewById(R.id.bt_checkout).performClick();
+            Intent next = awaitNext(cart);
+            assertEquals(method[1], method[2], next.getComponent() != null ? next.getComponent().getClassName() : next.getAction());
+        }
+        // one order placed for each method
+        assertEquals(5 + methods.length, server.store().array("orders").size());
+    }
+
+    @Test
+    public void withoutAnAddressTheBagAsksForOne() throws Exception {
+        Shop.fresh();
+        Shop.signIn("bo@example.com");
+        server.store().data.getAsJsonObject("carts").getAsJsonObject("c1002").add("items",
+                JsonParser.parseString("[{\"variantId\":\"p1004-01\",\"quantity\":1,\"selected\":true}]"));
+        openBag();
+        cart.findViewById(R.id.bt_checkout).performClick();
+
+        assertTrue(Waits.until(() -> "Please add a shipping address".equals(Screen.snackbar(cart)), 5000));
+        Intent next = awaitNext(cart);
+        assertEquals(SelectAddressActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, server.store().array("orders").size());
+    }
+}

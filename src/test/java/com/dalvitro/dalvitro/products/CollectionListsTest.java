@@ -1,0 +1,70 @@
+package com.dalvitro.dalvitro.products;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvitro.dalvitro.R;
+import com.dalvitro.dalvitro.Waits;
+import com.dalvitro.dalvitro.view.activity.CollectionActivity;
+import com.dalvitro.dalvitro.view.activity.PickDetailActivity;
+import com.dalvitro.dalvitro.view.activity.PickListActivity;
+import com.dalvitro.dalvitro.view.activity.VendorsCollectionActivity;
+import com.dalvitro.dalvitro.view.adapter.ProductCollectionAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Job 2 of the product lists: picks and vendor collections open the collection's products, in its order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class CollectionListsTest {
+
+    @Before
+    public void freshShop() throws Exception {
+        Catalog.fresh();
+    }
+
+    @Test
+    public void picksAndVendorsOpenTheirCollectionsProducts() {
+        PickListActivity picks = Catalog.start(PickListActivity.class, Catalog.intent(PickListActivity.class, "title", "Top Picks"));
+        RecyclerView pickList = picks.findViewById(R.id.rcv_picks);
+        assertTrue(Waits.until(() -> Catalog.texts(pickList).contains("Sale"), 10000));
+        pickList.getChildAt(0).performClick();
+        Intent pick = Catalog.opened(picks);
+        assertEquals("col-new", pick.getStringExtra("id"));
+        PickDetailActivity detail = Catalog.start(PickDetailActivity.class, pick);
+        assertTrue(Waits.until(() -> shown(detail, R.id.rcv_product).size() == 8, 10000));
+        assertEquals(Arrays.asList("p1016", "p1015", "p1014", "p1013", "p1012", "p1011", "p1010", "p1009"), shown(detail, R.id.rcv_product));
+
+        VendorsCollectionActivity vendors = Catalog.start(VendorsCollectionActivity.class, Catalog.intent(VendorsCollectionActivity.class, "name", "Vendors"));
+        RecyclerView vendorList = vendors.findViewById(R.id.recycler_collections);
+        assertTrue(Waits.until(() -> vendorList.getChildCount() == 3, 10000));
+        vendorList.getChildAt(1).performClick();
+        Intent trending = Catalog.opened(vendors);
+        CollectionActivity collection = Catalog.start(CollectionActivity.class, trending);
+        assertTrue(Waits.until(() -> shown(collection, R.id.rcv_product).size() == 8, 10000));
+        assertEquals(Arrays.asList("p1005", "p1007", "p1015", "p1008", "p1006", "p1013", "p1016", "p1009"), shown(collection, R.id.rcv_product));
+    }
+
+    @Test
+    public void anUnknownCollectionIsRefusedWithTheServersMessage() {
+        CollectionActivity collection = Catalog.start(CollectionActivity.class,
+                CollectionActivity.Companion.navigator(org.robolectric.RuntimeEnvironment.getApplication(), "col-gone", "Gone", ""));
+        assertTrue(Waits.until(() -> Catalog.snackbar(collection) != null, 10000));
+        assertEquals("No such collection: col-gone", Catalog.snackbar(collection));
+    }
+
+    private static List<String> shown(android.app.Activity screen, int list) {
+        return Catalog.ids(((ProductCollectionAdapter) screen.<RecyclerView>findViewById(list).getAdapter()).getProducts());
+    }
+}

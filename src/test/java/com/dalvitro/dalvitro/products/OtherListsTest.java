@@ -1,0 +1,62 @@
+package com.dalvitro.dalvitro.products;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvitro.dalvitro.R;
+import com.dalvitro.dalvitro.Waits;
+import com.dalvitro.dalvitro.view.activity.EarlyBirdActivity;
+import com.dalvitro.dalvitro.view.activity.MoreLikeActivty;
+import com.dalvitro.dalvitro.view.activity.RankingActivty;
+import com.dalvitro.dalvitro.view.adapter.EarlyBirdAdapter;
+import com.dalvitro.dalvitro.view.customview.LoadMoreAdapter;
+import com.garrivan.domain.entity.ProductEntity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Job 3 of the product lists: best sellers of a category, more like a product, and the pre-sale. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class OtherListsTest {
+
+    @Before
+    public void freshShop() throws Exception {
+        Catalog.fresh();
+    }
+
+    @Test
+    public void rankingMoreLikeThisAndEarlyBirdListTheirProducts() {
+        RankingActivty ranking = Catalog.start(RankingActivty.class,
+                Catalog.intent(RankingActivty.class, "productCategoryId", "cat-tops", "title", "Tops"));
+        assertTrue(Waits.until(() -> data(ranking, R.id.rcv_product_list).size() == 5, 10000));
+        // best sellers first
+        assertEquals(Arrays.asList("p1007", "p1008", "p1010", "p1009", "p1006"), data(ranking, R.id.rcv_product_list));
+
+        MoreLikeActivty moreLike = Catalog.start(MoreLikeActivty.class, Catalog.intent(MoreLikeActivty.class, "productId", "p1001"));
+        assertTrue(Waits.until(() -> data(moreLike, R.id.rcv_product_list).size() == 4, 10000));
+        assertEquals(Arrays.asList("p1004", "p1003", "p1002", "p1005"), data(moreLike, R.id.rcv_product_list));
+
+        // pre-sale products at the price of the phase their orders have reached
+        EarlyBirdActivity earlyBird = Catalog.start(EarlyBirdActivity.class, Catalog.intent(EarlyBirdActivity.class, "title", "Early Bird"));
+        RecyclerView presale = earlyBird.findViewById(R.id.rcv_product);
+        assertTrue(Waits.until(() -> ((EarlyBirdAdapter) presale.getAdapter()).getProducts().size() == 2, 10000));
+        assertEquals(Arrays.asList("p1016", "p1014"), Catalog.ids(((EarlyBirdAdapter) presale.getAdapter()).getProducts()));
+        List<String> texts = Catalog.texts(presale);
+        assertTrue(texts.toString(), texts.contains("$15.99") && texts.contains("$29.99"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> data(android.app.Activity screen, int list) {
+        RecyclerView.Adapter<?> adapter = screen.<RecyclerView>findViewById(list).getAdapter();
+        return adapter == null ? Arrays.asList() : Catalog.ids(((LoadMoreAdapter<?, ProductEntity>) adapter).getData());
+    }
+}

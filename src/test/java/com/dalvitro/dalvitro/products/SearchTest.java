@@ -1,0 +1,68 @@
+package com.dalvitro.dalvitro.products;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvitro.dalvitro.R;
+import com.dalvitro.dalvitro.Waits;
+import com.dalvitro.dalvitro.view.activity.SearchActivity;
+import com.dalvitro.dalvitro.view.activity.SearchResultActivity;
+import com.dalvitro.dalvitro.view.adapter.ProductCollectionAdapter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Job 5 of the product lists: hot words, suggestions, a search and its history, and a search that finds nothing. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class SearchTest {
+
+    @Before
+    public void freshShop() throws Exception {
+        Catalog.fresh();
+    }
+
+    @Test
+    public void aSearchOpensItsResultsAndIsRememberedAndNoMatchShowsAnEmptyList() {
+        SearchActivity search = Catalog.start(SearchActivity.class, Catalog.intent(SearchActivity.class));
+        RecyclerView hot = search.findViewById(R.id.rcv_tag);
+        assertTrue(Waits.until(() -> hot.getChildCount() == 4, 10000));
+        assertEquals(Arrays.asList("dress", "sandals", "cardigan", "bag"), Catalog.texts(hot));
+
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText("dress");
+        assertTrue(Waits.until(() -> Catalog.texts(search.getWindow().getDecorView()).contains("linen midi dress"), 10000));
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent results = Catalog.opened(search);
+        assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());
+
+        SearchResultActivity found = Catalog.start(SearchResultActivity.class, results);
+        assertTrue(Waits.until(() -> shown(found).size() == 5, 10000));
+        assertEquals(Arrays.asList("p1001", "p1002", "p1003", "p1004", "p1005"), shown(found));
+
+        // the next search screen offers the word again
+        SearchActivity again = Catalog.start(SearchActivity.class, Catalog.intent(SearchActivity.class));
+        assertTrue(Waits.until(() -> again.findViewById(R.id.zl_search_history) != null
+                && Catalog.texts(again.findViewById(R.id.zl_search_history)).contains("dress"), 10000));
+
+        SearchResultActivity none = Catalog.start(SearchResultActivity.class, SearchResultActivity.Companion.navigator(again, "tuxedo"));
+        Waits.until(() -> false, 1500);
+        assertEquals(0, none.<RecyclerView>findViewById(R.id.rcv_product).getAdapter().getItemCount());
+    }
+
+    private static List<String> shown(SearchResultActivity screen) {
+        return Catalog.ids(((ProductCollectionAdapter) screen.<RecyclerView>findViewById(R.id.rcv_product).getAdapter()).getProducts());
+    }
+}

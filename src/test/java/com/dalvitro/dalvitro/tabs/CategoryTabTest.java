@@ -1,0 +1,69 @@
+package com.dalvitro.dalvitro.tabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.dalvitro.dalvitro.R;
+import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Waits;
+import com.dalvitro.dalvitro.view.activity.CategoryDetailJAVAActivity;
+import com.dalvitro.dalvitro.view.activity.CollectionActivity;
+import com.dalvitro.dalvitro.view.activity.MainActivity;
+import com.dalvitro.dalvitro.view.fragment.CategoryFragment;
+import com.dalvitro.dalvitro.view.fragment.HomeTabFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** The category tab (MainActivity's second page): the site's category tree, opening a category. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryTabTest {
+
+    @Before
+    public void freshShop() throws Exception {
+        Shop.fresh();
+    }
+
+    @Test
+    public void categoriesShowTheSiteTreeAndOpenACategorysProducts() {
+        MainActivity main = Views.startMain();
+        // the home tab's site list picks the site (its first) that the categories are of
+        TabLayout sites = Views.fragment(main.getSupportFragmentManager(), HomeTabFragment.class).getView()
+                .findViewById(R.id.tab_home);
+        assertTrue("no sites", Waits.until(() -> sites.getTabCount() == 2, 15000));
+        ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation_bar)).setCurrentItem(1);
+        View page = Views.fragment(main.getSupportFragmentManager(), CategoryFragment.class).getView();
+        ListView tops = page.findViewById(R.id.list_category);
+        ListView rows = page.findViewById(R.id.list_category2);
+        assertTrue("no categories", Waits.until(() -> tops.getChildCount() == 2 && rows.getChildCount() == 2, 15000));
+        assertEquals("Clothing", Views.texts(tops).get(0));
+        assertTrue(Views.texts(rows).containsAll(Arrays.asList("Dresses", "Tops")));
+
+        rows.getChildAt(1).findViewById(R.id.liner_aging).performClick();
+        Intent list = shadowOf(main).getNextStartedActivity();
+        assertEquals(CategoryDetailJAVAActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("cat-tops", list.getStringExtra("id"));
+
+        // an entry without sub-categories opens what it links to
+        tops.performItemClick(tops.getChildAt(1), 1, 1);
+        Intent sale = shadowOf(main).getNextStartedActivity();
+        assertEquals(CollectionActivity.class.getName(), sale.getComponent().getClassName());
+        assertEquals("col-sale", sale.getStringExtra("id"));
+
+        // the other site has its own tree
+        ((TabLayout) page.findViewById(R.id.tab_home)).getTabAt(1).select();
+        assertTrue(Waits.until(() -> Views.texts(tops).equals(Arrays.asList("Shoes & Bags"))
+                && Views.texts(rows).containsAll(Arrays.asList("Shoes", "Bags")), 10000));
+    }
+}

@@ -1,0 +1,70 @@
+package com.dalvitro.dalvitro.tabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvitro.dalvitro.R;
+import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Waits;
+import com.dalvitro.dalvitro.view.activity.LookbookActivity;
+import com.dalvitro.dalvitro.view.activity.MainActivity;
+import com.dalvitro.dalvitro.view.adapter.ProductClogAdapter;
+import com.dalvitro.dalvitro.view.fragment.ClogDetaiFragment;
+import com.dalvitro.dalvitro.view.fragment.ClogFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The community tab, hosted in MainActivity (it injects from MainActivityComponent). */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityTabTest {
+
+    @Before
+    public void freshShop() throws Exception {
+        Shop.fresh();
+    }
+
+    @Test
+    public void communityShowsItsEntriesMenusAndAGridOfShowsPerMenu() {
+        MainActivity main = Views.startMain();
+        ClogFragment clog = new ClogFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, clog).commitNow();
+
+        GridView entries = clog.getView().findViewById(R.id.gird_clog);
+        TabLayout menus = clog.getView().findViewById(R.id.tab_product);
+        assertTrue("no entries", Waits.until(() -> entries.getAdapter() != null && entries.getChildCount() == 4, 15000));
+        assertTrue("no menus", Waits.until(() -> menus.getTabCount() == 3, 15000));
+        assertEquals("Outfits", menus.getTabAt(1).getText().toString());
+        RecyclerView shows = page(main, "lookbook").getView().findViewById(R.id.rcv_product_list);
+        assertTrue("no shows", Waits.until(() -> ((ProductClogAdapter) shows.getAdapter()).getData() != null
+                && ((ProductClogAdapter) shows.getAdapter()).getData().size() > 1, 10000));
+
+        entries.performItemClick(entries.getChildAt(0), 0, 0);
+        Intent lookbook = shadowOf(main).getNextStartedActivity();
+        assertEquals(LookbookActivity.class.getName(), lookbook.getComponent().getClassName());
+    }
+
+    private static ClogDetaiFragment page(MainActivity main, String menu) {
+        ClogDetaiFragment[] found = new ClogDetaiFragment[1];
+        assertTrue("no page " + menu, Waits.until(() -> {
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof ClogDetaiFragment && menu.equals(((ClogDetaiFragment) fragment).getMenuId())) {
+                    found[0] = (ClogDetaiFragment) fragment;
+                    return fragment.getView() != null;
+                }
+            }
+            return false;
+        }, 10000));
+        return found[0];
+    }
+}

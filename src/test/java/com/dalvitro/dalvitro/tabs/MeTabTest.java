@@ -1,0 +1,92 @@
+package com.dalvitro.dalvitro.tabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.dalvitro.dalvitro.R;
+import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Waits;
+import com.dalvitro.dalvitro.view.activity.LoginBtfeelActivity;
+import com.dalvitro.dalvitro.view.activity.MainActivity;
+import com.dalvitro.dalvitro.view.activity.OrdersActivity;
+import com.dalvitro.dalvitro.view.activity.PersonalActivity;
+import com.dalvitro.dalvitro.view.activity.WalletActivity;
+import com.dalvitro.dalvitro.view.activity.WishListActivity;
+import com.dalvitro.dalvitro.view.adapter.MeAdapter;
+import com.dalvitro.dalvitro.view.fragment.MeFragment;
+import com.google.gson.JsonArray;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import shopserver.ShopServer;
+
+/** The me tab (MainActivity's last page): the sign-in entry, or the customer's name, counts and entries. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+    private ShopServer server;
+
+    @Before
+    public void freshShop() throws Exception {
+        server = Shop.fresh();
+    }
+
+    @Test
+    public void signedInTheTabShowsTheCustomersCountsAndEntries() throws Exception {
+        JsonArray wished = server.store().customerBy("email", "ann@example.com").getAsJsonArray("wannaLists")
+                .get(0).getAsJsonObject().getAsJsonArray("productIds");
+        wished.add("p1015");
+        wished.add("p1013");
+        Shop.signIn("ann@example.com");
+        MainActivity main = Views.startMain();
+        View me = open(main);
+        assertTrue("no feeds", Waits.until(() -> "Ann Lee".equals(text(me, R.id.tv_name))
+                && "2".equals(text(me, R.id.tv_wishlist)), 15000));
+        assertEquals("ann@example.com", text(me, R.id.tv_email));
+        // her orders awaiting review, shipped, cancelled and unpaid (one each), and her three coupons
+        assertTrue(Waits.until(() -> "4".equals(text(me, R.id.tv_order)), 5000));
+        assertEquals("3", text(me, R.id.tv_coupons));
+        // products she may like: the most saved ones not in her wish list
+        RecyclerView grid = me.findViewById(R.id.rcv_me);
+        MeAdapter adapter = (MeAdapter) grid.getAdapter();
+        assertTrue(Waits.until(() -> adapter.getProducts().size() == 14, 10000));
+        assertEquals("p1005", adapter.getProducts().get(0).id);
+
+        HomeTabTest.assertOpens(main, me.findViewById(R.id.liner_order), OrdersActivity.class);
+        HomeTabTest.assertOpens(main, me.findViewById(R.id.liner_wishlist), WishListActivity.class);
+        HomeTabTest.assertOpens(main, me.findViewById(R.id.ib_setting), PersonalActivity.class);
+        HomeTabTest.assertOpens(main, grid.findViewById(R.id.rl_credit), WalletActivity.class);
+    }
+
+    @Test
+    public void signedOutTheTabOffersTheSignIn() {
+        MainActivity main = Views.startMain();
+        View me = open(main);
+        assertEquals("0", text(me, R.id.tv_wishlist));
+        HomeTabTest.assertOpens(main, me.findViewById(R.id.tv_name), LoginBtfeelActivity.class);
+        me.findViewById(R.id.liner_order).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginBtfeelActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("isOpen", login.getStringExtra("isOpen"));
+    }
+
+    private static View open(MainActivity main) {
+        ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation_bar)).setCurrentItem(3);
+        Waits.until(() -> false, 200);
+        return Views.fragment(main.getSupportFragmentManager(), MeFragment.class).getView();
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+}

@@ -1,0 +1,59 @@
+package com.dalvitro.dalvitro.tabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvitro.dalvitro.R;
+import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Waits;
+import com.dalvitro.dalvitro.view.activity.MainActivity;
+import com.dalvitro.dalvitro.view.activity.ProductActivity;
+import com.dalvitro.dalvitro.view.adapter.ProductListV2Adapter;
+import com.dalvitro.dalvitro.view.fragment.NewFragment;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The new-in tab, hosted in MainActivity (it injects from MainActivityComponent). */
+@RunWith(RobolectricTestRunner.class)
+public class NewInTabTest {
+
+    @Before
+    public void freshShop() throws Exception {
+        Shop.fresh();
+    }
+
+    @Test
+    public void newInShowsItsModulesAndTheNewestProductsOfEachCategoryTab() {
+        MainActivity main = Views.startMain();
+        NewFragment newIn = new NewFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, newIn).commitNow();
+
+        TabLayout categories = newIn.getView().findViewById(R.id.tab_product);
+        RecyclerView grid = newIn.getView().findViewById(R.id.rcv_product_list);
+        assertTrue("no category tabs", Waits.until(() -> categories.getTabCount() == 4, 15000));
+        assertEquals(2, ((RecyclerView) newIn.getView().findViewById(R.id.rcv_shop)).getAdapter().getItemCount());
+        assertTrue("no dresses", Waits.until(() -> products(grid) == 5, 10000));
+
+        categories.getTabAt(2).select();
+        assertTrue("no shoes", Waits.until(() -> products(grid) == 3, 10000));
+        assertEquals("p1013", ((ProductListV2Adapter) grid.getAdapter()).getData().get(0).id);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent product = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("p1013", product.getStringExtra("productId"));
+    }
+
+    private static int products(RecyclerView grid) {
+        ProductListV2Adapter adapter = (ProductListV2Adapter) grid.getAdapter();
+        return adapter == null || adapter.getData() == null ? -1 : adapter.getData().size();
+    }
+}
