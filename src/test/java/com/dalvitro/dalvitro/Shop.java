@@ -21,7 +21,8 @@ public final class Shop {
 
     /**
      * The JVM's server, back to the data of its files, nobody signed in, and the app's HTTP clients
-     * made anew for this test's application (the app keeps them for the process's one application).
+     * and snackbar queue made anew for this test's application (the app keeps them for the process's
+     * one application).
      */
     public static ShopServer fresh() throws Exception {
         ShopServer server = ShopServer.shared();
@@ -31,12 +32,26 @@ public final class Shop {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // a snackbar of an earlier test's screen would hold the queue, its timeout gone with that test's looper
+        Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        snackbars.setAccessible(true);
+        snackbars.set(null, null);
         BaseApplication.mSession.clear();
         BaseApplication.mSession.allWannaLists.clear();
         HeadInterceptor.setAccessToken("");
         HeadInterceptor.setUserId("");
         HeadInterceptor.setWebsite("");
         CookiesManager.Cookies = null;
+        return server;
+    }
+
+    /** fresh(), and the configuration that SplashActivity reads into the session before any other screen. */
+    public static ShopServer started() throws Exception {
+        ShopServer server = fresh();
+        AppApi api = ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi.class);
+        BaseApplication.mSession.configInfo = api.configInfo().blockingFirst().result;
+        BaseApplication.mSession.appConfig = api.appConfig().execute().body().result;
+        BaseApplication.mSession.shoppingCartItemCount = 0;
         return server;
     }
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.dalvitro.dalvitro.view.BaseApplication;
@@ -59,8 +57,8 @@ public class StartTest {
         try {
             SplashActivity refused = Robolectric.buildActivity(SplashActivity.class).setup().get();
             assertTrue("no message",
-                    Waits.until(() -> snackbarText(refused) != null, 10000));
-            assertEquals("The app's configuration is not available", snackbarText(refused));
+                    Waits.until(() -> Ui.snackbar(refused) != null, 10000));
+            assertEquals("The app's configuration is not available", Ui.snackbar(refused));
 
             server.store().data.add("config", new JsonPrimitive("not a configuration"));
             SplashActivity broken = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -74,10 +72,5 @@ public class StartTest {
         } finally {
             server.store().data.add("config", config);
         }
-    }
-
-    private static String snackbarText(SplashActivity activity) {
-        View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : ((TextView) text).getText().toString();
     }
 }

@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 
 import org.robolectric.Robolectric;
@@ -49,16 +49,10 @@ final class Screens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The text of the snackbar the screen shows, or null. */
-    static String snackbar(Activity activity) {
-        View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : ((TextView) text).getText().toString();
-    }
-
     /** Waits for the screen's snackbar; its text, or null when none came. */
     static String awaitSnackbar(Activity activity) {
-        Waits.until(() -> snackbar(activity) != null, 10000);
-        return snackbar(activity);
+        Waits.until(() -> Ui.snackbar(activity) != null, 10000);
+        return Ui.snackbar(activity);
     }
 
     /** The rows that a list shows: lets a frame run, as the test's idling draws none. */

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.ContactActivity;
@@ -128,7 +129,7 @@ public class SupportTest {
 
         type(suggestion, R.id.et_suggestion, "More sizes please");
         tap(suggestion, R.id.tv_right);
-        assertTrue(Waits.until(() -> "Thank you for your suggestion.".equals(Screens.snackbar(suggestion)), 10000));
+        assertTrue(Waits.until(() -> "Thank you for your suggestion.".equals(Ui.snackbar(suggestion)), 10000));
         JsonArray tickets = ticketsOf("c1001");
         JsonObject sent = tickets.get(tickets.size() - 1).getAsJsonObject();
         assertEquals("suggestion", sent.get("kind").getAsString());

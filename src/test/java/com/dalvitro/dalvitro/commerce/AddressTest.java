@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.activity.AddressActivity;
 import com.dalvitro.dalvitro.view.activity.CountriesActivity;
@@ -40,9 +41,8 @@ public class AddressTest {
 
     @Before
     public void signIn() throws Exception {
-        server = Shop.fresh();
+        server = Shop.started();
         Shop.signIn("ann@example.com");
-        Screen.configure();
     }
 
     private JsonArray book() {
@@ -129,8 +129,8 @@ public class AddressTest {
         type(address, R.id.et_name, "Ann Lee");
         type(address, R.id.et_city, "Seattle");
         address.findViewById(R.id.bt_save).performClick();
-        assertTrue(Waits.until(() -> Screen.snackbar(address) != null, 5000));
-        assertEquals(address.getString(R.string.field_required, address.getString(R.string.address_street)), Screen.snackbar(address));
+        assertTrue(Waits.until(() -> Ui.snackbar(address) != null, 5000));
+        assertEquals(address.getString(R.string.field_required, address.getString(R.string.address_street)), Ui.snackbar(address));
         assertTrue(!address.isFinishing());
         assertEquals(2, book().size());
         assertNull(shadowOf(address).getResultIntent());

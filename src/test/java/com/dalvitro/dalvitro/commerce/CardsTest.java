@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.AddNewCardActivity;
@@ -40,9 +41,8 @@ public class CardsTest {
 
     @Before
     public void signIn() throws Exception {
-        server = Shop.fresh();
+        server = Shop.started();
         Shop.signIn("ann@example.com");
-        Screen.configure();
     }
 
     private JsonArray cards(String section) {
@@ -112,7 +112,7 @@ public class CardsTest {
         AddNewCardV2Activity screen = Robolectric.buildActivity(AddNewCardV2Activity.class, cardForm(AddNewCardV2Activity.class)).setup().get();
         pageScript(screen, "processFormData", new Class<?>[]{String.class, String.class},
                 "https://www.store.example/w-site/anon/oceanpay", "quickpay_status=0&quickpay_id=tok-x&card_number=400000******0002&");
-        assertTrue(Waits.until(() -> screen.getString(R.string.add_card_failed).equals(Screen.snackbar(screen)), 5000));
+        assertTrue(Waits.until(() -> screen.getString(R.string.add_card_failed).equals(Ui.snackbar(screen)), 5000));
         assertFalse(screen.isFinishing());
         assertEquals(2, cards("cards").size());
     }

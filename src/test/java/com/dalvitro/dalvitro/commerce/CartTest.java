@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
 import com.google.gson.JsonArray;
@@ -39,9 +40,8 @@ public class CartTest {
 
     @Before
     public void signIn() throws Exception {
-        server = Shop.fresh();
+        server = Shop.started();
         Shop.signIn("ann@example.com");
-        Screen.configure();
     }
 
     private void openBag() {
@@ -129,7 +129,7 @@ public class CartTest {
         }
         assertTrue(totalIs("$199.94"));
         inRow("Floral Wrap Dress", R.id.img_add).performClick();
-        assertTrue(Waits.until(() -> "Only 4 left in stock".equals(Screen.snackbar(cart)), 10000));
+        assertTrue(Waits.until(() -> "Only 4 left in stock".equals(Ui.snackbar(cart)), 10000));
         assertEquals(4, item("p1001-01").get("quantity").getAsInt());
         assertTrue(totalIs("$199.94"));
     }

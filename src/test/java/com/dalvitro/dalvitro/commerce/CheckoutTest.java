@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.activity.BeleBancarioActivity;
 import com.dalvitro.dalvitro.view.activity.CreditCardPayActivity;
@@ -50,9 +51,8 @@ public class CheckoutTest {
 
     @Before
     public void signIn() throws Exception {
-        server = Shop.fresh();
+        server = Shop.started();
         Shop.signIn("ann@example.com");
-        Screen.configure();
     }
 
     private void openBag() {
@@ -175,7 +175,7 @@ public class CheckoutTest {
         openBag();
         cart.findViewById(R.id.bt_checkout).performClick();
 
-        assertTrue(Waits.until(() -> "Please add a shipping address".equals(Screen.snackbar(cart)), 5000));
+        assertTrue(Waits.until(() -> "Please add a shipping address".equals(Ui.snackbar(cart)), 5000));
         Intent next = awaitNext(cart);
         assertEquals(SelectAddressActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, server.store().array("orders").size());

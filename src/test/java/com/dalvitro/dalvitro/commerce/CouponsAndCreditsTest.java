@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.CreditAndCouponActivity;
@@ -40,9 +41,8 @@ public class CouponsAndCreditsTest {
 
     @Before
     public void signIn() throws Exception {
-        server = Shop.fresh();
+        server = Shop.started();
         Shop.signIn("ann@example.com");
-        Screen.configure();
     }
 
     private void openBag() {
@@ -96,7 +96,7 @@ public class CouponsAndCreditsTest {
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
         SelectCouponActivity coupons = openCoupons(request);
         coupons.findViewById(R.id.bt_use).performClick();
-        assertTrue(Waits.until(() -> coupons.getString(R.string.type_available_code).equals(Screen.snackbar(coupons)), 5000));
+        assertTrue(Waits.until(() -> coupons.getString(R.string.type_available_code).equals(Ui.snackbar(coupons)), 5000));
         ((TextView) coupons.findViewById(R.id.et_code)).setText("NOPE");
         coupons.findViewById(R.id.bt_use).performClick();
         assertTrue(Waits.until(() -> "The coupon code NOPE is not valid".equals(refusal(coupons)), 10000));

@@ -63,9 +63,8 @@ public class PaymentScreensTest {
 
     /** A signed-in customer's order placed from the bag with the method; its items are still in the bag. */
     private PlaceOrderModule place(String payMethod) throws Exception {
-        server = Shop.fresh();
+        server = Shop.started();
         Shop.signIn("ann@example.com");
-        Screen.configure();
         context = BaseApplication.getContext();
         api = ApiConnection.getInstance(context).createApi(AppApi.class);
         return api.getOrderId(payMethod).execute().body().result;

@@ -5,23 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dalvitro.dalvitro.view.BaseApplication;
-import com.dalvitro.data.net.Api.AppApi;
-import com.dalvitro.data.net.ApiConnection;
-import com.google.android.material.R;
-
+import com.dalvitro.dalvitro.Ui;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Finds what a screen shows: views by text, the row holding a text, the snackbar's message. */
 final class Screen {
     private Screen() {
-    }
-
-    /** The app's configuration, as the start screen loads it before any other screen. */
-    static void configure() {
-        BaseApplication.mSession.configInfo = ApiConnection.getInstance(BaseApplication.getContext())
-                .createApi(AppApi.class).configInfo().blockingFirst().result;
     }
 
     /**
@@ -88,8 +78,4 @@ final class Screen {
         return view;
     }
 
-    static String snackbar(Activity activity) {
-        View text = activity.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        return text == null ? null : String.valueOf(((TextView) text).getText());
-    }
 }

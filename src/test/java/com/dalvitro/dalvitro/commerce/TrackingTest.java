@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.LogisticsTrackingActivity;
@@ -32,9 +33,8 @@ import org.robolectric.annotation.Config;
 public class TrackingTest {
     @Before
     public void signIn() throws Exception {
-        Shop.fresh();
+        Shop.started();
         Shop.signIn("ann@example.com");
-        Screen.configure();
     }
 
     @Test
@@ -71,7 +71,7 @@ public class TrackingTest {
     public void anOrderNotShippedHasNoTracking() {
         LogisticsTrackingActivity tracking = Robolectric.buildActivity(LogisticsTrackingActivity.class,
                 LogisticsTrackingActivity.navigator(BaseApplication.getContext(), "o1003", null)).setup().get();
-        assertTrue(Waits.until(() -> "Order o1003 has not shipped yet".equals(Screen.snackbar(tracking)), 10000));
+        assertTrue(Waits.until(() -> "Order o1003 has not shipped yet".equals(Ui.snackbar(tracking)), 10000));
         assertEquals(View.VISIBLE, tracking.findViewById(R.id.tv_empty).getVisibility());
     }
 }

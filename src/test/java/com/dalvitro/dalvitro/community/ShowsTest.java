@@ -8,7 +8,7 @@ import static com.dalvitro.dalvitro.community.Screens.settle;
 import static com.dalvitro.dalvitro.community.Screens.start;
 import static com.dalvitro.dalvitro.community.Screens.started;
 import static com.dalvitro.dalvitro.community.Screens.text;
-import static com.dalvitro.dalvitro.community.Screens.texts;
+import static com.dalvitro.dalvitro.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.R;
+import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.activity.CategoryDetailJAVAActivity;
 import com.dalvitro.dalvitro.view.adapter.ProductCollectionAdapter;
@@ -35,7 +37,7 @@ public class CategoryListTest {
 
     @Before
     public void freshShop() throws Exception {
-        Catalog.fresh();
+        Shop.started();
     }
 
     @Test
@@ -52,7 +54,7 @@ public class CategoryListTest {
         assertEquals(View.VISIBLE, drawer.getVisibility());
         Waits.until(() -> false, 300);
         RecyclerView colours = ((RecyclerView) drawer.findViewById(R.id.rcv_filter)).getChildAt(0).findViewById(R.id.rcv_size);
-        assertEquals(Arrays.asList("Beige", "Red", "Green", "Black"), Catalog.texts(colours));
+        assertEquals(Arrays.asList("Beige", "Red", "Green", "Black"), Ui.texts(colours));
         colours.getChildAt(2).performClick();
         drawer.findViewById(R.id.tv_apply).performClick();
         assertTrue(Waits.until(() -> shown(screen).equals(Arrays.asList("p1002", "p1003", "p1004", "p1005")), 10000));

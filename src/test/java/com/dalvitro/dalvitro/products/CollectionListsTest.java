@@ -8,6 +8,8 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.R;
+import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.activity.CollectionActivity;
 import com.dalvitro.dalvitro.view.activity.PickDetailActivity;
@@ -31,14 +33,14 @@ public class CollectionListsTest {
 
     @Before
     public void freshShop() throws Exception {
-        Catalog.fresh();
+        Shop.started();
     }
 
     @Test
     public void picksAndVendorsOpenTheirCollectionsProducts() {
         PickListActivity picks = Catalog.start(PickListActivity.class, Catalog.intent(PickListActivity.class, "title", "Top Picks"));
         RecyclerView pickList = picks.findViewById(R.id.rcv_picks);
-        assertTrue(Waits.until(() -> Catalog.texts(pickList).contains("Sale"), 10000));
+        assertTrue(Waits.until(() -> Ui.texts(pickList).contains("Sale"), 10000));
         pickList.getChildAt(0).performClick();
         Intent pick = Catalog.opened(picks);
         assertEquals("col-new", pick.getStringExtra("id"));
@@ -60,8 +62,8 @@ public class CollectionListsTest {
     public void anUnknownCollectionIsRefusedWithTheServersMessage() {
         CollectionActivity collection = Catalog.start(CollectionActivity.class,
                 CollectionActivity.Companion.navigator(org.robolectric.RuntimeEnvironment.getApplication(), "col-gone", "Gone", ""));
-        assertTrue(Waits.until(() -> Catalog.snackbar(collection) != null, 10000));
-        assertEquals("No such collection: col-gone", Catalog.snackbar(collection));
+        assertTrue(Waits.until(() -> Ui.snackbar(collection) != null, 10000));
+        assertEquals("No such collection: col-gone", Ui.snackbar(collection));
     }
 
     private static List<String> shown(android.app.Activity screen, int list) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.R;
+import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.activity.EarlyBirdActivity;
 import com.dalvitro.dalvitro.view.activity.MoreLikeActivty;
@@ -30,7 +32,7 @@ public class OtherListsTest {
 
     @Before
     public void freshShop() throws Exception {
-        Catalog.fresh();
+        Shop.started();
     }
 
     @Test
@@ -50,7 +52,7 @@ public class OtherListsTest {
         RecyclerView presale = earlyBird.findViewById(R.id.rcv_product);
         assertTrue(Waits.until(() -> ((EarlyBirdAdapter) presale.getAdapter()).getProducts().size() == 2, 10000));
         assertEquals(Arrays.asList("p1016", "p1014"), Catalog.ids(((EarlyBirdAdapter) presale.getAdapter()).getProducts()));
-        List<String> texts = Catalog.texts(presale);
+        List<String> texts = Ui.texts(presale);
         assertTrue(texts.toString(), texts.contains("$15.99") && texts.contains("$29.99"));
     }
 

@@ -12,6 +12,7 @@ import android.net.Uri;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.activity.OutSizeReviewActivity;
 import com.google.gson.JsonObject;
@@ -38,7 +39,7 @@ public class OutSizeReviewTest {
 
     @Before
     public void freshShop() throws Exception {
-        server = Catalog.fresh();
+        server = Shop.started();
         Shop.signIn("ann@example.com");
     }
 
@@ -46,8 +47,8 @@ public class OutSizeReviewTest {
     public void theSitesAreListedAndTwoScreenshotsGoInOneUpload() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         OutSizeReviewActivity screen = Catalog.start(OutSizeReviewActivity.class, Catalog.intent(OutSizeReviewActivity.class));
-        assertTrue(Waits.until(() -> Catalog.texts(screen.findViewById(R.id.ll_web)).size() == 2, 10000));
-        assertEquals(Arrays.asList("ReviewHub", "ShopTalk"), Catalog.texts(screen.findViewById(R.id.ll_web)));
+        assertTrue(Waits.until(() -> Ui.texts(screen.findViewById(R.id.ll_web)).size() == 2, 10000));
+        assertEquals(Arrays.asList("ReviewHub", "ShopTalk"), Ui.texts(screen.findViewById(R.id.ll_web)));
 
         // nothing picked yet: nothing is sent
         screen.findViewById(R.id.bt_confirm).performClick();

@@ -3,7 +3,6 @@ package com.dalvitro.dalvitro.products;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.ProductActivity;
@@ -38,14 +38,14 @@ public class ProductDetailTest {
 
     @Before
     public void freshShop() throws Exception {
-        server = Catalog.fresh();
+        server = Shop.started();
         Shop.signIn("ann@example.com");
     }
 
     @Test
     public void theProductPageShowsTheProductAndAddsTheChosenColourAndSize() {
         ProductActivity page = open("p1001");
-        List<String> texts = Catalog.texts(page.findViewById(R.id.rcv_product));
+        List<String> texts = Ui.texts(page.findViewById(R.id.rcv_product));
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Floral Wrap Dress", "$33.99", "Beige", "S", "M", "L",
                 "Free shipping on orders over $49", "Free returns within 30 days", "Reviews(23)", "4.4")));
         ViewGroup colours = page.findViewById(R.id.flex_color);
@@ -74,7 +74,7 @@ public class ProductDetailTest {
         // the description row opens the description of the chosen variant; share sends its text
         page.findViewById(R.id.rl_description).performClick();
         ProductDetailActivity description = Catalog.start(ProductDetailActivity.class, Catalog.opened(page));
-        assertTrue(Catalog.texts(description.getWindow().getDecorView()).containsAll(Arrays.asList(
+        assertTrue(Ui.texts(description.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "Floral Wrap Dress", "Floral Wrap Dress in beige and red.")));
         page.findViewById(R.id.iv_share).performClick();
         android.content.Intent share = Catalog.opened(page);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.activity.AllReviewActivity;
 import com.dalvitro.dalvitro.view.activity.ProductActivity;
@@ -38,7 +39,7 @@ public class ReviewsTest {
 
     @Before
     public void freshShop() throws Exception {
-        server = Catalog.fresh();
+        server = Shop.started();
     }
 
     @Test
@@ -77,8 +78,8 @@ public class ReviewsTest {
                 ProductRateActivity.Companion.navigator(org.robolectric.RuntimeEnvironment.getApplication(), item, "o1001"));
         Waits.until(() -> false, 1000);
         rate.findViewById(R.id.bt_confirm).performClick();
-        assertTrue(Waits.until(() -> Catalog.snackbar(rate) != null, 5000));
-        assertEquals("Please share your experience first!", Catalog.snackbar(rate));
+        assertTrue(Waits.until(() -> Ui.snackbar(rate) != null, 5000));
+        assertEquals("Please share your experience first!", Ui.snackbar(rate));
         assertEquals(0, reviewsOf("p1016").size());
 
         rate.<TextView>findViewById(R.id.et_commit).setText("Roomy and well made.");
@@ -93,7 +94,7 @@ public class ReviewsTest {
         AllReviewActivity reviews = openReviews("p1016");
         RecyclerView list = reviews.findViewById(R.id.rcv_reviews);
         assertTrue(Waits.until(() -> adapter(list).getProducts().size() == 1, 10000));
-        assertTrue(Catalog.texts(list).toString(), Catalog.texts(list).containsAll(Arrays.asList("Color:Blue/ Size:One Size", "168cm")));
+        assertTrue(Ui.texts(list).toString(), Ui.texts(list).containsAll(Arrays.asList("Color:Blue/ Size:One Size", "168cm")));
     }
 
     private AllReviewActivity openReviews(String productId) {

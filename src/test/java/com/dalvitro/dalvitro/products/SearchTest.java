@@ -10,6 +10,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.R;
+import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.activity.SearchActivity;
 import com.dalvitro.dalvitro.view.activity.SearchResultActivity;
@@ -31,7 +33,7 @@ public class SearchTest {
 
     @Before
     public void freshShop() throws Exception {
-        Catalog.fresh();
+        Shop.started();
     }
 
     @Test
@@ -39,11 +41,11 @@ public class SearchTest {
         SearchActivity search = Catalog.start(SearchActivity.class, Catalog.intent(SearchActivity.class));
         RecyclerView hot = search.findViewById(R.id.rcv_tag);
         assertTrue(Waits.until(() -> hot.getChildCount() == 4, 10000));
-        assertEquals(Arrays.asList("dress", "sandals", "cardigan", "bag"), Catalog.texts(hot));
+        assertEquals(Arrays.asList("dress", "sandals", "cardigan", "bag"), Ui.texts(hot));
 
         EditText field = search.findViewById(R.id.et_search);
         field.setText("dress");
-        assertTrue(Waits.until(() -> Catalog.texts(search.getWindow().getDecorView()).contains("linen midi dress"), 10000));
+        assertTrue(Waits.until(() -> Ui.texts(search.getWindow().getDecorView()).contains("linen midi dress"), 10000));
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent results = Catalog.opened(search);
         assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());
@@ -55,7 +57,7 @@ public class SearchTest {
         // the next search screen offers the word again
         SearchActivity again = Catalog.start(SearchActivity.class, Catalog.intent(SearchActivity.class));
         assertTrue(Waits.until(() -> again.findViewById(R.id.zl_search_history) != null
-                && Catalog.texts(again.findViewById(R.id.zl_search_history)).contains("dress"), 10000));
+                && Ui.texts(again.findViewById(R.id.zl_search_history)).contains("dress"), 10000));
 
         SearchResultActivity none = Catalog.start(SearchResultActivity.class, SearchResultActivity.Companion.navigator(again, "tuxedo"));
         Waits.until(() -> false, 1500);

@@ -37,7 +37,7 @@ public class VariantSheetsTest {
 
     @Before
     public void freshShop() throws Exception {
-        server = Catalog.fresh();
+        server = Shop.started();
         Shop.signIn("ann@example.com");
     }
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.BestCrazyPriceActivity;
@@ -41,7 +42,7 @@ public class WishListTest {
 
     @Before
     public void freshShop() throws Exception {
-        server = Catalog.fresh();
+        server = Shop.started();
     }
 
     @Test
@@ -76,7 +77,7 @@ public class WishListTest {
         // the heart of the first one takes it off the list
         wishes.getChildAt(0).findViewById(R.id.ib_like).performClick();
         assertTrue(Waits.until(() -> wished("c1001").equals(Arrays.asList("p1003")), 10000));
-        assertTrue(Waits.until(() -> "Remove from Wishlist".equals(Catalog.snackbar(wishList)), 5000));
+        assertTrue(Waits.until(() -> "Remove from Wishlist".equals(Ui.snackbar(wishList)), 5000));
 
         // Edit, Remove: the whole list goes
         wishList.findViewById(R.id.tv_right).performClick();
@@ -88,8 +89,9 @@ public class WishListTest {
     public void theHistoryListsTheProductsViewedNewestFirstAndLikesTheLikedShows() throws Exception {
         Shop.signIn("ann@example.com");
         for (String id : new String[]{"p1001", "p1005"}) {
-            ProductActivity product = Catalog.start(ProductActivity.class, Catalog.intent(ProductActivity.class, "productId", id));
-            Waits.until(() -> product.findViewById(R.id.tv_name) != null, 10000);
+            Catalog.start(ProductActivity.class, Catalog.intent(ProductActivity.class, "productId", id));
+            // the product's page records the view on the server
+            assertTrue(Waits.until(() -> String.valueOf(server.store().data.get("browseHistory")).contains("\"" + id + "\""), 10000));
         }
         BrowHistoryActivity history = Catalog.start(BrowHistoryActivity.class, Catalog.intent(BrowHistoryActivity.class));
         RecyclerView viewed = history.findViewById(R.id.rcv_history);
@@ -97,8 +99,8 @@ public class WishListTest {
         assertEquals(Arrays.asList("p1005", "p1001"), Catalog.ids(((ProductCollectionAdapter) viewed.getAdapter()).getProducts()));
 
         LikesActivity likes = Catalog.start(LikesActivity.class, Catalog.intent(LikesActivity.class));
-        assertTrue(Waits.until(() -> Catalog.texts(likes.findViewById(R.id.rcv_show)).size() > 0, 10000));
-        assertNull(Catalog.snackbar(likes));
+        assertTrue(Waits.until(() -> Ui.texts(likes.findViewById(R.id.rcv_show)).size() > 0, 10000));
+        assertNull(Ui.snackbar(likes));
     }
 
     private List<String> wished(String customerId) {

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.activity.CategoryDetailJAVAActivity;
 import com.dalvitro.dalvitro.view.activity.CollectionActivity;
@@ -47,8 +48,8 @@ public class CategoryTabTest {
         ListView tops = page.findViewById(R.id.list_category);
         ListView rows = page.findViewById(R.id.list_category2);
         assertTrue("no categories", Waits.until(() -> tops.getChildCount() == 2 && rows.getChildCount() == 2, 15000));
-        assertEquals("Clothing", Views.texts(tops).get(0));
-        assertTrue(Views.texts(rows).containsAll(Arrays.asList("Dresses", "Tops")));
+        assertEquals("Clothing", Ui.texts(tops).get(0));
+        assertTrue(Ui.texts(rows).containsAll(Arrays.asList("Dresses", "Tops")));
 
         rows.getChildAt(1).findViewById(R.id.liner_aging).performClick();
         Intent list = shadowOf(main).getNextStartedActivity();
@@ -63,7 +64,7 @@ public class CategoryTabTest {
 
         // the other site has its own tree
         ((TabLayout) page.findViewById(R.id.tab_home)).getTabAt(1).select();
-        assertTrue(Waits.until(() -> Views.texts(tops).equals(Arrays.asList("Shoes & Bags"))
-                && Views.texts(rows).containsAll(Arrays.asList("Shoes", "Bags")), 10000));
+        assertTrue(Waits.until(() -> Ui.texts(tops).equals(Arrays.asList("Shoes & Bags"))
+                && Ui.texts(rows).containsAll(Arrays.asList("Shoes", "Bags")), 10000));
     }
 }

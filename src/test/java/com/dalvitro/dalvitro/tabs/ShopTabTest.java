@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.activity.BestCrazyPriceActivity;
 import com.dalvitro.dalvitro.view.activity.CollectionActivity;
@@ -47,7 +48,7 @@ public class ShopTabTest {
         for (int i = 0; i < modules.getAdapter().getItemCount(); i++) {
             modules.scrollToPosition(i);
             Waits.until(() -> false, 300);
-            shown.addAll(Views.texts(modules));
+            shown.addAll(Ui.texts(modules));
         }
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Crazy Zone", "Deals that end soon", "Sale",
                 "Collections", "Spotlight", "Our picks of the week", "Pre-order Deals")));

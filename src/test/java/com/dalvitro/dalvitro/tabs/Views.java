@@ -17,9 +17,6 @@ import com.dalvitro.dalvitro.view.activity.SplashActivity;
 
 import org.robolectric.Robolectric;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /** Starts the main screen as the app does, and finds what a tab shows: texts, a view by its text, a fragment. */
 final class Views {
     private Views() {
@@ -31,27 +28,6 @@ final class Views {
         assertTrue("splash opened no screen", Waits.until(() -> shadowOf(splash).peekNextStartedActivity() != null, 15000));
         Intent next = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    }
-
-    /** The texts of the shown text views under the view. */
-    static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        collect(view, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     /** The first shown text view with exactly this text, or null. */
