@@ -45,6 +45,7 @@ class CommerceEndpoints {
     void register() {
         // the bag
         server.route("GET", "/v9/shopping-cart/show", this::showBag);
+        server.route("GET", "/v9/order/anon/is-first-order", this::isFirstOrder);
         server.route("POST", "/v9/shopping-cart/get-shopping-cart-recommended-products", this::recommended);
         server.route("POST", "/v9/shopping-cart/add-product", this::addProduct);
         server.route("POST", "/v9/shopping-cart/add-products", this::addProducts);
@@ -160,6 +161,21 @@ class CommerceEndpoints {
             cart.add("items", new JsonArray());
         }
         return cart;
+    }
+
+    /** Whether the shopper has not paid an order yet (a visitor has not). */
+    private ShopServer.Reply isFirstOrder(ShopServer.Request request) {
+        JsonObject customer = server.customer(request);
+        if (customer != null) {
+            for (JsonElement element : server.store.array("orders")) {
+                JsonObject order = element.getAsJsonObject();
+                int status = order.get("status").getAsInt();
+                if (text(order, "customerId").equals(text(customer, "id")) && status != 0 && status != 4) {
+                    return server.ok(false);
+                }
+            }
+        }
+        return server.ok(true);
     }
 
     private ShopServer.Reply notSignedIn() {

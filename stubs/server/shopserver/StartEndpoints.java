@@ -1,9 +1,13 @@
 // Stand-in for the shop's server (not here): what the app asks for when it starts (its
-// configuration, the welcome page, the push token, and the sign-in by a saved key).
+// configuration, the welcome page, the push token, the sign-in by a saved key, and the ad events it
+// reports).
 package shopserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.nio.charset.StandardCharsets;
 
 class StartEndpoints {
     private final ShopServer server;
@@ -18,6 +22,7 @@ class StartEndpoints {
         server.route("GET", "/context/anon/get-welcome-page-configs", request -> section("welcome"));
         server.route("POST", "/v9/login-customer/anon/update-device-token", this::updateDeviceToken);
         server.route("POST", "/v9/login-customer/anon/login-by-key", this::loginByKey);
+        server.route("POST", "/fb-server-side/anon/event", this::event);
         server.route("GET", "/v9/login-customer/anon/login-by-facebook/{fbId}/{accessToken}",
                 request -> server.refuse(300, "Facebook sign-in is not available"));
     }
@@ -51,6 +56,12 @@ class StartEndpoints {
         JsonObject result = new JsonObject();
         result.addProperty("success", true);
         return server.ok(result);
+    }
+
+    /** Keeps an ad event that the app reports (a JSON body). */
+    private ShopServer.Reply event(ShopServer.Request request) {
+        server.store.array("events").add(JsonParser.parseString(new String(request.body, StandardCharsets.UTF_8)));
+        return server.ok(true);
     }
 
     /** Signs in the customer whose saved key the app sends, with a new session token. */

@@ -1,6 +1,11 @@
 package com.dalvitro.dalvitro;
 
+import com.dalvitro.dalvitro.mapper.BagDataMapper;
 import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.dalvitro.view.activity.MainActivity;
+import com.dalvitro.dalvitro.view.activity.SettleAccountActivity;
+import com.dalvitro.dalvitro.view.fragment.ShoppingCartFragment;
+import com.dalvitro.dalvitro.view.session.MSession;
 import com.dalvitro.data.net.Api.AppApi;
 import com.dalvitro.data.net.ApiConnection;
 import com.dalvitro.data.net.CookiesManager;
@@ -10,7 +15,11 @@ import com.garrivan.domain.entity.WannaListEntity;
 import com.garrivan.domain.module.BaseResponse;
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -20,9 +29,9 @@ public final class Shop {
     }
 
     /**
-     * The JVM's server, back to the data of its files, nobody signed in, and the app's HTTP clients
-     * and snackbar queue made anew for this test's application (the app keeps them for the process's
-     * one application).
+     * The JVM's server, back to the data of its files, nobody signed in, and the app's HTTP clients,
+     * snackbar queue, session, screen record and event bus made anew for this test's application
+     * (the app keeps them for the process's one application).
      */
     public static ShopServer fresh() throws Exception {
         ShopServer server = ShopServer.shared();
@@ -36,8 +45,43 @@ public final class Shop {
         Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
         snackbars.setAccessible(true);
         snackbars.set(null, null);
-        BaseApplication.mSession.clear();
-        BaseApplication.mSession.allWannaLists.clear();
+        // the session, as a new process starts with it: no configuration, messages, currency,
+        // badge counts or bag times of an earlier test
+        Constructor<MSession> newSession = MSession.class.getDeclaredConstructor();
+        newSession.setAccessible(true);
+        MSession session = newSession.newInstance();
+        Field only = MSession.class.getDeclaredField("mSession");
+        only.setAccessible(true);
+        only.set(null, session);
+        BaseApplication.mSession = session;
+        // the app's record of its screens: none of an earlier test's screens (never stopped or
+        // destroyed) is open, so the app is in the background and no checkout is under way
+        Field screens = BaseApplication.class.getDeclaredField("activities");
+        screens.setAccessible(true);
+        ((List<?>) screens.get(null)).clear();
+        BaseApplication.activityCount = 0;
+        BaseApplication.flagSettle = false;
+        BaseApplication.cartNotificationNum = 0;
+        MainActivity.isRunning = false;
+        // what the last bag and checkout left: the bag's counts and ids, a PayPal order
+        BagDataMapper.bagItemCount = 0;
+        BagDataMapper.selectProductCount = 0;
+        BagDataMapper.selectProduct = 0;
+        BagDataMapper.selectAllProduct = 0;
+        BagDataMapper.selectUsaProduct = 0;
+        BagDataMapper.selectUsaAllProduct = 0;
+        BagDataMapper.variantIdALL = "";
+        BagDataMapper.variantIdOther = "";
+        BagDataMapper.isLogin = false;
+        ShoppingCartFragment.numberDouble = 0;
+        Field payPalOrder = SettleAccountActivity.class.getDeclaredField("payPalOrderId");
+        payPalOrder.setAccessible(true);
+        payPalOrder.set(null, null);
+        // the screens of earlier tests stay subscribed to the process's event bus and sticky
+        // events stay posted: the next getDefault() makes a new one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         HeadInterceptor.setAccessToken("");
         HeadInterceptor.setUserId("");
         HeadInterceptor.setWebsite("");

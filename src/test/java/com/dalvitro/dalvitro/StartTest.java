@@ -41,7 +41,7 @@ public class StartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         // the server reports the address that the request came from
-        assertEquals("127.0.0.1", BaseApplication.mSession.configInfo.ip);
+        Waits.untilEquals("127.0.0.1", () -> BaseApplication.mSession.configInfo == null ? null : BaseApplication.mSession.configInfo.ip, 10000);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         AHBottomNavigation navigation = main.findViewById(R.id.bottom_navigation_bar);
@@ -56,14 +56,11 @@ public class StartTest {
         JsonElement config = server.store().data.remove("config");
         try {
             SplashActivity refused = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            assertTrue("no message",
-                    Waits.until(() -> Ui.snackbar(refused) != null, 10000));
-            assertEquals("The app's configuration is not available", Ui.snackbar(refused));
+            Waits.untilEquals("no message", "The app's configuration is not available", () -> Ui.snackbar(refused), 10000);
 
             server.store().data.add("config", new JsonPrimitive("not a configuration"));
             SplashActivity broken = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            assertTrue("no toast", Waits.until(() -> ShadowToast.getLatestToast() != null, 10000));
-            assertEquals(broken.getString(R.string.net_unavailable), ShadowToast.getTextOfLatestToast());
+            Waits.untilEquals("no toast", broken.getString(R.string.net_unavailable), ShadowToast::getTextOfLatestToast, 10000);
 
             Waits.until(() -> false, 4000);
             assertFalse(refused.isFinishing());

@@ -38,19 +38,22 @@ public class NotificationsTest {
     @Test
     public void theMessagesOfEachKindShowNewestFirstAndAreRead() {
         NotificationActivity notifications = start(NotificationActivity.class);
-        assertTrue("no order messages", Waits.until(() -> titles(notifications).length() > 0, 10000));
-        assertEquals("Your order was delivered|Your order has shipped|", titles(notifications));
+        Waits.untilEquals("no order messages", "Your order was delivered|Your order has shipped|", () -> titles(notifications), 10000);
 
         tap(notifications, R.id.tv_promotion);
-        assertTrue(Waits.until(() -> titles(notifications).startsWith("A coupon"), 10000));
-        assertEquals("A coupon for you|Floral Wrap Dress is back|", titles(notifications));
+        Waits.untilEquals("A coupon for you|Floral Wrap Dress is back|", () -> titles(notifications), 10000);
 
+        Waits.untilEquals("only the 'other' message is left unread", 1, this::unread, 10000);
+    }
+
+    /** How many of Ann's messages the server keeps unread. */
+    private int unread() {
         int unread = 0;
         for (JsonElement element : server.store().array("notifications")) {
             boolean anns = element.getAsJsonObject().get("customerId").getAsString().equals("c1001");
             unread += anns && !element.getAsJsonObject().get("read").getAsBoolean() ? 1 : 0;
         }
-        assertEquals("only the 'other' message is left unread", 1, unread);
+        return unread;
     }
 
     /** The titles of the rows of the tab shown, each followed by "|". */

@@ -52,17 +52,17 @@ public class ProfileTest {
     @Test
     public void editingTheProfileSavesTheNameAndShowsItOnTheAccountPage() throws Exception {
         PersonalActivity personal = start(PersonalActivity.class);
-        assertEquals("Ann Lee", text(personal, R.id.tv_name));
+        Waits.untilEquals("Ann Lee", () -> text(personal, R.id.tv_name), 10000);
         tap(personal, R.id.linear_details);
         Activity edit = next(personal);
         assertTrue(edit instanceof EditProfileActivity);
-        assertEquals("Ann", text(edit, R.id.et_firstName));
+        Waits.untilEquals("Ann", () -> text(edit, R.id.et_firstName), 10000);
 
         type(edit, R.id.et_firstName, "Annie");
         tap(edit, R.id.tv_right);
         assertTrue(awaitFinish(edit));
-        assertEquals("Annie", ann.getAsJsonObject("name").get("firstName").getAsString());
-        assertEquals("Annie Lee", text(personal, R.id.tv_name));
+        Waits.untilEquals("Annie", () -> ann.getAsJsonObject("name").get("firstName").getAsString(), 10000);
+        Waits.untilEquals("Annie Lee", () -> text(personal, R.id.tv_name), 10000);
     }
 
     @Test
@@ -72,13 +72,13 @@ public class ProfileTest {
         type(change, R.id.et_new, "newpass1");
         type(change, R.id.et_reType_password, "newpass1");
         tap(change, R.id.tv_right);
-        assertEquals("Your current password is incorrect", awaitSnackbar(change));
+        awaitSnackbar(change, "Your current password is incorrect");
         assertFalse(change.isFinishing());
 
         type(change, R.id.current_password, "secret1");
         tap(change, R.id.tv_right);
         assertTrue(awaitFinish(change));
-        assertEquals("newpass1", ann.get("password").getAsString());
+        Waits.untilEquals("newpass1", () -> ann.get("password").getAsString(), 10000);
     }
 
     @Test
@@ -91,14 +91,14 @@ public class ProfileTest {
         type(change, R.id.et_registered_email, "ann.lee@example.com");
         type(change, R.id.et_password, "secret1");
         tap(change, R.id.bt_send);
-        assertEquals(change.getString(R.string.confirmation_email_has_sent), awaitSnackbar(change));
-        assertEquals("ann.lee@example.com", ann.get("pendingEmail").getAsString());
-        assertEquals("ann.lee@example.com", server.store().array("outbox").get(0).getAsJsonObject().get("to").getAsString());
+        awaitSnackbar(change, change.getString(R.string.confirmation_email_has_sent));
+        Waits.untilEquals("ann.lee@example.com", () -> ann.get("pendingEmail").getAsString(), 10000);
+        Waits.untilEquals("ann.lee@example.com", () -> server.store().array("outbox").get(0).getAsJsonObject().get("to").getAsString(), 10000);
 
         type(change, R.id.et_contact_email, "ann.mail@example.com");
         tap(change, R.id.bt_save);
         assertTrue(awaitFinish(change));
-        assertEquals("ann.mail@example.com", ann.get("communicationEmail").getAsString());
+        Waits.untilEquals("ann.mail@example.com", () -> ann.get("communicationEmail").getAsString(), 10000);
     }
 
     @Test
@@ -109,8 +109,8 @@ public class ProfileTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         assertTrue(awaitFinish(personal));
-        assertFalse(BaseApplication.mSession.hasLogin());
-        assertEquals("", HeadInterceptor.getAccessToken());
-        assertNull("the server still knows the session", server.store().customerOf(token));
+        Waits.untilEquals(false, BaseApplication.mSession::hasLogin, 10000);
+        Waits.untilEquals("", HeadInterceptor::getAccessToken, 10000);
+        Waits.untilEquals("the server still knows the session", null, () -> server.store().customerOf(token), 10000);
     }
 }

@@ -42,8 +42,7 @@ public class ReferralTest {
     @Test
     public void theReferralLinkShowsAndInvitationsGoToTheEmailsEntered() throws Exception {
         ReferfriendActivity refer = start(ReferfriendActivity.class);
-        assertTrue("no referral link", Waits.until(() -> text(refer, R.id.tv_url).endsWith("RF-ANN1001"), 10000));
-        assertEquals("https://www.store.example/i/share/register?key=RF-ANN1001", text(refer, R.id.tv_url));
+        Waits.untilEquals("no referral link", "https://www.store.example/i/share/register?key=RF-ANN1001", () -> text(refer, R.id.tv_url), 10000);
 
         tap(refer, R.id.ll_email);
         Activity share = next(refer);
@@ -59,8 +58,8 @@ public class ReferralTest {
         type(share, R.id.id_edit_02, "eve@example.com");
         tap(share, R.id.tv_send);
         assertTrue(awaitFinish(share));
+        Waits.untilEquals(2, () -> server.store().array("outbox").size(), 10000);
         JsonArray outbox = server.store().array("outbox");
-        assertEquals(2, outbox.size());
         JsonObject second = outbox.get(1).getAsJsonObject();
         assertEquals("eve@example.com", second.get("to").getAsString());
         assertEquals("A gift for you", second.get("subject").getAsString());

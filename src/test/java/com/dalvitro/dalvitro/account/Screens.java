@@ -30,8 +30,9 @@ final class Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The screen that the activity opened last, started with the intent it sent. */
+    /** The screen that the activity opened, once it has opened one, started with the intent it sent. */
     static Activity next(Activity from) throws ClassNotFoundException {
+        Waits.until(() -> shadowOf(from).peekNextStartedActivity() != null, 10000);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull(from.getClass().getSimpleName() + " opened no screen", intent);
         return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
@@ -49,10 +50,9 @@ final class Screens {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Waits for the screen's snackbar; its text, or null when none came. */
-    static String awaitSnackbar(Activity activity) {
-        Waits.until(() -> Ui.snackbar(activity) != null, 10000);
-        return Ui.snackbar(activity);
+    /** Waits for the screen's snackbar to say the text; fails showing what it says (or null) when it doesn't. */
+    static void awaitSnackbar(Activity activity, String text) {
+        Waits.untilEquals(text, () -> Ui.snackbar(activity), 10000);
     }
 
     /** The rows that a list shows: lets a frame run, as the test's idling draws none. */

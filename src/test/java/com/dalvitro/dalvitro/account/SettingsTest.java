@@ -66,8 +66,8 @@ public class SettingsTest {
         RecyclerView rows = notifications.findViewById(R.id.rcv_notification);
         assertTrue("no notification types", Waits.until(() -> Screens.rows(rows) == 3, 10000));
 
+        Waits.untilEquals("Sales and promotions", () -> ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString(), 10000);
         View promotion = rows.getChildAt(1);
-        assertEquals("Sales and promotions", ((TextView) promotion.findViewById(R.id.tv_name)).getText().toString());
         SwitchCompat open = promotion.findViewById(R.id.sc_open);
         assertFalse(open.isChecked());
         open.performClick();
@@ -83,15 +83,15 @@ public class SettingsTest {
         assertTrue(currencies instanceof CurrencyChangeActivity);
         ListView list = currencies.findViewById(R.id.lv_currency);
         assertTrue("no currencies", Waits.until(() -> list.getAdapter() != null && list.getAdapter().getCount() == 4, 10000));
-        assertEquals("EUR €", list.getAdapter().getItem(1));
+        Waits.untilEquals("EUR €", () -> list.getAdapter().getItem(1), 10000);
 
         shadowOf(list).performItemClick(1);
         assertTrue(awaitFinish(currencies));
         JsonObject ann = server.store().customerBy("email", "ann@example.com");
-        assertEquals("EUR", ann.getAsJsonObject("currency").get("value").getAsString());
-        assertEquals("EUR", BaseApplication.mSession.currencyCode);
+        Waits.untilEquals("EUR", () -> ann.getAsJsonObject("currency").get("value").getAsString(), 10000);
+        Waits.untilEquals("EUR", () -> BaseApplication.mSession.currencyCode, 10000);
         // the header of every later request, and the prices the server now answers
-        assertEquals("EUR", ACache.get(BaseApplication.getContext()).getAsString("currency"));
+        Waits.untilEquals("EUR", () -> ACache.get(BaseApplication.getContext()).getAsString("currency"), 10000);
         PriceEntity price = ApiConnection.getNoRxjavaInstance(BaseApplication.getContext()).createApi(AppApi.class)
                 .getProductIds("p1001").execute().body().result.get(0).price;
         assertEquals("31.27", price.amount);

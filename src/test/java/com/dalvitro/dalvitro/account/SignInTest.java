@@ -48,12 +48,11 @@ public class SignInTest {
         tap(login, R.id.bt_login);
 
         assertTrue("the sign-in screen stayed open", awaitFinish(login));
-        assertTrue(BaseApplication.mSession.hasLogin());
-        assertEquals("c1001", BaseApplication.mSession.customer.id);
-        assertEquals("Ann", BaseApplication.mSession.customer.name.firstName);
+        Waits.untilEquals(true, BaseApplication.mSession::hasLogin, 10000);
+        Waits.untilEquals("c1001", () -> BaseApplication.mSession.customer.id, 10000);
+        Waits.untilEquals("Ann", () -> BaseApplication.mSession.customer.name.firstName, 10000);
         // the requests now carry the session that the server opened for Ann
-        JsonObject signedIn = server.store().customerOf(HeadInterceptor.getAccessToken());
-        assertEquals("ann@example.com", signedIn.get("email").getAsString());
+        Waits.untilEquals("ann@example.com", () -> server.store().customerOf(HeadInterceptor.getAccessToken()).get("email").getAsString(), 10000);
     }
 
     @Test
@@ -63,7 +62,7 @@ public class SignInTest {
         type(login, R.id.et_password, "secret9");
         tap(login, R.id.bt_login);
 
-        assertEquals("The e-mail or password is incorrect", awaitSnackbar(login));
+        awaitSnackbar(login, "The e-mail or password is incorrect");
         assertFalse(login.isFinishing());
         assertFalse(BaseApplication.mSession.hasLogin());
     }
@@ -72,13 +71,12 @@ public class SignInTest {
     public void emptyFieldsShowTheirErrors() {
         LoginActivity login = start(LoginActivity.class);
         tap(login, R.id.bt_login);
-        Waits.until(() -> ShadowToast.getLatestToast() != null, 2000);
-        assertEquals(login.getString(R.string.invalid_email), ShadowToast.getTextOfLatestToast());
+        Waits.untilEquals(login.getString(R.string.invalid_email), ShadowToast::getTextOfLatestToast, 2000);
 
         type(login, R.id.et_email, "ann@example.com");
         Waits.until(() -> false, 600); // the button takes one tap per half second
         tap(login, R.id.bt_login);
-        assertEquals("Please enter your password", awaitSnackbar(login));
+        awaitSnackbar(login, "Please enter your password");
         assertFalse(BaseApplication.mSession.hasLogin());
     }
 
@@ -91,12 +89,13 @@ public class SignInTest {
 
         type(reset, R.id.et_email, "nobody@example.com");
         tap(reset, R.id.bt_send);
-        assertEquals("No account is registered with this e-mail", awaitSnackbar(reset));
+        awaitSnackbar(reset, "No account is registered with this e-mail");
 
         type(reset, R.id.et_email, "bo@example.com");
         tap(reset, R.id.bt_send);
         assertTrue(awaitFinish(reset));
-        assertEquals(reset.getString(R.string.confirmation_email_has_sent), ShadowToast.getTextOfLatestToast());
+        Waits.untilEquals(reset.getString(R.string.confirmation_email_has_sent), ShadowToast::getTextOfLatestToast, 10000);
+        assertTrue(Waits.until(() -> server.store().array("outbox").size() > 0, 10000));
         JsonObject mail = server.store().array("outbox").get(0).getAsJsonObject();
         assertEquals("bo@example.com", mail.get("to").getAsString());
         assertEquals("reset-password", mail.get("kind").getAsString());

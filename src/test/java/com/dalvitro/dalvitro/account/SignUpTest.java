@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.LoginBtfeelActivity;
 import com.dalvitro.dalvitro.view.activity.LoginProtectionActivity;
@@ -61,11 +62,11 @@ public class SignUpTest {
         Activity signUp = signUpForm("dee@example.com");
 
         assertTrue("the sign-up screen stayed open", awaitFinish(signUp));
+        Waits.untilEquals("abc123", () -> server.store().customerBy("email", "dee@example.com").get("password").getAsString(), 10000);
         JsonObject created = server.store().customerBy("email", "dee@example.com");
-        assertEquals("abc123", created.get("password").getAsString());
         assertEquals("Ray", created.getAsJsonObject("name").get("lastName").getAsString());
-        assertTrue(BaseApplication.mSession.hasLogin());
-        assertEquals(created.get("id").getAsString(), BaseApplication.mSession.customer.id);
+        Waits.untilEquals(true, BaseApplication.mSession::hasLogin, 10000);
+        Waits.untilEquals(created.get("id").getAsString(), () -> BaseApplication.mSession.customer.id, 10000);
     }
 
     @Test
@@ -73,7 +74,7 @@ public class SignUpTest {
         int customers = server.store().array("customers").size();
         Activity signUp = signUpForm("Bo@example.com");
 
-        assertEquals("This e-mail is already registered, please sign in", awaitSnackbar(signUp));
+        awaitSnackbar(signUp, "This e-mail is already registered, please sign in");
         assertFalse(signUp.isFinishing());
         assertFalse(BaseApplication.mSession.hasLogin());
         assertEquals(customers, server.store().array("customers").size());
@@ -87,25 +88,26 @@ public class SignUpTest {
         type(setPassword, R.id.et_password, "cypass1");
         type(setPassword, R.id.et_confirm_password, "cypass2");
         tap(setPassword, R.id.bt_confirm);
-        assertEquals(setPassword.getString(R.string.password_confirm_false), awaitSnackbar(setPassword));
+        awaitSnackbar(setPassword, setPassword.getString(R.string.password_confirm_false));
 
         type(setPassword, R.id.et_confirm_password, "cypass1");
         tap(setPassword, R.id.bt_confirm);
         assertTrue(awaitFinish(setPassword));
         assertEquals(Activity.RESULT_OK, shadowOf(setPassword).getResultCode());
-        assertEquals("cypass1", server.store().customerBy("email", "cy@example.com").get("password").getAsString());
-        assertEquals("c1003", BaseApplication.mSession.customer.id);
+        Waits.untilEquals("cypass1", () -> server.store().customerBy("email", "cy@example.com").get("password").getAsString(), 10000);
+        Waits.untilEquals("c1003", () -> BaseApplication.mSession.customer.id, 10000);
     }
 
     @Test
     public void loginProtectionMailsTheVerificationLink() throws Exception {
         Shop.signIn("bo@example.com");
         LoginProtectionActivity protection = start(LoginProtectionActivity.class);
-        assertEquals("bo@example.com", Screens.text(protection, R.id.tv_email));
+        Waits.untilEquals("bo@example.com", () -> Screens.text(protection, R.id.tv_email), 10000);
         tap(protection, R.id.tv_send);
 
         assertTrue(awaitFinish(protection));
-        assertEquals("A verification link has been sent", ShadowToast.getTextOfLatestToast());
+        Waits.untilEquals("A verification link has been sent", ShadowToast::getTextOfLatestToast, 10000);
+        assertTrue(Waits.until(() -> server.store().array("outbox").size() > 0, 10000));
         JsonObject mail = server.store().array("outbox").get(0).getAsJsonObject();
         assertEquals("bo@example.com", mail.get("to").getAsString());
         assertEquals("confirm-email", mail.get("kind").getAsString());

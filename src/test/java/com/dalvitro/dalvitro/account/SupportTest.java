@@ -66,8 +66,8 @@ public class SupportTest {
         questions.getChildAt(1).performClick();
         Activity answer = next(self);
         assertTrue(answer instanceof SelfAnswerActivity);
-        assertEquals("How do I return an item?", text(answer, R.id.tv_question));
-        assertTrue(text(answer, R.id.tv_answer).startsWith("Items can be returned within 30 days"));
+        Waits.untilEquals("How do I return an item?", () -> text(answer, R.id.tv_question), 10000);
+        assertTrue(Waits.until(() -> text(answer, R.id.tv_answer).startsWith("Items can be returned within 30 days"), 10000));
     }
 
     @Test
@@ -80,12 +80,13 @@ public class SupportTest {
         assertTrue(Waits.until(() -> contact.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE, 10000));
 
         tap(contact, R.id.bt_send);
-        assertEquals(contact.getString(R.string.note_empty), awaitSnackbar(contact));
+        awaitSnackbar(contact, contact.getString(R.string.note_empty));
 
         type(contact, R.id.et_message, "Where is my parcel?");
         tap(contact, R.id.bt_send);
         RecyclerView replies = contact.findViewById(R.id.rcv_ticket);
         assertTrue("the message is not shown", Waits.until(() -> replies.getAdapter() != null && replies.getAdapter().getItemCount() == 2, 10000));
+        assertTrue(Waits.until(() -> ticketsOf("c1002").size() > 0, 10000));
         JsonObject ticket = ticketsOf("c1002").get(0).getAsJsonObject();
         assertEquals("platform", ticket.get("kind").getAsString());
         assertEquals("Where is my parcel?", ticket.getAsJsonArray("replies").get(0).getAsJsonObject().get("message").getAsString());
@@ -103,16 +104,19 @@ public class SupportTest {
         tap(contact, R.id.bt_send);
         assertTrue(Waits.until(() -> replies.getAdapter().getItemCount() == 4, 10000));
         JsonObject ticket = ticketsOf("c1001").get(0).getAsJsonObject();
-        assertEquals(3, ticket.getAsJsonArray("replies").size());
+        Waits.untilEquals(3, () -> ticket.getAsJsonArray("replies").size(), 10000);
 
-        // the last row rates the service
-        Waits.until(() -> Screens.rows(replies) == 4, 5000);
+        // the last row rates the service (the list shows its end)
+        assertTrue("no rating row", Waits.until(() -> {
+            int shown = Screens.rows(replies);
+            return shown > 0 && replies.getChildAdapterPosition(replies.getChildAt(shown - 1)) == replies.getAdapter().getItemCount() - 1;
+        }, 10000));
         View rate = replies.getChildAt(replies.getChildCount() - 1);
         rate.findViewById(R.id.linear_satisfied).performClick();
         ((TextView) rate.findViewById(R.id.et_comment)).setText("Quick answer");
         rate.findViewById(R.id.bt_submit).performClick();
         assertTrue(Waits.until(() -> ticket.has("rate"), 10000));
-        assertEquals(5, ticket.getAsJsonObject("rate").get("rate").getAsInt());
+        Waits.untilEquals(5, () -> ticket.getAsJsonObject("rate").get("rate").getAsInt(), 10000);
         assertEquals("Quick answer", ticket.getAsJsonObject("rate").get("message").getAsString());
     }
 
@@ -125,7 +129,7 @@ public class SupportTest {
         assertTrue(suggestion instanceof SuggestionActivity);
 
         tap(suggestion, R.id.tv_right);
-        assertEquals(suggestion.getString(R.string.suggestion_empty), awaitSnackbar(suggestion));
+        awaitSnackbar(suggestion, suggestion.getString(R.string.suggestion_empty));
 
         type(suggestion, R.id.et_suggestion, "More sizes please");
         tap(suggestion, R.id.tv_right);
@@ -149,8 +153,9 @@ public class SupportTest {
         tap(support, R.id.rl_contact_us);
         Activity contact = next(support);
         assertTrue(contact instanceof ContactActivity);
-        assertEquals(View.VISIBLE, contact.findViewById(R.id.rl_whatsapp).getVisibility());
+        Waits.untilEquals(View.VISIBLE, () -> contact.findViewById(R.id.rl_whatsapp).getVisibility(), 10000);
         tap(contact, R.id.rl_sendticket);
+        assertTrue(Waits.until(() -> shadowOf(contact).peekNextStartedActivity() != null, 10000));
         assertEquals(OrdersActivity.class.getName(), shadowOf(contact).getNextStartedActivity().getComponent().getClassName());
     }
 

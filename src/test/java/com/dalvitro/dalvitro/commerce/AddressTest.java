@@ -60,8 +60,9 @@ public class AddressTest {
         ShadowActivity.IntentForResult request = shadowOf(address).getNextStartedActivityForResult();
         assertEquals(CountriesActivity.class.getName(), request.intent.getComponent().getClassName());
         CountriesActivity list = Robolectric.buildActivity(CountriesActivity.class, request.intent).setup().get();
+        assertTrue("no " + entry, Waits.until(() -> Screen.row(list.getWindow().getDecorView(), entry) != null, 10000));
         Screen.row(list.getWindow().getDecorView(), entry).performClick();
-        assertTrue(list.isFinishing());
+        assertTrue(Waits.until(list::isFinishing, 10000));
         shadowOf(address).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
     }
 
@@ -78,11 +79,11 @@ public class AddressTest {
         type(address, R.id.et_zip, "M5H 2N2");
         type(address, R.id.et_phone, "4165550199");
         pick(address, R.id.et_country, "Canada");
-        assertEquals("Canada", ((TextView) address.findViewById(R.id.et_country)).getText().toString());
+        Waits.untilEquals("Canada", () -> ((TextView) address.findViewById(R.id.et_country)).getText().toString(), 10000);
         pick(address, R.id.et_state, "Ontario");
         address.findViewById(R.id.bt_save).performClick();
         assertTrue(Waits.until(address::isFinishing, 10000));
-        assertEquals(3, book().size());
+        Waits.untilEquals(3, () -> book().size(), 10000);
         JsonObject added = book().get(2).getAsJsonObject();
         assertEquals("88 Queen Street West", added.get("streetAddress1").getAsString());
         assertEquals("CA", added.getAsJsonObject("country").get("value").getAsString());
@@ -92,8 +93,8 @@ public class AddressTest {
         // back in the list, the new address becomes the one the bag ships to
         shadowOf(select).receiveResult(add.intent, Activity.RESULT_OK, shadowOf(address).getResultIntent());
         assertTrue(Waits.until(select::isFinishing, 10000));
-        assertTrue(added.get("isDefaultAddress").getAsBoolean());
-        assertTrue(!book().get(0).getAsJsonObject().get("isDefaultAddress").getAsBoolean());
+        assertTrue(Waits.until(() -> added.get("isDefaultAddress").getAsBoolean(), 10000));
+        assertTrue(Waits.until(() -> !book().get(0).getAsJsonObject().get("isDefaultAddress").getAsBoolean(), 10000));
     }
 
     @Test
@@ -105,11 +106,13 @@ public class AddressTest {
         Screen.near(list.getWindow().getDecorView(), toronto, R.id.bt_edit).performClick();
         ShadowActivity.IntentForResult edit = shadowOf(list).getNextStartedActivityForResult();
         AddressActivity address = Robolectric.buildActivity(AddressActivity.class, edit.intent).setup().get();
-        assertEquals("400 Market Avenue", ((TextView) address.findViewById(R.id.et_street)).getText().toString());
+        Waits.untilEquals("400 Market Avenue", () -> ((TextView) address.findViewById(R.id.et_street)).getText().toString(), 10000);
+        // the address's state is one of its country's list once the screen has that list
+        assertTrue("no states", Waits.until(() -> address.findViewById(R.id.et_state).hasOnClickListeners(), 10000));
         type(address, R.id.et_street, "410 Market Avenue");
         address.findViewById(R.id.bt_save).performClick();
         assertTrue(Waits.until(address::isFinishing, 10000));
-        assertEquals("410 Market Avenue", book().get(1).getAsJsonObject().get("streetAddress1").getAsString());
+        Waits.untilEquals("410 Market Avenue", () -> book().get(1).getAsJsonObject().get("streetAddress1").getAsString(), 10000);
         shadowOf(list).receiveResult(edit.intent, Activity.RESULT_OK, shadowOf(address).getResultIntent());
         String edited = "410 Market Avenue, Floor 3, Toronto, Ontario, M5V 2T6, Canada";
         assertTrue(Waits.until(() -> Screen.shows(list, edited), 10000));
@@ -129,8 +132,7 @@ public class AddressTest {
         type(address, R.id.et_name, "Ann Lee");
         type(address, R.id.et_city, "Seattle");
         address.findViewById(R.id.bt_save).performClick();
-        assertTrue(Waits.until(() -> Ui.snackbar(address) != null, 5000));
-        assertEquals(address.getString(R.string.field_required, address.getString(R.string.address_street)), Ui.snackbar(address));
+        Waits.untilEquals(address.getString(R.string.field_required, address.getString(R.string.address_street)), () -> Ui.snackbar(address), 5000);
         assertTrue(!address.isFinishing());
         assertEquals(2, book().size());
         assertNull(shadowOf(address).getResultIntent());

@@ -67,19 +67,19 @@ public class CardsTest {
     public void savedCardsOfBothSourcesAreListedAndRemoved() {
         MyCreditCardsActivity screen = Robolectric.buildActivity(MyCreditCardsActivity.class).setup().get();
         assertTrue(Screen.until(() -> Screen.shows(screen, "503175******5678"), 10000));
-        assertTrue(Screen.shows(screen, "411111******1111"));
-        assertTrue(Screen.shows(screen, "555555******4444"));
+        assertTrue(Screen.until(() -> Screen.shows(screen, "411111******1111"), 10000));
+        assertTrue(Screen.until(() -> Screen.shows(screen, "555555******4444"), 10000));
 
         Screen.near(screen.getWindow().getDecorView(), "411111******1111", R.id.linear_delect).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screen.until(() -> !Screen.shows(screen, "411111******1111"), 10000));
-        assertEquals(1, cards("cards").size());
+        Waits.untilEquals(1, () -> cards("cards").size(), 10000);
         assertTrue(Screen.until(() -> Screen.shows(screen, "503175******5678"), 10000));
 
         Screen.near(screen.getWindow().getDecorView(), "503175******5678", R.id.linear_delect).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Screen.until(() -> !Screen.shows(screen, "503175******5678"), 10000));
-        assertEquals(0, cards("mercadoCards").size());
+        Waits.untilEquals(0, () -> cards("mercadoCards").size(), 10000);
         assertTrue(Screen.until(() -> Screen.shows(screen, "555555******4444"), 10000));
     }
 
@@ -96,7 +96,7 @@ public class CardsTest {
         shadowOf(page).getWebViewClient().onPageStarted(page, "https://www.shop.example/oceanpayResponse/go-back", null);
         assertTrue(Waits.until(screen::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        assertEquals(3, cards("cards").size());
+        Waits.untilEquals(3, () -> cards("cards").size(), 10000);
         assertEquals("378282*****0005", cards("cards").get(2).getAsJsonObject().getAsJsonObject("quickpayRecord").get("cardNumber").getAsString());
 
         AddNewCardV2Activity second = Robolectric.buildActivity(AddNewCardV2Activity.class, cardForm(AddNewCardV2Activity.class)).setup().get();
@@ -104,7 +104,7 @@ public class CardsTest {
                 "https://www.store.example/w-site/anon/oceanpay", "quickpay_status=1&quickpay_id=tok-visa-0004&card_number=400000******0004&");
         assertTrue(Waits.until(second::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(second).getResultCode());
-        assertEquals(4, cards("cards").size());
+        Waits.untilEquals(4, () -> cards("cards").size(), 10000);
     }
 
     @Test

@@ -76,17 +76,16 @@ public class CartTest {
         openBag();
         // a dress from overseas, two blouses from the local warehouse, a sold-out backpack
         assertTrue(totalIs("$102.96"));
-        assertTrue(Screen.shows(cart, "Sold Out"));
+        assertTrue(Waits.until(() -> Screen.shows(cart, "Sold Out"), 10000));
 
         inRow("Floral Wrap Dress", R.id.img_add).performClick();
         assertTrue(totalIs("$131.96"));
-        assertEquals(2, item("p1001-01").get("quantity").getAsInt());
+        Waits.untilEquals(2, () -> item("p1001-01").get("quantity").getAsInt(), 10000);
 
         inRow("Puff Sleeve Blouse", R.id.iv_movewishlist).performClick();
         assertTrue(totalIs("$67.98"));
         assertNull(item("p1007-00"));
-        JsonArray wished = server.store().data.getAsJsonObject("wishlists").getAsJsonArray("c1001");
-        assertEquals("p1007", wished.get(0).getAsString());
+        Waits.untilEquals("p1007", () -> server.store().data.getAsJsonObject("wishlists").getAsJsonArray("c1001").get(0).getAsString(), 10000);
 
         inRow("Floral Wrap Dress", R.id.tv_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -101,12 +100,12 @@ public class CartTest {
             address.getAsJsonObject().addProperty("isDefaultAddress", address.getAsJsonObject().get("id").getAsString().equals("a1002"));
         }
         openBag();
+        Waits.untilEquals(View.VISIBLE, () -> inRow("Puff Sleeve Blouse", R.id.tv_reset).getVisibility(), 10000);
         View reset = inRow("Puff Sleeve Blouse", R.id.tv_reset);
-        assertEquals(View.VISIBLE, reset.getVisibility());
         reset.performClick();
         // both items ship from overseas now: $97.97 reaches free standard shipping
         assertTrue(totalIs("$97.97"));
-        assertTrue(!item("p1007-00").has("warehouse"));
+        assertTrue(Waits.until(() -> !item("p1007-00").has("warehouse"), 10000));
 
         inRow("Floral Wrap Dress", R.id.img_add).performClick();
         assertTrue(totalIs("$131.96"));
@@ -115,7 +114,7 @@ public class CartTest {
 
         ((android.widget.CompoundButton) cart.findViewById(R.id.sc_return_insurance)).setChecked(true);
         assertTrue(totalIs("$133.95"));
-        assertTrue(server.store().data.getAsJsonObject("carts").getAsJsonObject("c1001").get("insurance").getAsBoolean());
+        assertTrue(Waits.until(() -> server.store().data.getAsJsonObject("carts").getAsJsonObject("c1001").get("insurance").getAsBoolean(), 10000));
     }
 
     @Test
@@ -140,21 +139,22 @@ public class CartTest {
         Shop.signIn("bo@example.com");
         cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
         assertTrue(Waits.until(() -> cart.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE, 10000));
-        assertEquals(View.GONE, cart.findViewById(R.id.ll_bottom).getVisibility());
+        Waits.untilEquals(View.GONE, () -> cart.findViewById(R.id.ll_bottom).getVisibility(), 10000);
     }
 
     @Test
     public void leavingWithItemsOffersTheExitCoupon() {
         openBag();
         cart.onBackPressed();
+        Waits.until(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 10000);
         PopupWindow offer = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no exit offer", offer);
         TextView tip = offer.getContentView().findViewById(R.id.tv_leave_cart_tip);
-        assertEquals("Wait! Check out now and take 5% off this order.", String.valueOf(tip.getText()));
+        Waits.untilEquals("Wait! Check out now and take 5% off this order.", () -> String.valueOf(tip.getText()), 10000);
         offer.getContentView().findViewById(com.geeko.bellewholesale.R.id.bt_check_out).performClick();
         // 5% off the $97.97 of items
         assertTrue(totalIs("$98.06"));
-        assertEquals("cp-exit", server.store().data.getAsJsonObject("carts").getAsJsonObject("c1001").get("couponId").getAsString());
+        Waits.untilEquals("cp-exit", () -> server.store().data.getAsJsonObject("carts").getAsJsonObject("c1001").get("couponId").getAsString(), 10000);
         assertTrue(!cart.isFinishing());
     }
 }

@@ -92,9 +92,10 @@ public class CheckoutTest {
         ShadowActivity.IntentForResult methods = shadowOf(cart).getNextStartedActivityForResult();
         assertEquals(SelectShippingMethodActivity.class.getName(), methods.intent.getComponent().getClassName());
         SelectShippingMethodActivity select = Robolectric.buildActivity(SelectShippingMethodActivity.class, methods.intent).setup().get();
+        assertTrue("no express shipping", Waits.until(() -> Screen.near(select.getWindow().getDecorView(), "Express Shipping", R.id.rb_method) != null, 10000));
         Screen.near(select.getWindow().getDecorView(), "Express Shipping", R.id.rb_method).performClick();
         assertTrue(Waits.until(select::isFinishing, 10000));
-        assertEquals("sm-express", bagOnServer().get("shippingMethodId").getAsString());
+        Waits.untilEquals("sm-express", () -> bagOnServer().get("shippingMethodId").getAsString(), 10000);
         shadowOf(cart).receiveResult(methods.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         // $97.97 of items and $14.99 express shipping; the local warehouse ships free over $39
         assertTrue(Waits.until(() -> total().equals("Total: $112.96"), 10000));
@@ -137,8 +138,8 @@ public class CheckoutTest {
         OrderConfirmActivity confirmation = Robolectric.buildActivity(OrderConfirmActivity.class,
                 OrderConfirmActivity.Companion.navigator(cart, "T1006")).setup().get();
         assertTrue(Waits.until(() -> Screen.shows(confirmation, "o1006"), 10000));
-        assertTrue(Screen.shows(confirmation, "Credit / Debit Card"));
-        assertTrue(Screen.shows(confirmation, "12 Harbor Street, Apt 4, Seattle, Washington, 98101, United States"));
+        assertTrue(Waits.until(() -> Screen.shows(confirmation, "Credit / Debit Card"), 10000));
+        assertTrue(Waits.until(() -> Screen.shows(confirmation, "12 Harbor Street, Apt 4, Seattle, Washington, 98101, United States"), 10000));
     }
 
     @Test
@@ -155,8 +156,9 @@ public class CheckoutTest {
                 {"1", "PayPal", Intent.ACTION_VIEW}};
         openBag();
         for (String[] method : methods) {
+            assertTrue(method[1], Waits.until(() -> Screen.near(cart.getWindow().getDecorView(), method[1], R.id.rb_pay) != null, 10000));
             Screen.near(cart.getWindow().getDecorView(), method[1], R.id.rb_pay).performClick();
-            Waits.until(() -> bagOnServer().get("payMethodId").getAsString().equals(method[0]), 10000);
+            Waits.untilEquals(method[1], method[0], () -> bagOnServer().get("payMethodId").getAsString(), 10000);
             Waits.until(() -> false, 300);
             cart.findViewById(R.id.bt_checkout).performClick();
             Intent next = awaitNext(cart);

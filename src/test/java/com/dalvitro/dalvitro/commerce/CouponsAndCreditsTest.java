@@ -75,17 +75,17 @@ public class CouponsAndCreditsTest {
         ((TextView) coupons.findViewById(R.id.et_code)).setText("spring15");
         coupons.findViewById(R.id.bt_use).performClick();
         assertTrue(Waits.until(coupons::isFinishing, 10000));
-        assertEquals("cp-15pct", bagOnServer().get("couponId").getAsString());
+        Waits.untilEquals("cp-15pct", () -> bagOnServer().get("couponId").getAsString(), 10000);
         shadowOf(cart).receiveResult(request[0].intent, 6, null);
         // 15% off $97.97 of items, with $4.99 shipping
         assertTrue(Waits.until(() -> total().equals("Total: $88.26"), 10000));
-        assertTrue(Screen.shows(cart, "-$14.70"));
+        assertTrue(Waits.until(() -> Screen.shows(cart, "-$14.70"), 10000));
 
         SelectCouponActivity again = openCoupons(request);
         assertEquals("cp-15pct", request[0].intent.getStringExtra("id"));
         again.findViewById(R.id.tv_cancel).performClick();
         assertTrue(Waits.until(again::isFinishing, 10000));
-        assertFalse(bagOnServer().has("couponId"));
+        assertTrue(Waits.until(() -> !bagOnServer().has("couponId"), 10000));
         shadowOf(cart).receiveResult(request[0].intent, Activity.RESULT_OK, null);
         assertTrue(Waits.until(() -> total().equals("Total: $102.96"), 10000));
     }
@@ -119,35 +119,38 @@ public class CouponsAndCreditsTest {
         ((CompoundButton) cart.findViewById(R.id.sb_use_point)).setChecked(true);
         // 1200 credits are $12.00
         assertTrue(Waits.until(() -> total().equals("Total: $90.96"), 10000));
-        assertTrue(bagOnServer().get("usePoints").getAsBoolean());
+        assertTrue(Waits.until(() -> bagOnServer().get("usePoints").getAsBoolean(), 10000));
     }
 
     @Test
     public void theWalletListsCreditsCouponsAndCards() {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         wallet.findViewById(com.geeko.bellewholesale.R.id.rl_credit).performClick();
+        assertTrue(Waits.until(() -> shadowOf(wallet).peekNextStartedActivity() != null, 10000));
         Intent next = shadowOf(wallet).getNextStartedActivity();
         CreditAndCouponActivity credits = Robolectric.buildActivity(CreditAndCouponActivity.class, next).setup().get();
         assertTrue(Waits.until(() -> Screen.shows(credits, "Birthday gift"), 10000));
         // the balance and the history come from two requests
         assertTrue(Waits.until(() -> "1200".equals(((TextView) credits.findViewById(R.id.tv_credits)).getText().toString()), 10000));
-        assertTrue(Screen.shows(credits, "+500"));
+        assertTrue(Waits.until(() -> Screen.shows(credits, "+500"), 10000));
         credits.findViewById(R.id.tv_used).performClick();
         assertTrue(Waits.until(() -> !Screen.shows(credits, "+500"), 10000));
-        assertTrue(Screen.shows(credits, "Used on order o0991"));
+        assertTrue(Waits.until(() -> Screen.shows(credits, "Used on order o0991"), 10000));
 
         wallet.findViewById(com.geeko.bellewholesale.R.id.rl_coupon).performClick();
+        assertTrue(Waits.until(() -> shadowOf(wallet).peekNextStartedActivity() != null, 10000));
         CreditAndCouponActivity coupons = Robolectric.buildActivity(CreditAndCouponActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
         assertTrue(Waits.until(() -> Screen.shows(coupons, "SPRING15"), 10000));
-        assertTrue(Screen.shows(coupons, "BIG20"));
+        assertTrue(Waits.until(() -> Screen.shows(coupons, "BIG20"), 10000));
         // a coupon chosen here goes to the bag (which the app counts as holding 4 items)
         BaseApplication.mSession.shoppingCartItemCount = 4;
         Screen.near(coupons.getWindow().getDecorView(), "SAVE10", R.id.bt_select).performClick();
         assertTrue(Waits.until(() -> shadowOf(coupons).peekNextStartedActivity() != null, 10000));
         assertEquals(ShoppingCartActivity.class.getName(), shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("cp-10off", bagOnServer().get("couponId").getAsString());
+        Waits.untilEquals("cp-10off", () -> bagOnServer().get("couponId").getAsString(), 10000);
 
         wallet.findViewById(com.geeko.bellewholesale.R.id.rl_mycredis).performClick();
+        assertTrue(Waits.until(() -> shadowOf(wallet).peekNextStartedActivity() != null, 10000));
         assertEquals(MyCreditCardsActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
     }
 }

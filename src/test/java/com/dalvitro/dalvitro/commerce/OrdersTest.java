@@ -93,7 +93,7 @@ public class OrdersTest {
         OrdersActivity orders = Robolectric.buildActivity(OrdersActivity.class).setup().get();
         assertTrue(Waits.until(() -> rows(orders, 0, 20), 10000));
         // newest first: the unpaid order placed half an hour ago
-        assertTrue(Screen.shows(orders, "o1005"));
+        assertTrue(Waits.until(() -> Screen.shows(orders, "o1005"), 10000));
         list(orders, 0).scrollBy(0, 100000);
         assertTrue(Waits.until(() -> rows(orders, 0, 25), 10000));
 
@@ -104,23 +104,24 @@ public class OrdersTest {
         assertTrue(Waits.until(() -> rows(orders, 5, 1), 10000));
 
         // a row opens the order's detail
+        assertTrue(Waits.until(() -> list(orders, 5).getChildAt(0) != null, 10000));
         View row = list(orders, 5).getChildAt(0);
         row.performClick();
+        assertTrue(Waits.until(() -> shadowOf(orders).peekNextStartedActivityForResult() != null, 10000));
         ShadowActivity.IntentForResult opened = shadowOf(orders).getNextStartedActivityForResult();
         assertEquals(OrderDetailActivity.class.getName(), opened.intent.getComponent().getClassName());
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, opened.intent).setup().get();
         assertTrue(Waits.until(() -> Screen.shows(detail, "Canvas Sneakers"), 10000));
-        assertTrue(Screen.shows(detail, "Canceled"));
+        assertTrue(Waits.until(() -> Screen.shows(detail, "Canceled"), 10000));
     }
 
     @Test
     public void anOrderShowsItsItemsAddressAndTotals() {
         OrderDetailActivity detail = detail("o1004");
-        assertTrue(Screen.shows(detail, "Linen Midi Dress"));
-        assertTrue(Screen.shows(detail, "Black;M   X 2"));
-        assertTrue(Screen.shows(detail, "12 Harbor Street, Apt 4, Seattle, Washington, 98101, United States"));
-        assertTrue(Screen.shows(detail, "$82.96"));
-        assertTrue(Screen.shows(detail, "In transit"));
+        for (String shown : new String[]{"Linen Midi Dress", "Black;M   X 2",
+                "12 Harbor Street, Apt 4, Seattle, Washington, 98101, United States", "$82.96", "In transit"}) {
+            assertTrue(shown, Waits.until(() -> Screen.shows(detail, shown), 10000));
+        }
     }
 
     @Test
@@ -132,10 +133,11 @@ public class OrdersTest {
         dialog.findViewById(R.id.tv_submit).performClick();
         assertEquals(detail.getString(R.string.pelase_select_reason), ShadowToast.getTextOfLatestToast());
         ListView reasons = dialog.findViewById(R.id.list_canncle);
+        assertTrue("no reasons", Waits.until(() -> reasons.getChildCount() > 2, 10000));
         reasons.performItemClick(reasons.getChildAt(2), 2, 2);
         dialog.findViewById(R.id.tv_submit).performClick();
         assertTrue(Waits.until(() -> order("o1003").get("status").getAsInt() == 4, 10000));
-        assertEquals("better-price", order("o1003").get("cancelReason").getAsString());
+        Waits.untilEquals("better-price", () -> order("o1003").get("cancelReason").getAsString(), 10000);
         assertTrue(Waits.until(() -> Screen.shows(detail, "Canceled"), 10000));
     }
 
@@ -143,7 +145,7 @@ public class OrdersTest {
     public void receiptOfAShippedOrderIsConfirmed() {
         OrderDetailActivity detail = detail("o1004");
         View confirm = detail.findViewById(R.id.linear_boleto).findViewById(R.id.bt_order_confirm);
-        assertEquals(View.VISIBLE, confirm.getVisibility());
+        Waits.untilEquals(View.VISIBLE, confirm::getVisibility, 10000);
         confirm.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Waits.until(() -> order("o1004").get("status").getAsInt() == 5, 10000));
@@ -153,14 +155,16 @@ public class OrdersTest {
     @Test
     public void anUnpaidOrderIsPaidWithTheMethodChosenForIt() {
         OrderDetailActivity detail = detail("o1005");
-        assertEquals(View.VISIBLE, detail.findViewById(R.id.bt_paynow).getVisibility());
+        Waits.untilEquals(View.VISIBLE, () -> detail.findViewById(R.id.bt_paynow).getVisibility(), 10000);
         detail.findViewById(R.id.bt_paynow).performClick();
         ShadowActivity.IntentForResult settleIntent = shadowOf(detail).getNextStartedActivityForResult();
         SettleAccountActivity settle = Robolectric.buildActivity(SettleAccountActivity.class, settleIntent.intent).setup().get();
         assertTrue(Waits.until(() -> Screen.shows(settle, "Total: $77.98"), 10000));
+        assertTrue("no Giropay", Waits.until(() -> Screen.text(settle.getWindow().getDecorView(), "Giropay") != null, 10000));
         Screen.text(settle.getWindow().getDecorView(), "Giropay").performClick();
         assertTrue(Waits.until(() -> order("o1005").get("payMethod").getAsString().equals("12"), 10000));
         settle.findViewById(R.id.bt_pay).performClick();
+        assertTrue(Waits.until(() -> shadowOf(settle).peekNextStartedActivityForResult() != null, 10000));
         ShadowActivity.IntentForResult payment = shadowOf(settle).getNextStartedActivityForResult();
         assertEquals(PayActivity.class.getName(), payment.intent.getComponent().getClassName());
         assertEquals("77.98", payment.intent.getStringExtra("money"));

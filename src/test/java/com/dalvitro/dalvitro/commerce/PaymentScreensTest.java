@@ -124,10 +124,10 @@ public class PaymentScreensTest {
         assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(placed.transactionId, next.getStringExtra("transactionId"));
         assertTrue(Waits.until(() -> order(placed.orderId).get("status").getAsInt() == 1, 10000));
-        assertTrue(!inBag("p1001-01") && !inBag("p1007-00"));
+        assertTrue(Waits.until(() -> !inBag("p1001-01") && !inBag("p1007-00"), 10000));
         // the sold-out item was not ordered and stays
         assertTrue(inBag("p1016-10"));
-        assertTrue(screen.isFinishing());
+        assertTrue(Waits.until(screen::isFinishing, 10000));
     }
 
     /** computop's return: its result (transaction and status) encoded, with the length. */
@@ -219,8 +219,8 @@ public class PaymentScreensTest {
     private void assertPaidFromBag(Activity bag, PlaceOrderModule placed) {
         assertTrue(Waits.until(() -> shadowOf(bag).peekNextStartedActivity() != null, 10000));
         assertEquals(placed.transactionId, shadowOf(bag).getNextStartedActivity().getStringExtra("transactionId"));
-        assertEquals(1, order(placed.orderId).get("status").getAsInt());
-        assertTrue(!inBag("p1001-01"));
+        Waits.untilEquals(1, () -> order(placed.orderId).get("status").getAsInt(), 10000);
+        assertTrue(Waits.until(() -> !inBag("p1001-01"), 10000));
     }
 
     @Test
@@ -228,6 +228,8 @@ public class PaymentScreensTest {
         PlaceOrderModule placed = place("30");
         Activity screen = open(PayAllActivity.class, PayAllActivity.Companion.forPayUrlV3(context, "30", "Apple Pay / Google Pay", "", "", placed.orderId, placed.transactionId));
         pageGoesTo(screen, SHOP + "geekopay/pay?status=CANCELLED");
+        Activity cancelled = screen;
+        assertTrue(Waits.until(() -> shadowOf(cancelled).peekNextStartedActivity() != null, 10000));
         Intent settle = shadowOf(screen).getNextStartedActivity();
         assertEquals(SettleAccountActivity.class.getName(), settle.getComponent().getClassName());
         assertEquals(placed.orderId, settle.getStringExtra("orderId"));
@@ -242,7 +244,9 @@ public class PaymentScreensTest {
 
         screen = open(SafeCharge3DActivity.class, SafeCharge3DActivity.Companion.forPayUrl(context, "Card (SafeCharge)", placed.orderId));
         pageGoesTo(screen, SHOP + "geekopay/app-fail?errMsg=Card%20declined&orderId=" + placed.orderId);
-        assertEquals("Card declined", ShadowToast.getTextOfLatestToast());
+        Waits.untilEquals("Card declined", ShadowToast::getTextOfLatestToast, 10000);
+        Activity declined = screen;
+        assertTrue(Waits.until(() -> shadowOf(declined).peekNextStartedActivity() != null, 10000));
         assertEquals(SettleAccountActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         sessionCookie();
@@ -250,7 +254,7 @@ public class PaymentScreensTest {
         pageGoesTo(screen, "https://app.com/?token=declined&installments=1&bin=411111&document=12345");
         Activity dlocal = screen;
         assertTrue(Waits.until(dlocal::isFinishing, 10000));
-        assertEquals("The card was declined", ShadowToast.getTextOfLatestToast());
+        Waits.untilEquals("The card was declined", ShadowToast::getTextOfLatestToast, 10000);
         assertEquals(0, order(placed.orderId).get("status").getAsInt());
         assertTrue(inBag("p1001-01"));
     }

@@ -43,12 +43,13 @@ public class TrackingTest {
                 OrderDetailActivity.Companion.navigatorId(BaseApplication.getContext(), "o1004", "T1004")).setup().get();
         assertTrue(Waits.until(() -> Screen.shows(detail, "Package 2"), 10000));
         ((RecyclerView) detail.findViewById(R.id.rcv_order_detail)).getChildAt(0).findViewById(R.id.tv_logistics).performClick();
+        assertTrue(Waits.until(() -> shadowOf(detail).peekNextStartedActivity() != null, 10000));
         Intent opened = shadowOf(detail).getNextStartedActivity();
         assertEquals(LogisticsTrackingActivity.class.getName(), opened.getComponent().getClassName());
         LogisticsTrackingActivity tracking = Robolectric.buildActivity(LogisticsTrackingActivity.class, opened).setup().get();
         assertTrue(Waits.until(() -> Screen.shows(tracking, "Arrived at the local delivery office"), 10000));
-        assertTrue(Screen.shows(tracking, "Tracking number: LX100200300US"));
-        assertTrue(Screen.shows(tracking, "Departed from the overseas warehouse"));
+        assertTrue(Waits.until(() -> Screen.shows(tracking, "Tracking number: LX100200300US"), 10000));
+        assertTrue(Waits.until(() -> Screen.shows(tracking, "Departed from the overseas warehouse"), 10000));
         // only the package chosen in the order
         assertFalse(Screen.shows(tracking, "Tracking number: YT554433221CN"));
     }
@@ -57,14 +58,15 @@ public class TrackingTest {
     public void theCustomersPackagesOpenTheirTracking() {
         TrackOrderActivity packages = Robolectric.buildActivity(TrackOrderActivity.class).setup().get();
         assertTrue(Waits.until(() -> Screen.shows(packages, "Picked up by the carrier"), 10000));
-        assertTrue(Screen.shows(packages, "Arrived at the local delivery office"));
-        assertTrue(Screen.shows(packages, "Delivered"));
+        assertTrue(Waits.until(() -> Screen.shows(packages, "Arrived at the local delivery office"), 10000));
+        assertTrue(Waits.until(() -> Screen.shows(packages, "Delivered"), 10000));
         Screen.row(packages.getWindow().getDecorView(), "Picked up by the carrier").performClick();
+        assertTrue(Waits.until(() -> shadowOf(packages).peekNextStartedActivity() != null, 10000));
         Intent opened = shadowOf(packages).getNextStartedActivity();
         assertEquals(TrackingInformationActivity.class.getName(), opened.getComponent().getClassName());
         TrackingInformationActivity information = Robolectric.buildActivity(TrackingInformationActivity.class, opened).setup().get();
         assertTrue(Waits.until(() -> Screen.shows(information, "Shenzhen, CN"), 10000));
-        assertTrue(Screen.shows(information, "Tracking number: YT554433221CN"));
+        assertTrue(Waits.until(() -> Screen.shows(information, "Tracking number: YT554433221CN"), 10000));
     }
 
     @Test
@@ -72,6 +74,6 @@ public class TrackingTest {
         LogisticsTrackingActivity tracking = Robolectric.buildActivity(LogisticsTrackingActivity.class,
                 LogisticsTrackingActivity.navigator(BaseApplication.getContext(), "o1003", null)).setup().get();
         assertTrue(Waits.until(() -> "Order o1003 has not shipped yet".equals(Ui.snackbar(tracking)), 10000));
-        assertEquals(View.VISIBLE, tracking.findViewById(R.id.tv_empty).getVisibility());
+        Waits.untilEquals(View.VISIBLE, () -> tracking.findViewById(R.id.tv_empty).getVisibility(), 10000);
     }
 }

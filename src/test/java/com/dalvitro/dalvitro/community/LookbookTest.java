@@ -1,6 +1,7 @@
 package com.dalvitro.dalvitro.community;
 
 import static com.dalvitro.dalvitro.community.Screens.await;
+import static com.dalvitro.dalvitro.community.Screens.awaitEquals;
 import static com.dalvitro.dalvitro.community.Screens.click;
 import static com.dalvitro.dalvitro.community.Screens.row;
 import static com.dalvitro.dalvitro.community.Screens.rows;
@@ -66,14 +67,14 @@ public class LookbookTest {
         await("no second page", () -> rows(list) == 26 + 1);
 
         await("no tags", () -> rows(tags) == 4);
-        assertEquals("Party", text(row(tags, 2).findViewById(R.id.tv_tag)));
+        awaitEquals("Party", () -> text(row(tags, 2).findViewById(R.id.tv_tag)));
         click(row(tags, 2));
         await("not filtered by party", () -> rows(list) == 6 + 1);
         click(row(tags, 1));
         await("not filtered by office", () -> rows(list) == 7 + 1);
         // the newest office look first
         JsonObject show = byTitle("shows", "title", "Late shift");
-        assertEquals(show.get("likeNum").getAsString(), text(row(list, 0).findViewById(R.id.tv_like_number)));
+        awaitEquals(show.get("likeNum").getAsString(), () -> text(row(list, 0).findViewById(R.id.tv_like_number)));
 
         // a guest is asked to sign in; a signed-in like is kept
         click(row(list, 0).findViewById(R.id.linear_like));
@@ -83,7 +84,7 @@ public class LookbookTest {
         click(row(list, 0).findViewById(R.id.linear_like));
         await("like not kept", () -> show.getAsJsonArray("likedBy").contains(new JsonPrimitive("c1001")));
         assertEquals(likes + 1, show.get("likeNum").getAsInt());
-        assertEquals(String.valueOf(likes + 1), text(row(list, 0).findViewById(R.id.tv_like_number)));
+        awaitEquals(String.valueOf(likes + 1), () -> text(row(list, 0).findViewById(R.id.tv_like_number)));
 
         click(row(list, 0));
         Intent opened = started(screen);
@@ -96,8 +97,7 @@ public class LookbookTest {
         OootdActivity screen = start(OootdActivity.class);
         View sections = screen.findViewById(R.id.rcv_product_list);
         await("no sections", () -> rows(sections) == 3 + 1);
-        View work = row(sections, 1);
-        assertEquals("WORK", text(work.findViewById(R.id.tv_title)));
+        awaitEquals("WORK", () -> text(row(sections, 1).findViewById(R.id.tv_title)));
         await("no work outfits", () -> rows(row(sections, 1).findViewById(R.id.recycler_ootd)) == 4);
 
         click(row(sections, 1).findViewById(R.id.tv_viewall));
@@ -122,7 +122,7 @@ public class LookbookTest {
         JsonObject outfit = byTitle("outfits", "id", "outfit-01");
         int likes = outfit.get("likeNum").getAsInt();
         ViewGroup actions = (ViewGroup) ((ViewGroup) row(list, 0)).getChildAt(1);
-        assertEquals(String.valueOf(likes), text(actions.getChildAt(0)));
+        awaitEquals(String.valueOf(likes), () -> text(actions.getChildAt(0)));
         click(actions.getChildAt(0));
         await("like not kept", () -> outfit.get("likeNum").getAsInt() == likes + 1);
         assertTrue(outfit.getAsJsonArray("likedBy").contains(new JsonPrimitive("c1001")));

@@ -1,6 +1,7 @@
 package com.dalvitro.dalvitro.community;
 
 import static com.dalvitro.dalvitro.community.Screens.await;
+import static com.dalvitro.dalvitro.community.Screens.awaitEquals;
 import static com.dalvitro.dalvitro.community.Screens.click;
 import static com.dalvitro.dalvitro.community.Screens.row;
 import static com.dalvitro.dalvitro.community.Screens.rows;
@@ -112,7 +113,7 @@ public class PostingTest {
         ShowCaseActivity screen = start(ShowCaseActivity.class);
         GridLayout grid = screen.findViewById(R.id.grid_layout);
         click(grid.getChildAt(grid.getChildCount() - 1));
-        assertEquals(PHOTOS.size() + 1, grid.getChildCount());
+        awaitEquals(PHOTOS.size() + 1, grid::getChildCount);
         ((EditText) screen.findViewById(R.id.ed_message)).setText(message);
         if (product) {
             View products = screen.findViewById(R.id.recycler_view);
@@ -175,7 +176,7 @@ public class PostingTest {
         assertEquals(2, show.getAsJsonArray("personalImages").size());
         assertEquals(300, show.get("imageWidth").getAsInt());
         await("screen not closed", screen::isFinishing);
-        assertEquals("Succeed", ShadowToast.getTextOfLatestToast());
+        awaitEquals("Succeed", ShadowToast::getTextOfLatestToast);
 
         // the account tab's posts
         PostActivity posts = start(PostActivity.class);
@@ -191,9 +192,9 @@ public class PostingTest {
         PreviewActivity preview = start(PreviewActivity.class, started(screen));
         View list = preview.findViewById(R.id.rcv_product);
         await("no preview", () -> rows(list) >= 2 && texts(row(list, 1)).contains("Off to the market"));
-        assertTrue(texts(row(list, 1)).contains("Ann Lee"));
+        await("no name", () -> texts(row(list, 1)).contains("Ann Lee"));
         JsonObject price = chosen.getAsJsonObject("price");
-        assertTrue(texts(row(list, 1)).contains(price.get("unit").getAsString() + price.get("amount").getAsString()));
+        await("no price", () -> texts(row(list, 1)).contains(price.get("unit").getAsString() + price.get("amount").getAsString()));
     }
 
     @Test

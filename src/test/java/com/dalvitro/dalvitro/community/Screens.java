@@ -103,8 +103,40 @@ final class Screens {
         return ((TextView) view).getText().toString();
     }
 
-    /** The activity that the screen started last, or null. */
+    /** The activity that the screen started, once it has started one; null when none within ten seconds. */
     static Intent started(Activity activity) {
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Waits (as await does) for the supplier to give the expected value; fails showing both when it doesn't. */
+    static <T> void awaitEquals(T expected, java.util.function.Supplier<T> actual) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                if (java.util.Objects.equals(expected, actual.get())) {
+                    return;
+                }
+            } catch (RuntimeException notYet) {
+                // a row or view not there yet
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        org.junit.Assert.assertEquals(expected, actual.get());
     }
 }

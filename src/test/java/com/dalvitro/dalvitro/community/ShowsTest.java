@@ -1,6 +1,7 @@
 package com.dalvitro.dalvitro.community;
 
 import static com.dalvitro.dalvitro.community.Screens.await;
+import static com.dalvitro.dalvitro.community.Screens.awaitEquals;
 import static com.dalvitro.dalvitro.community.Screens.click;
 import static com.dalvitro.dalvitro.community.Screens.row;
 import static com.dalvitro.dalvitro.community.Screens.rows;
@@ -95,9 +96,9 @@ public class ShowsTest {
         VoteShowActivity screen = start(VoteShowActivity.class, "showingId", id);
         View list = screen.findViewById(R.id.rcv_product);
         await("no author", () -> texts(row(list, 1)).contains("Bo Chen"));
+        awaitEquals(String.valueOf(likes), () -> text(row(list, 1).findViewById(R.id.tv_like_num)));
+        awaitEquals(String.valueOf(commentCount), () -> text(row(list, 1).findViewById(R.id.tv_message_num)));
         View head = row(list, 1);
-        assertEquals(String.valueOf(likes), text(head.findViewById(R.id.tv_like_num)));
-        assertEquals(String.valueOf(commentCount), text(head.findViewById(R.id.tv_message_num)));
         // the other weekend looks follow the show, then the footer
         await("no related shows", () -> rows(list) == 2 + 5 + 1);
 
@@ -107,7 +108,7 @@ public class ShowsTest {
 
         click(row(list, 1).findViewById(R.id.tv_followed));
         await("follow not kept", () -> follows("c1001", "c1002"));
-        assertEquals(screen.getString(R.string.unfollow), text(row(list, 1).findViewById(R.id.tv_followed)));
+        awaitEquals(screen.getString(R.string.unfollow), () -> text(row(list, 1).findViewById(R.id.tv_followed)));
 
         click(screen.findViewById(R.id.linear_comment));
         PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -115,7 +116,7 @@ public class ShowsTest {
         click(popup.getContentView().findViewById(R.id.iv_send));
         await("comment not kept", () -> comments(id, "Love the colours") == 1);
         await("comment count not shown", () -> text(row(list, 1).findViewById(R.id.tv_message_num)).equals(String.valueOf(commentCount + 1)));
-        assertFalse(popup.isShowing());
+        awaitEquals(false, popup::isShowing);
     }
 
     @Test
@@ -151,7 +152,7 @@ public class ShowsTest {
         // the community tab opens the customer's own page
         ClogPersonageActivity mine = start(ClogPersonageActivity.class, "customerId", "c1001");
         await("no posts", () -> rows(mine.findViewById(R.id.rcv_product_list)) > 1);
-        assertEquals(View.GONE, mine.findViewById(R.id.tv_followed).getVisibility());
+        awaitEquals(View.GONE, () -> mine.findViewById(R.id.tv_followed).getVisibility());
 
         click(mine.findViewById(R.id.linear_follows));
         Intent followers = started(mine);
@@ -159,21 +160,22 @@ public class ShowsTest {
         assertEquals(following.getString(R.string.followers), text(following.findViewById(R.id.include_toolbar).findViewById(R.id.tv_title)));
         View list = following.findViewById(R.id.rcv_product_list);
         await("no followers", () -> texts(row(list, 0)).contains("Bo Chen"));
-        assertEquals(1 + 1, rows(list));
+        awaitEquals(1 + 1, () -> rows(list));
 
         click(row(list, 0).findViewById(R.id.liner_viewall));
         ClogPersonageActivity bo = start(ClogPersonageActivity.class, started(following));
         View follow = bo.findViewById(R.id.tv_followed);
         await("no profile", () -> follow.hasOnClickListeners());
-        assertEquals("Bo Chen", text(bo.findViewById(R.id.include_toolbar).findViewById(R.id.tv_title)));
+        awaitEquals("Bo Chen", () -> text(bo.findViewById(R.id.include_toolbar).findViewById(R.id.tv_title)));
         click(follow);
         await("follow not kept", () -> follows("c1001", "c1002"));
-        assertEquals(bo.getString(R.string.unfollow), text(follow));
+        awaitEquals(bo.getString(R.string.unfollow), () -> text(follow));
         click(follow);
         await("unfollow not kept", () -> !follows("c1001", "c1002"));
-        assertEquals(bo.getString(R.string.followed), text(follow));
+        awaitEquals(bo.getString(R.string.followed), () -> text(follow));
 
-        // Bo's likes ("Faves")
+        // Bo's likes ("Faves"), once his posts (the page's first list) are in
+        await("no posts", () -> rows(bo.findViewById(R.id.rcv_product_list)) > 1);
         click(bo.findViewById(R.id.tv_faves));
         await("no faves", () -> rows(bo.findViewById(R.id.rcv_product_list)) == likedBy("c1002") + 1);
     }
@@ -207,7 +209,7 @@ public class ShowsTest {
         View list = vote.getView().findViewById(R.id.rcv_shop);
         // June's looks and outfits (videos take no part), 24 a page, then the footer
         await("no shows", () -> rows(list) == 24 + 1);
-        assertEquals("18", text(row(list, 0).findViewById(R.id.tv_like_number)));
+        awaitEquals("18", () -> text(row(list, 0).findViewById(R.id.tv_like_number)));
         click(vote.getView().findViewById(R.id.include_toolbar).findViewById(R.id.iv_like));
         assertEquals(ShowActivity.class.getName(), started(main).getComponent().getClassName());
     }

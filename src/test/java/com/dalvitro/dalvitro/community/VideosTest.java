@@ -1,6 +1,7 @@
 package com.dalvitro.dalvitro.community;
 
 import static com.dalvitro.dalvitro.community.Screens.await;
+import static com.dalvitro.dalvitro.community.Screens.awaitEquals;
 import static com.dalvitro.dalvitro.community.Screens.click;
 import static com.dalvitro.dalvitro.community.Screens.row;
 import static com.dalvitro.dalvitro.community.Screens.rows;
@@ -76,7 +77,7 @@ public class VideosTest {
         click(row(tags, 1));
         await("not filtered by styling", () -> rows(list) == 3 + 1);
         JsonObject video = item("shows", "title", "Office capsule");
-        assertEquals("Office capsule", text(row(list, 0).findViewById(R.id.tv_title)));
+        awaitEquals("Office capsule", () -> text(row(list, 0).findViewById(R.id.tv_title)));
 
         // a guest's like asks for sign-in; a signed-in customer's is kept
         click(row(list, 0).findViewById(R.id.relative_like));
@@ -93,11 +94,11 @@ public class VideosTest {
         PlayYouteVideoActivity player = start(PlayYouteVideoActivity.class, play);
         int likes = video.get("likeNum").getAsInt();
         await("no video", () -> text(player.findViewById(R.id.tv_name)).equals("Bo"));
-        assertEquals(String.valueOf(likes), text(player.findViewById(R.id.tv_like)));
-        assertEquals("3", text(player.findViewById(R.id.tv_numer)));
+        awaitEquals(String.valueOf(likes), () -> text(player.findViewById(R.id.tv_like)));
+        awaitEquals("3", () -> text(player.findViewById(R.id.tv_numer)));
         click(player.findViewById(R.id.liner_like));
         await("like not kept", () -> video.getAsJsonArray("likedBy").contains(ANN));
-        assertEquals(String.valueOf(likes + 1), text(player.findViewById(R.id.tv_like)));
+        awaitEquals(String.valueOf(likes + 1), () -> text(player.findViewById(R.id.tv_like)));
 
         click(player.findViewById(R.id.liner_message));
         ((EditText) popup().getContentView().findViewById(R.id.ed_comment)).setText("Great tips");
@@ -111,7 +112,7 @@ public class VideosTest {
         LiveVideoActivity lives = start(LiveVideoActivity.class);
         View list = lives.findViewById(R.id.rcv_product_list);
         await("no live shows", () -> rows(list) == 3 + 1);
-        assertEquals("Summer drop, live", text(row(list, 0).findViewById(R.id.tv_title)));
+        awaitEquals("Summer drop, live", () -> text(row(list, 0).findViewById(R.id.tv_title)));
         click(row(list, 0));
         Intent open = started(lives);
         assertEquals("live-1", open.getStringExtra("liveShowId"));
@@ -119,7 +120,7 @@ public class VideosTest {
         FaceBookLiveActivity live = start(FaceBookLiveActivity.class, open);
         JsonObject show = item("liveShows", "id", "live-1");
         await("no live", () -> text(live.findViewById(R.id.tv_name)).equals("Summer drop, live"));
-        assertEquals("128", text(live.findViewById(R.id.tv_praise)));
+        awaitEquals("128", () -> text(live.findViewById(R.id.tv_praise)));
         // the products of its collection (New Arrivals: 8) and its 2 comments
         await("no products", () -> text(live.findViewById(R.id.tv_numer)).equals("8"));
         await("no comments", () -> text(live.findViewById(R.id.tv_message)).equals("2"));
@@ -129,7 +130,7 @@ public class VideosTest {
         Shop.signIn("ann@example.com");
         click(live.findViewById(R.id.relative_praise));
         await("like not kept", () -> show.get("numberOfLike").getAsInt() == 129);
-        assertEquals("129", text(live.findViewById(R.id.tv_praise)));
+        awaitEquals("129", () -> text(live.findViewById(R.id.tv_praise)));
 
         click(live.findViewById(R.id.relative_message));
         ((EditText) popup().getContentView().findViewById(R.id.ed_comment)).setText("Is the dress lined?");

@@ -48,7 +48,7 @@ public class KlarnaPayTest {
         View checkout = activity.findViewById(R.id.bt_normal_checkout);
         assertEquals(View.GONE, checkout.getVisibility());
         PaymentsEndpoints.answerPage(server, activity.getWindow().getDecorView());
-        assertEquals(View.VISIBLE, checkout.getVisibility());
+        Waits.untilEquals(View.VISIBLE, checkout::getVisibility, 10000);
 
         checkout.performClick();
         PaymentsEndpoints.answerPage(server, activity.getWindow().getDecorView());
@@ -61,9 +61,9 @@ public class KlarnaPayTest {
         assertEquals("ordered", session.get("status").getAsString());
         assertEquals(77.98, session.get("order_amount").getAsDouble(), 0.001);
         assertEquals("Seattle", session.getAsJsonObject("session_data").getAsJsonObject("billing_address").get("city").getAsString());
-        assertEquals(1, order(server).get("status").getAsInt());
-        assertEquals("klarna", order(server).get("payMethod").getAsString());
-        assertEquals(3, bag().size()); // the order's item left the bag, the others stay
+        Waits.untilEquals(1, () -> order(server).get("status").getAsInt(), 10000);
+        Waits.untilEquals("klarna", () -> order(server).get("payMethod").getAsString(), 10000);
+        Waits.untilEquals(3, () -> bag().size(), 10000); // the order's item left the bag, the others stay
         assertFalse(bag().toString().contains("p1003-01"));
     }
 
@@ -107,7 +107,7 @@ public class KlarnaPayTest {
         PaymentsEndpoints.answerPage(server, activity.getWindow().getDecorView());
 
         assertTrue(Waits.until(activity::isFinishing, 10000));
-        assertEquals("There is no order awaiting payment", ShadowToast.getTextOfLatestToast());
+        Waits.untilEquals("There is no order awaiting payment", ShadowToast::getTextOfLatestToast, 10000);
         assertNull(shadowOf(activity).peekNextStartedActivity());
         assertEquals("authorized", session(server).get("status").getAsString());
     }

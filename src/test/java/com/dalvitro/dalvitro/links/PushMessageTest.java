@@ -105,22 +105,40 @@ public class PushMessageTest {
         Waits.until(() -> false, 300);
     }
 
+    /** The screen of the type that the activity started (the others it started are passed over), once it has. */
     private static Intent started(Activity activity, Class<?> screen) {
-        for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
+        Intent[] found = new Intent[1];
+        Waits.until(() -> {
+            for (Intent intent; (intent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                    found[0] = intent;
+                    return true;
+                }
             }
+            return false;
+        }, 10000);
+        if (found[0] == null) {
+            throw new AssertionError(screen.getSimpleName() + " was not started");
         }
-        throw new AssertionError(screen.getSimpleName() + " was not started");
+        return found[0];
     }
 
+    /** The notification that says the text, once it is posted. */
     private static Notification notification(String text) {
-        for (Notification notification : notifications()) {
-            if (text.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
-                return notification;
+        Notification[] found = new Notification[1];
+        Waits.until(() -> {
+            for (Notification notification : notifications()) {
+                if (text.equals(String.valueOf(notification.extras.getCharSequence(Notification.EXTRA_TEXT)))) {
+                    found[0] = notification;
+                    return true;
+                }
             }
+            return false;
+        }, 10000);
+        if (found[0] == null) {
+            throw new AssertionError("no notification says: " + text);
         }
-        throw new AssertionError("no notification says: " + text);
+        return found[0];
     }
 
     private static List<Notification> notifications() {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.garrivan.domain.entity.ProductEntity;
 
@@ -31,8 +32,9 @@ final class Catalog {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The screen that the activity opened last (its intent), or null. */
+    /** The screen that the activity opened (its intent), once it has opened one; null when none within ten seconds. */
     static Intent opened(Activity activity) {
+        Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000);
         return shadowOf(activity).getNextStartedActivity();
     }
 

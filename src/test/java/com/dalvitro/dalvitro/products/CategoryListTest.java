@@ -45,16 +45,14 @@ public class CategoryListTest {
         CategoryDetailJAVAActivity screen = Catalog.start(CategoryDetailJAVAActivity.class,
                 Catalog.intent(CategoryDetailJAVAActivity.class, "id", "cat-dresses", "name", "Dresses"));
         // the screen keeps its two columns even: of an odd page it shows all but the last
-        assertTrue(Waits.until(() -> shown(screen).size() == 4, 10000));
-        assertEquals(Arrays.asList("p1001", "p1002", "p1003", "p1004"), shown(screen));
+        Waits.untilEquals(Arrays.asList("p1001", "p1002", "p1003", "p1004"), () -> shown(screen), 10000);
 
         // the drawer offers the colours of the category's variants; Green and Apply
         screen.findViewById(R.id.ll_refine).performClick();
         View drawer = screen.findViewById(R.id.view_filter);
         assertEquals(View.VISIBLE, drawer.getVisibility());
-        Waits.until(() -> false, 300);
-        RecyclerView colours = ((RecyclerView) drawer.findViewById(R.id.rcv_filter)).getChildAt(0).findViewById(R.id.rcv_size);
-        assertEquals(Arrays.asList("Beige", "Red", "Green", "Black"), Ui.texts(colours));
+        Waits.untilEquals(Arrays.asList("Beige", "Red", "Green", "Black"), () -> Ui.texts(colours(drawer)), 10000);
+        RecyclerView colours = colours(drawer);
         colours.getChildAt(2).performClick();
         drawer.findViewById(R.id.tv_apply).performClick();
         assertTrue(Waits.until(() -> shown(screen).equals(Arrays.asList("p1002", "p1003", "p1004", "p1005")), 10000));
@@ -80,6 +78,10 @@ public class CategoryListTest {
     private static List<String> shown(CategoryDetailJAVAActivity screen) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) screen.findViewById(R.id.rcv_product)).getAdapter();
         return adapter == null ? Arrays.asList() : Catalog.ids(((ProductCollectionAdapter) adapter).getProducts());
+    }
+
+    private static RecyclerView colours(View drawer) {
+        return ((RecyclerView) drawer.findViewById(R.id.rcv_filter)).getChildAt(0).findViewById(R.id.rcv_size);
     }
 
     private static void drag(View view, float fromX, float toX) {

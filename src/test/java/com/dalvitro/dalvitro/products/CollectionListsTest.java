@@ -45,8 +45,7 @@ public class CollectionListsTest {
         Intent pick = Catalog.opened(picks);
         assertEquals("col-new", pick.getStringExtra("id"));
         PickDetailActivity detail = Catalog.start(PickDetailActivity.class, pick);
-        assertTrue(Waits.until(() -> shown(detail, R.id.rcv_product).size() == 8, 10000));
-        assertEquals(Arrays.asList("p1016", "p1015", "p1014", "p1013", "p1012", "p1011", "p1010", "p1009"), shown(detail, R.id.rcv_product));
+        Waits.untilEquals(Arrays.asList("p1016", "p1015", "p1014", "p1013", "p1012", "p1011", "p1010", "p1009"), () -> shown(detail, R.id.rcv_product), 10000);
 
         VendorsCollectionActivity vendors = Catalog.start(VendorsCollectionActivity.class, Catalog.intent(VendorsCollectionActivity.class, "name", "Vendors"));
         RecyclerView vendorList = vendors.findViewById(R.id.recycler_collections);
@@ -54,16 +53,14 @@ public class CollectionListsTest {
         vendorList.getChildAt(1).performClick();
         Intent trending = Catalog.opened(vendors);
         CollectionActivity collection = Catalog.start(CollectionActivity.class, trending);
-        assertTrue(Waits.until(() -> shown(collection, R.id.rcv_product).size() == 8, 10000));
-        assertEquals(Arrays.asList("p1005", "p1007", "p1015", "p1008", "p1006", "p1013", "p1016", "p1009"), shown(collection, R.id.rcv_product));
+        Waits.untilEquals(Arrays.asList("p1005", "p1007", "p1015", "p1008", "p1006", "p1013", "p1016", "p1009"), () -> shown(collection, R.id.rcv_product), 10000);
     }
 
     @Test
     public void anUnknownCollectionIsRefusedWithTheServersMessage() {
         CollectionActivity collection = Catalog.start(CollectionActivity.class,
                 CollectionActivity.Companion.navigator(org.robolectric.RuntimeEnvironment.getApplication(), "col-gone", "Gone", ""));
-        assertTrue(Waits.until(() -> Ui.snackbar(collection) != null, 10000));
-        assertEquals("No such collection: col-gone", Ui.snackbar(collection));
+        Waits.untilEquals("No such collection: col-gone", () -> Ui.snackbar(collection), 10000);
     }
 
     private static List<String> shown(android.app.Activity screen, int list) {

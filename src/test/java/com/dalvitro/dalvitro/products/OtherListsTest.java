@@ -39,19 +39,17 @@ public class OtherListsTest {
     public void rankingMoreLikeThisAndEarlyBirdListTheirProducts() {
         RankingActivty ranking = Catalog.start(RankingActivty.class,
                 Catalog.intent(RankingActivty.class, "productCategoryId", "cat-tops", "title", "Tops"));
-        assertTrue(Waits.until(() -> data(ranking, R.id.rcv_product_list).size() == 5, 10000));
         // best sellers first
-        assertEquals(Arrays.asList("p1007", "p1008", "p1010", "p1009", "p1006"), data(ranking, R.id.rcv_product_list));
+        Waits.untilEquals(Arrays.asList("p1007", "p1008", "p1010", "p1009", "p1006"), () -> data(ranking, R.id.rcv_product_list), 10000);
 
         MoreLikeActivty moreLike = Catalog.start(MoreLikeActivty.class, Catalog.intent(MoreLikeActivty.class, "productId", "p1001"));
-        assertTrue(Waits.until(() -> data(moreLike, R.id.rcv_product_list).size() == 4, 10000));
-        assertEquals(Arrays.asList("p1004", "p1003", "p1002", "p1005"), data(moreLike, R.id.rcv_product_list));
+        Waits.untilEquals(Arrays.asList("p1004", "p1003", "p1002", "p1005"), () -> data(moreLike, R.id.rcv_product_list), 10000);
 
         // pre-sale products at the price of the phase their orders have reached
         EarlyBirdActivity earlyBird = Catalog.start(EarlyBirdActivity.class, Catalog.intent(EarlyBirdActivity.class, "title", "Early Bird"));
         RecyclerView presale = earlyBird.findViewById(R.id.rcv_product);
-        assertTrue(Waits.until(() -> ((EarlyBirdAdapter) presale.getAdapter()).getProducts().size() == 2, 10000));
-        assertEquals(Arrays.asList("p1016", "p1014"), Catalog.ids(((EarlyBirdAdapter) presale.getAdapter()).getProducts()));
+        Waits.untilEquals(Arrays.asList("p1016", "p1014"), () -> Catalog.ids(((EarlyBirdAdapter) presale.getAdapter()).getProducts()), 10000);
+        Waits.until(() -> Ui.texts(presale).containsAll(Arrays.asList("$15.99", "$29.99")), 10000);
         List<String> texts = Ui.texts(presale);
         assertTrue(texts.toString(), texts.contains("$15.99") && texts.contains("$29.99"));
     }

@@ -47,8 +47,7 @@ public class OutSizeReviewTest {
     public void theSitesAreListedAndTwoScreenshotsGoInOneUpload() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
         OutSizeReviewActivity screen = Catalog.start(OutSizeReviewActivity.class, Catalog.intent(OutSizeReviewActivity.class));
-        assertTrue(Waits.until(() -> Ui.texts(screen.findViewById(R.id.ll_web)).size() == 2, 10000));
-        assertEquals(Arrays.asList("ReviewHub", "ShopTalk"), Ui.texts(screen.findViewById(R.id.ll_web)));
+        Waits.untilEquals(Arrays.asList("ReviewHub", "ShopTalk"), () -> Ui.texts(screen.findViewById(R.id.ll_web)), 10000);
 
         // nothing picked yet: nothing is sent
         screen.findViewById(R.id.bt_confirm).performClick();
@@ -64,7 +63,8 @@ public class OutSizeReviewTest {
         assertTrue(Waits.until(() -> shots.getChildCount() > 2 && loaded(shots.getChildAt(0)) && loaded(shots.getChildAt(1)), 10000));
         screen.findViewById(R.id.bt_confirm).performClick();
         assertTrue(Waits.until(screen::isFinishing, 10000));
-        assertEquals("Upload Success!", ShadowToast.getTextOfLatestToast());
+        Waits.untilEquals("Upload Success!", ShadowToast::getTextOfLatestToast, 10000);
+        assertTrue(Waits.until(() -> server.store().data.getAsJsonArray("outsiteComments").size() > 0, 10000));
         JsonObject sent = server.store().data.getAsJsonArray("outsiteComments").get(0).getAsJsonObject();
         assertEquals("c1001", sent.get("customerId").getAsString());
         assertEquals(2, sent.getAsJsonArray("images").size());

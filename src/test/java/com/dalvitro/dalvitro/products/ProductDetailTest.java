@@ -45,14 +45,16 @@ public class ProductDetailTest {
     @Test
     public void theProductPageShowsTheProductAndAddsTheChosenColourAndSize() {
         ProductActivity page = open("p1001");
+        List<String> shown = Arrays.asList("Floral Wrap Dress", "$33.99", "Beige", "S", "M", "L",
+                "Free shipping on orders over $49", "Free returns within 30 days", "Reviews(23)", "4.4");
+        Waits.until(() -> Ui.texts(page.findViewById(R.id.rcv_product)).containsAll(shown), 10000);
         List<String> texts = Ui.texts(page.findViewById(R.id.rcv_product));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Floral Wrap Dress", "$33.99", "Beige", "S", "M", "L",
-                "Free shipping on orders over $49", "Free returns within 30 days", "Reviews(23)", "4.4")));
+        assertTrue(texts.toString(), texts.containsAll(shown));
         ViewGroup colours = page.findViewById(R.id.flex_color);
-        assertEquals(2, colours.getChildCount());
-        // three products to wear with it, four more like it below
-        assertEquals(3, page.<RecyclerView>findViewById(R.id.recyclerView_matchwith).getAdapter().getItemCount());
-        assertEquals(4, page.getMAdapter().getData().size());
+        Waits.untilEquals(2, colours::getChildCount, 10000);
+        // three products to wear with it, four more like it below (each a request of its own)
+        assertTrue(Waits.until(() -> page.<RecyclerView>findViewById(R.id.recyclerView_matchwith).getAdapter().getItemCount() == 3, 10000));
+        assertTrue(Waits.until(() -> page.getMAdapter().getData().size() == 4, 10000));
 
         // a picture of the product opens the viewer on all of them
         androidx.viewpager.widget.ViewPager pictures = page.findViewById(R.id.vp_product_image);
@@ -60,22 +62,22 @@ public class ProductDetailTest {
         android.content.Intent viewer = Catalog.opened(page);
         List<String> urls = viewer.getStringArrayListExtra("urlList");
         assertEquals(3, urls.size());
-        ShowImageProductActivity shown = Catalog.start(ShowImageProductActivity.class, viewer);
-        assertEquals("1/3", shown.<TextView>findViewById(R.id.tv_index).getText().toString());
+        ShowImageProductActivity viewerScreen = Catalog.start(ShowImageProductActivity.class, viewer);
+        Waits.untilEquals("1/3", () -> viewerScreen.<TextView>findViewById(R.id.tv_index).getText().toString(), 10000);
 
         colours.getChildAt(1).performClick();
-        assertEquals("Red", page.<TextView>findViewById(R.id.tv_color_dec).getText().toString());
+        Waits.untilEquals("Red", () -> page.<TextView>findViewById(R.id.tv_color_dec).getText().toString(), 10000);
         page.<ViewGroup>findViewById(R.id.flex_size).getChildAt(1).performClick();
-        assertEquals("M", page.<TextView>findViewById(R.id.tv_size_select).getText().toString());
+        Waits.untilEquals("M", () -> page.<TextView>findViewById(R.id.tv_size_select).getText().toString(), 10000);
         page.findViewById(R.id.bt_add_to_cart).performClick();
         assertTrue(Waits.until(() -> cartQuantity("p1001-11") == 1, 10000));
-        assertEquals(1, BaseApplication.mSession.shoppingCartItemCount);
+        Waits.untilEquals(1, () -> BaseApplication.mSession.shoppingCartItemCount, 10000);
 
         // the description row opens the description of the chosen variant; share sends its text
         page.findViewById(R.id.rl_description).performClick();
         ProductDetailActivity description = Catalog.start(ProductDetailActivity.class, Catalog.opened(page));
-        assertTrue(Ui.texts(description.getWindow().getDecorView()).containsAll(Arrays.asList(
-                "Floral Wrap Dress", "Floral Wrap Dress in beige and red.")));
+        assertTrue(Waits.until(() -> Ui.texts(description.getWindow().getDecorView()).containsAll(Arrays.asList(
+                "Floral Wrap Dress", "Floral Wrap Dress in beige and red.")), 10000));
         page.findViewById(R.id.iv_share).performClick();
         android.content.Intent share = Catalog.opened(page);
         android.content.Intent sent = share.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
@@ -93,7 +95,7 @@ public class ProductDetailTest {
         page.<ViewGroup>findViewById(R.id.flex_color).getChildAt(1).performClick();
         page.<ViewGroup>findViewById(R.id.flex_size).getChildAt(0).performClick();
         TextView buy = page.findViewById(R.id.bt_buy);
-        assertEquals(page.getString(R.string.arrival_notice), buy.getText().toString());
+        Waits.untilEquals(page.getString(R.string.arrival_notice), () -> buy.getText().toString(), 10000);
         buy.performClick();
         assertTrue(Waits.until(() -> server.store().data.getAsJsonArray("productNotifications").size() == 1, 10000));
         JsonObject notice = server.store().data.getAsJsonArray("productNotifications").get(0).getAsJsonObject();

@@ -47,8 +47,8 @@ public class ReviewsTest {
         AllReviewActivity reviews = openReviews("p1001");
         RecyclerView list = reviews.findViewById(R.id.rcv_reviews);
         assertTrue(Waits.until(() -> adapter(list).getProducts().size() == 20, 10000));
-        assertEquals("Ratings(23)", reviews.<TextView>findViewById(R.id.tv_title).getText().toString());
-        assertEquals("4.4", reviews.<TextView>findViewById(R.id.tv_ratings).getText().toString());
+        Waits.untilEquals("Ratings(23)", () -> reviews.<TextView>findViewById(R.id.tv_title).getText().toString(), 10000);
+        Waits.untilEquals("4.4", () -> reviews.<TextView>findViewById(R.id.tv_ratings).getText().toString(), 10000);
 
         // scrolled to the end, the last three follow
         list.scrollBy(0, 100000);
@@ -56,12 +56,13 @@ public class ReviewsTest {
 
         // the newest review has three photos; its second opens the viewer on it
         list.scrollToPosition(0);
-        Waits.until(() -> false, 300);
+        assertTrue(Waits.until(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.getChildAt(0) == list.findViewHolderForAdapterPosition(0).itemView, 5000));
         list.getChildAt(0).findViewById(R.id.iv02).performClick();
         Intent photos = Catalog.opened(reviews);
         assertEquals(Arrays.asList("r0023-0.png", "r0023-1.png", "r0023-2.png"), photos.getStringArrayListExtra("urlList"));
         ShowImageReviewActivity viewer = Catalog.start(ShowImageReviewActivity.class, photos);
-        assertEquals("2/3", viewer.<TextView>findViewById(R.id.tv_index).getText().toString());
+        Waits.untilEquals("2/3", () -> viewer.<TextView>findViewById(R.id.tv_index).getText().toString(), 10000);
     }
 
     @Test
@@ -78,14 +79,14 @@ public class ReviewsTest {
                 ProductRateActivity.Companion.navigator(org.robolectric.RuntimeEnvironment.getApplication(), item, "o1001"));
         Waits.until(() -> false, 1000);
         rate.findViewById(R.id.bt_confirm).performClick();
-        assertTrue(Waits.until(() -> Ui.snackbar(rate) != null, 5000));
-        assertEquals("Please share your experience first!", Ui.snackbar(rate));
+        Waits.untilEquals("Please share your experience first!", () -> Ui.snackbar(rate), 5000);
         assertEquals(0, reviewsOf("p1016").size());
 
         rate.<TextView>findViewById(R.id.et_commit).setText("Roomy and well made.");
         rate.<TextView>findViewById(R.id.ed_height).setText("168cm");
         rate.findViewById(R.id.bt_confirm).performClick();
         assertTrue(Waits.until(rate::isFinishing, 10000));
+        assertTrue(Waits.until(() -> reviewsOf("p1016").size() > 0, 10000));
         JsonObject review = reviewsOf("p1016").get(0).getAsJsonObject();
         assertEquals("Roomy and well made.", review.get("content").getAsString());
         assertEquals("c1001", review.get("customerId").getAsString());
@@ -94,6 +95,7 @@ public class ReviewsTest {
         AllReviewActivity reviews = openReviews("p1016");
         RecyclerView list = reviews.findViewById(R.id.rcv_reviews);
         assertTrue(Waits.until(() -> adapter(list).getProducts().size() == 1, 10000));
+        Waits.until(() -> Ui.texts(list).containsAll(Arrays.asList("Color:Blue/ Size:One Size", "168cm")), 10000);
         assertTrue(Ui.texts(list).toString(), Ui.texts(list).containsAll(Arrays.asList("Color:Blue/ Size:One Size", "168cm")));
     }
 

@@ -40,8 +40,7 @@ public class SearchTest {
     public void aSearchOpensItsResultsAndIsRememberedAndNoMatchShowsAnEmptyList() {
         SearchActivity search = Catalog.start(SearchActivity.class, Catalog.intent(SearchActivity.class));
         RecyclerView hot = search.findViewById(R.id.rcv_tag);
-        assertTrue(Waits.until(() -> hot.getChildCount() == 4, 10000));
-        assertEquals(Arrays.asList("dress", "sandals", "cardigan", "bag"), Ui.texts(hot));
+        Waits.untilEquals(Arrays.asList("dress", "sandals", "cardigan", "bag"), () -> Ui.texts(hot), 10000);
 
         EditText field = search.findViewById(R.id.et_search);
         field.setText("dress");
@@ -51,8 +50,7 @@ public class SearchTest {
         assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());
 
         SearchResultActivity found = Catalog.start(SearchResultActivity.class, results);
-        assertTrue(Waits.until(() -> shown(found).size() == 5, 10000));
-        assertEquals(Arrays.asList("p1001", "p1002", "p1003", "p1004", "p1005"), shown(found));
+        Waits.untilEquals(Arrays.asList("p1001", "p1002", "p1003", "p1004", "p1005"), () -> shown(found), 10000);
 
         // the next search screen offers the word again
         SearchActivity again = Catalog.start(SearchActivity.class, Catalog.intent(SearchActivity.class));
@@ -60,7 +58,8 @@ public class SearchTest {
                 && Ui.texts(again.findViewById(R.id.zl_search_history)).contains("dress"), 10000));
 
         SearchResultActivity none = Catalog.start(SearchResultActivity.class, SearchResultActivity.Companion.navigator(again, "tuxedo"));
-        Waits.until(() -> false, 1500);
+        // the answer, an empty page, ends the list
+        Waits.until(() -> ((ProductCollectionAdapter) none.<RecyclerView>findViewById(R.id.rcv_product).getAdapter()).getNoMoreData(), 10000);
         assertEquals(0, none.<RecyclerView>findViewById(R.id.rcv_product).getAdapter().getItemCount());
     }
 

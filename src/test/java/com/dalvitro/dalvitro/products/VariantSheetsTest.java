@@ -44,7 +44,9 @@ public class VariantSheetsTest {
     @Test
     public void buyingWithNoSizeChosenAsksForOneInTheSheetWhichAddsTheChoice() {
         ProductActivity page = Catalog.start(ProductActivity.class, Catalog.intent(ProductActivity.class, "productId", "p1002"));
-        assertTrue(Waits.until(() -> page.findViewById(R.id.flex_size) != null, 10000));
+        // the product is in: its sizes are shown (none chosen)
+        assertTrue(Waits.until(() -> page.findViewById(R.id.flex_size) != null
+                && page.<ViewGroup>findViewById(R.id.flex_size).getChildCount() > 0, 10000));
         page.findViewById(R.id.bt_buy).performClick();
         EditVariantOutFitsBottomSheet sheet = (EditVariantOutFitsBottomSheet) shown(page, "edit");
 
@@ -53,7 +55,7 @@ public class VariantSheetsTest {
         sheet.getView().findViewById(R.id.ib_add).performClick();
         sheet.getView().findViewById(R.id.bt_buy).performClick();
         assertTrue(Waits.until(() -> cartQuantity("p1002-12") == 2, 10000));
-        assertEquals(1, BaseApplication.mSession.shoppingCartItemCount);
+        Waits.untilEquals(1, () -> BaseApplication.mSession.shoppingCartItemCount, 10000);
     }
 
     @Test
@@ -84,8 +86,12 @@ public class VariantSheetsTest {
     }
 
     private static void choose(View sheet, int colour, int size) {
-        ((ViewGroup) sheet.findViewById(R.id.flex_color)).getChildAt(colour).performClick();
-        ((ViewGroup) sheet.findViewById(R.id.flex_size)).getChildAt(size).performClick();
+        ViewGroup colours = sheet.findViewById(R.id.flex_color);
+        assertTrue("no colours", Waits.until(() -> colours.getChildCount() > colour, 10000));
+        colours.getChildAt(colour).performClick();
+        ViewGroup sizes = sheet.findViewById(R.id.flex_size);
+        assertTrue("no sizes", Waits.until(() -> sizes.getChildCount() > size, 10000));
+        sizes.getChildAt(size).performClick();
     }
 
     private int cartQuantity(String variantId) {

@@ -67,12 +67,11 @@ public class WishListTest {
         list.getChildAt(2).findViewById(R.id.ib_like).performClick();
         assertTrue(Waits.until(() -> wished("c1001").size() == 2, 10000));
         assertEquals(Arrays.asList("p1009", "p1003"), wished("c1001"));
-        assertTrue(BaseApplication.mSession.allWannalistIds.containsAll(Arrays.asList("p1003", "p1009")));
+        assertTrue(Waits.until(() -> BaseApplication.mSession.allWannalistIds.containsAll(Arrays.asList("p1003", "p1009")), 10000));
 
         WishListActivity wishList = Catalog.start(WishListActivity.class, Catalog.intent(WishListActivity.class));
         RecyclerView wishes = wishList.findViewById(R.id.rcv_product);
-        assertTrue(Waits.until(() -> wishes.getAdapter() != null && products(wishes).size() == 2, 10000));
-        assertEquals(Arrays.asList("p1009", "p1003"), products(wishes));
+        Waits.untilEquals(Arrays.asList("p1009", "p1003"), () -> products(wishes), 10000);
 
         // the heart of the first one takes it off the list
         wishes.getChildAt(0).findViewById(R.id.ib_like).performClick();

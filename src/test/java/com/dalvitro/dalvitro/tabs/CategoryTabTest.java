@@ -2,7 +2,6 @@ package com.dalvitro.dalvitro.tabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -44,21 +43,21 @@ public class CategoryTabTest {
                 .findViewById(R.id.tab_home);
         assertTrue("no sites", Waits.until(() -> sites.getTabCount() == 2, 15000));
         ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation_bar)).setCurrentItem(1);
-        View page = Views.fragment(main.getSupportFragmentManager(), CategoryFragment.class).getView();
+        View page = Views.shown(main.getSupportFragmentManager(), CategoryFragment.class).getView();
         ListView tops = page.findViewById(R.id.list_category);
         ListView rows = page.findViewById(R.id.list_category2);
         assertTrue("no categories", Waits.until(() -> tops.getChildCount() == 2 && rows.getChildCount() == 2, 15000));
-        assertEquals("Clothing", Ui.texts(tops).get(0));
-        assertTrue(Ui.texts(rows).containsAll(Arrays.asList("Dresses", "Tops")));
+        Waits.untilEquals("Clothing", () -> Ui.texts(tops).get(0), 10000);
+        assertTrue(Waits.until(() -> Ui.texts(rows).containsAll(Arrays.asList("Dresses", "Tops")), 10000));
 
         rows.getChildAt(1).findViewById(R.id.liner_aging).performClick();
-        Intent list = shadowOf(main).getNextStartedActivity();
+        Intent list = Views.next(main);
         assertEquals(CategoryDetailJAVAActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("cat-tops", list.getStringExtra("id"));
 
         // an entry without sub-categories opens what it links to
         tops.performItemClick(tops.getChildAt(1), 1, 1);
-        Intent sale = shadowOf(main).getNextStartedActivity();
+        Intent sale = Views.next(main);
         assertEquals(CollectionActivity.class.getName(), sale.getComponent().getClassName());
         assertEquals("col-sale", sale.getStringExtra("id"));
 

@@ -2,7 +2,6 @@ package com.dalvitro.dalvitro.tabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.GridView;
@@ -44,13 +43,13 @@ public class CommunityTabTest {
         TabLayout menus = clog.getView().findViewById(R.id.tab_product);
         assertTrue("no entries", Waits.until(() -> entries.getAdapter() != null && entries.getChildCount() == 4, 15000));
         assertTrue("no menus", Waits.until(() -> menus.getTabCount() == 3, 15000));
-        assertEquals("Outfits", menus.getTabAt(1).getText().toString());
+        Waits.untilEquals("Outfits", () -> menus.getTabAt(1).getText().toString(), 10000);
         RecyclerView shows = page(main, "lookbook").getView().findViewById(R.id.rcv_product_list);
         assertTrue("no shows", Waits.until(() -> ((ProductClogAdapter) shows.getAdapter()).getData() != null
                 && ((ProductClogAdapter) shows.getAdapter()).getData().size() > 1, 10000));
 
         entries.performItemClick(entries.getChildAt(0), 0, 0);
-        Intent lookbook = shadowOf(main).getNextStartedActivity();
+        Intent lookbook = Views.next(main);
         assertEquals(LookbookActivity.class.getName(), lookbook.getComponent().getClassName());
     }
 

@@ -49,7 +49,7 @@ public class HomeTabTest {
         HomeTabFragment tabs = Views.fragment(main.getSupportFragmentManager(), HomeTabFragment.class);
         TabLayout sites = tabs.getView().findViewById(R.id.tab_home);
         assertTrue("no site tabs", Waits.until(() -> sites.getTabCount() == 2, 15000));
-        assertEquals("Accessories", sites.getTabAt(1).getText().toString());
+        Waits.untilEquals("Accessories", () -> sites.getTabAt(1).getText().toString(), 10000);
 
         View women = page(tabs, "M2001");
         RecyclerView grid = women.findViewById(R.id.rcv_product_list);
@@ -58,22 +58,24 @@ public class HomeTabTest {
                 && Views.withText(women, "Editor's Picks") != null, 5000));
         // the product menus: picking one shows its products, newest first
         TabLayout menus = women.findViewById(R.id.tab_product);
-        assertEquals(4, menus.getTabCount());
+        Waits.untilEquals(4, menus::getTabCount, 10000);
         menus.getTabAt(1).select();
         assertTrue("no dresses", Waits.until(() -> products(grid) == 5, 10000));
-        assertEquals("p1005", ((ProductListAdapter) grid.getAdapter()).getData().get(0).id);
+        Waits.untilEquals("p1005", () -> ((ProductListAdapter) grid.getAdapter()).getData().get(0).id, 10000);
 
         // the toolbar's badges count her unread notifications and the items in her bag
         assertTrue(Waits.until(() -> BaseApplication.mSession.shoppingCartItemCount == 4
                 && BaseApplication.mSession.noReadNotificationCount == 4, 5000));
-        // three seconds in, the running promotion pops up (the ended one doesn't)
+        // three seconds in (the messages that the main screen asked for at its start are in by then),
+        // the running promotion pops up (the ended one doesn't)
+        assertTrue("no messages", Waits.until(() -> BaseApplication.mSession.allMessages.containsKey("M1084"), 10000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue("no promotion", Waits.until(() -> main.getFragmentManager().findFragmentByTag("pro") != null, 5000));
         assertEquals(1, ((List<?>) main.getFragmentManager().findFragmentByTag("pro").getArguments()
                 .getSerializable("promotions")).size());
 
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent product = shadowOf(main).getNextStartedActivity();
+        Intent product = Views.next(main);
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("p1005", product.getStringExtra("productId"));
 
@@ -87,7 +89,7 @@ public class HomeTabTest {
         RecyclerView modules = accessories.findViewById(R.id.rcvshop_all);
         assertTrue(Waits.until(() -> modules.getVisibility() == View.VISIBLE
                 && Views.withText(accessories, "Flash Sale") != null, 10000));
-        assertEquals(2, modules.getAdapter().getItemCount());
+        Waits.untilEquals(2, () -> modules.getAdapter().getItemCount(), 10000);
     }
 
     @Test
@@ -120,7 +122,7 @@ public class HomeTabTest {
 
     static void assertOpens(MainActivity main, View entry, Class<?> screen) {
         entry.performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
+        Intent next = Views.next(main);
         assertEquals(screen.getName(), next.getComponent().getClassName());
     }
 }

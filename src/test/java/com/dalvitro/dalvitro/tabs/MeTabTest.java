@@ -2,7 +2,6 @@ package com.dalvitro.dalvitro.tabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -52,15 +51,15 @@ public class MeTabTest {
         View me = open(main);
         assertTrue("no feeds", Waits.until(() -> "Ann Lee".equals(text(me, R.id.tv_name))
                 && "2".equals(text(me, R.id.tv_wishlist)), 15000));
-        assertEquals("ann@example.com", text(me, R.id.tv_email));
+        Waits.untilEquals("ann@example.com", () -> text(me, R.id.tv_email), 10000);
         // her orders awaiting review, shipped, cancelled and unpaid (one each), and her three coupons
         assertTrue(Waits.until(() -> "4".equals(text(me, R.id.tv_order)), 5000));
-        assertEquals("3", text(me, R.id.tv_coupons));
+        Waits.untilEquals("3", () -> text(me, R.id.tv_coupons), 10000);
         // products she may like: the most saved ones not in her wish list
         RecyclerView grid = me.findViewById(R.id.rcv_me);
         MeAdapter adapter = (MeAdapter) grid.getAdapter();
         assertTrue(Waits.until(() -> adapter.getProducts().size() == 14, 10000));
-        assertEquals("p1005", adapter.getProducts().get(0).id);
+        Waits.untilEquals("p1005", () -> adapter.getProducts().get(0).id, 10000);
 
         HomeTabTest.assertOpens(main, me.findViewById(R.id.liner_order), OrdersActivity.class);
         HomeTabTest.assertOpens(main, me.findViewById(R.id.liner_wishlist), WishListActivity.class);
@@ -72,18 +71,17 @@ public class MeTabTest {
     public void signedOutTheTabOffersTheSignIn() {
         MainActivity main = Views.startMain();
         View me = open(main);
-        assertEquals("0", text(me, R.id.tv_wishlist));
+        Waits.untilEquals("0", () -> text(me, R.id.tv_wishlist), 10000);
         HomeTabTest.assertOpens(main, me.findViewById(R.id.tv_name), LoginBtfeelActivity.class);
         me.findViewById(R.id.liner_order).performClick();
-        Intent login = shadowOf(main).getNextStartedActivity();
+        Intent login = Views.next(main);
         assertEquals(LoginBtfeelActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("isOpen", login.getStringExtra("isOpen"));
     }
 
     private static View open(MainActivity main) {
         ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation_bar)).setCurrentItem(3);
-        Waits.until(() -> false, 200);
-        return Views.fragment(main.getSupportFragmentManager(), MeFragment.class).getView();
+        return Views.shown(main.getSupportFragmentManager(), MeFragment.class).getView();
     }
 
     private static String text(View page, int id) {

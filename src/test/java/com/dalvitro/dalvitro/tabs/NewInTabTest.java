@@ -2,7 +2,6 @@ package com.dalvitro.dalvitro.tabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -40,14 +39,14 @@ public class NewInTabTest {
         TabLayout categories = newIn.getView().findViewById(R.id.tab_product);
         RecyclerView grid = newIn.getView().findViewById(R.id.rcv_product_list);
         assertTrue("no category tabs", Waits.until(() -> categories.getTabCount() == 4, 15000));
-        assertEquals(2, ((RecyclerView) newIn.getView().findViewById(R.id.rcv_shop)).getAdapter().getItemCount());
+        Waits.untilEquals(2, () -> ((RecyclerView) newIn.getView().findViewById(R.id.rcv_shop)).getAdapter().getItemCount(), 10000);
         assertTrue("no dresses", Waits.until(() -> products(grid) == 5, 10000));
 
         categories.getTabAt(2).select();
         assertTrue("no shoes", Waits.until(() -> products(grid) == 3, 10000));
-        assertEquals("p1013", ((ProductListV2Adapter) grid.getAdapter()).getData().get(0).id);
+        Waits.untilEquals("p1013", () -> ((ProductListV2Adapter) grid.getAdapter()).getData().get(0).id, 10000);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent product = shadowOf(main).getNextStartedActivity();
+        Intent product = Views.next(main);
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("p1013", product.getStringExtra("productId"));
     }

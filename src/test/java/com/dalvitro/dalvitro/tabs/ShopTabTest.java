@@ -2,7 +2,6 @@ package com.dalvitro.dalvitro.tabs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 /** The shop tab, hosted in MainActivity (it injects from MainActivityComponent). */
@@ -44,29 +44,34 @@ public class ShopTabTest {
         RecyclerView modules = shop.getView().findViewById(R.id.rcv_shop);
         assertTrue("no modules", Waits.until(() -> modules.getAdapter().getItemCount() == 6, 15000));
 
+        // the modules' texts, each shown once its module is scrolled to (and its own contents are in)
         Set<String> shown = new HashSet<>();
-        for (int i = 0; i < modules.getAdapter().getItemCount(); i++) {
-            modules.scrollToPosition(i);
-            Waits.until(() -> false, 300);
-            shown.addAll(Ui.texts(modules));
-        }
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("Crazy Zone", "Deals that end soon", "Sale",
-                "Collections", "Spotlight", "Our picks of the week", "Pre-order Deals")));
+        List<String> titles = Arrays.asList("Crazy Zone", "Deals that end soon", "Sale",
+                "Collections", "Spotlight", "Our picks of the week", "Pre-order Deals");
+        Waits.until(() -> {
+            for (int i = 0; i < modules.getAdapter().getItemCount(); i++) {
+                modules.scrollToPosition(i);
+                Waits.until(() -> false, 300);
+                shown.addAll(Ui.texts(modules));
+            }
+            return shown.containsAll(titles);
+        }, 15000);
+        assertTrue(shown.toString(), shown.containsAll(titles));
         // the pre-order deals count down to the end of their first product's promotion
         assertTrue("no clock", Waits.until(() -> modules.findViewById(R.id.liner_time) != null
                 && modules.findViewById(R.id.liner_time).getVisibility() == View.VISIBLE, 5000));
 
         modules.scrollToPosition(0);
-        Waits.until(() -> Views.withText(modules, "View All") != null, 3000);
+        assertTrue("no View All", Waits.until(() -> Views.withText(modules, "View All") != null, 10000));
         Views.withText(modules, "View All").performClick();
-        Intent boutique = shadowOf(main).getNextStartedActivity();
+        Intent boutique = Views.next(main);
         assertEquals(CollectionActivity.class.getName(), boutique.getComponent().getClassName());
         assertEquals("col-new", boutique.getStringExtra("id"));
 
         modules.scrollToPosition(1);
-        Waits.until(() -> modules.findViewById(R.id.rl_flash_deal) != null, 3000);
+        assertTrue("no flash deal", Waits.until(() -> modules.findViewById(R.id.rl_flash_deal) != null, 10000));
         modules.findViewById(R.id.rl_flash_deal).performClick();
-        Intent zone = shadowOf(main).getNextStartedActivity();
+        Intent zone = Views.next(main);
         assertEquals(BestCrazyPriceActivity.class.getName(), zone.getComponent().getClassName());
     }
 }

@@ -3,6 +3,7 @@ package com.dalvitro.dalvitro.tabs;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,19 @@ final class Views {
         assertTrue("splash opened no screen", Waits.until(() -> shadowOf(splash).peekNextStartedActivity() != null, 15000));
         Intent next = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** The screen that the activity opened (its intent), once it has opened one; null when none within ten seconds. */
+    static Intent next(Activity activity) {
+        Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The first fragment of the type that the manager holds, once it shows its view and is resumed. */
+    static <F extends Fragment> F shown(FragmentManager manager, Class<F> type) {
+        assertTrue("no " + type.getSimpleName(), Waits.until(() -> fragment(manager, type) != null
+                && fragment(manager, type).getView() != null && fragment(manager, type).isResumed(), 10000));
+        return fragment(manager, type);
     }
 
     /** The first shown text view with exactly this text, or null. */
