@@ -106,7 +106,7 @@ class AccountEndpoints {
         if (header != null && currency(server, header) != null) {
             return header;
         }
-        JsonObject visitors = section(server, "visitorCurrencies");
+        JsonObject visitors = server.store.section("visitorCurrencies");
         String device = request.header("wid");
         if (device != null && visitors.has(device)) {
             return visitors.get(device).getAsString();
@@ -292,13 +292,13 @@ class AccountEndpoints {
         JsonObject kept = new JsonObject();
         kept.addProperty("contentType", icon.contentType == null ? "image/jpeg" : icon.contentType);
         kept.addProperty("data", Base64.getEncoder().encodeToString(icon.data));
-        section(server, "customerIcons").add(customer.get("id").getAsString(), kept);
+        server.store.section("customerIcons").add(customer.get("id").getAsString(), kept);
         return server.ok(true);
     }
 
     /** The uploaded icon; without one, the server's drawn picture (no reply here). */
     private ShopServer.Reply icon(ShopServer.Request request) {
-        JsonObject icons = section(server, "customerIcons");
+        JsonObject icons = server.store.section("customerIcons");
         String id = request.param("customerId");
         if (!icons.has(id)) {
             return null;
@@ -374,7 +374,7 @@ class AccountEndpoints {
     }
 
     private ShopServer.Reply notificationSettings(ShopServer.Request request) {
-        JsonObject chosen = section(server, "notificationSettings").getAsJsonObject(settingsOwner(request));
+        JsonObject chosen = server.store.section("notificationSettings").getAsJsonObject(settingsOwner(request));
         JsonArray result = new JsonArray();
         for (JsonElement element : server.store.array("notificationTypes")) {
             JsonObject type = element.getAsJsonObject().deepCopy();
@@ -398,7 +398,7 @@ class AccountEndpoints {
         if (!open.equals("0") && !open.equals("1")) {
             return server.refuse(300, "open must be 0 or 1");
         }
-        JsonObject settings = section(server, "notificationSettings");
+        JsonObject settings = server.store.section("notificationSettings");
         String owner = settingsOwner(request);
         if (!settings.has(owner)) {
             settings.add(owner, new JsonObject());
@@ -443,7 +443,7 @@ class AccountEndpoints {
             return server.refuse(300, "Unknown currency: " + request.param("currency"));
         }
         String device = request.header("wid");
-        section(server, "visitorCurrencies").addProperty(device == null ? "" : device, currency.get("value").getAsString());
+        server.store.section("visitorCurrencies").addProperty(device == null ? "" : device, currency.get("value").getAsString());
         return server.ok(true);
     }
 
@@ -473,11 +473,8 @@ class AccountEndpoints {
             }
         }
         mine.sort((a, b) -> Long.compare(time(b), time(a)));
-        int skip = Integer.parseInt(request.param("skip"));
-        int limit = Integer.parseInt(request.param("limit"));
         JsonArray page = new JsonArray();
-        for (int i = Math.max(skip, 0); i < mine.size() && page.size() < limit; i++) {
-            JsonObject notification = mine.get(i);
+        for (JsonObject notification : ShopServer.page(mine, request)) {
             notification.addProperty("read", true);
             JsonObject shown = notification.deepCopy();
             shown.remove("customerId");
@@ -486,19 +483,6 @@ class AccountEndpoints {
             page.add(shown);
         }
         return server.ok(page);
-    }
-
-    /** How many of the customer's notifications are unread (the bell's count). */
-    static int unreadNotifications(ShopServer server, JsonObject customer) {
-        int unread = 0;
-        for (JsonElement element : server.store.array("notifications")) {
-            JsonObject notification = element.getAsJsonObject();
-            if (notification.get("customerId").getAsString().equals(customer.get("id").getAsString())
-                    && !notification.get("read").getAsBoolean()) {
-                unread++;
-            }
-        }
-        return unread;
     }
 
     private static long time(JsonObject notification) {
@@ -684,7 +668,7 @@ class AccountEndpoints {
     private JsonObject newTicket(JsonObject customer, String kind, String orderId, String subject) {
         JsonArray tickets = server.store.array("tickets");
         int number = 5001 + tickets.size();
-        while (ticketById("t" + number) != null) {
+        while (server.store.byId("tickets", "t" + number) != null) {
             number++;
         }
         JsonObject ticket = new JsonObject();
@@ -730,17 +714,8 @@ class AccountEndpoints {
     }
 
     private JsonObject ticketOf(JsonObject customer, String id) {
-        JsonObject ticket = ticketById(id);
+        JsonObject ticket = server.store.byId("tickets", id);
         return ticket != null && ticket.get("customerId").getAsString().equals(customer.get("id").getAsString()) ? ticket : null;
-    }
-
-    private JsonObject ticketById(String id) {
-        for (JsonElement element : server.store.array("tickets")) {
-            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** The app's shape of a ticket: {ticket: {id, subject, ticketReplies: [{message}]}}, ticket null when none. */
@@ -810,13 +785,6 @@ class AccountEndpoints {
         entry.add("label", currency.get("label"));
         entry.add("value", currency.get("value"));
         return entry;
-    }
-
-    private static JsonObject section(ShopServer server, String name) {
-        if (!server.store.data.has(name) || !server.store.data.get(name).isJsonObject()) {
-            server.store.data.add(name, new JsonObject());
-        }
-        return server.store.data.getAsJsonObject(name);
     }
 
     private static String trimmed(String value) {

@@ -1,11 +1,13 @@
 // Stand-in for the shop's server (not here): product lists, filters, search, wish lists, product detail and reviews.
 package shopserver;
 
+import static shopserver.ShopServer.page;
+import static shopserver.ShopServer.strings;
+import static shopserver.ShopServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
@@ -94,7 +96,7 @@ class CatalogEndpoints {
 
     /** The wished product ids of a customer, newest first (other areas read them too). */
     static List<String> wishedIds(Store store, String customerId) {
-        JsonObject lists = section(store, "wishlists");
+        JsonObject lists = store.section("wishlists");
         if (!lists.has(customerId)) {
             lists.add(customerId, new JsonArray());
         }
@@ -105,11 +107,11 @@ class CatalogEndpoints {
 
     /** A category's products (or those of its filter body's category ids), filtered, sorted and paged. */
     private ShopServer.Reply categoryProducts(ShopServer.Request request) {
-        JsonObject filter = jsonBody(request);
+        JsonObject filter = request.jsonBody();
         Predicate<JsonObject> which = p -> true;
         String categoryId = text(filter, "categoryId");
         if (!categoryId.isEmpty()) {
-            if (byId(server.store.array("categories"), categoryId) == null) {
+            if (server.store.byId("categories", categoryId) == null) {
                 return server.refuse(300, "No such category: " + categoryId);
             }
             which = categoryFilter(categoryId);
@@ -127,9 +129,9 @@ class CatalogEndpoints {
     }
 
     private ShopServer.Reply collectionProducts(ShopServer.Request request) {
-        JsonObject filter = jsonBody(request);
+        JsonObject filter = request.jsonBody();
         String collectionId = first(request.param("collectionId"), text(filter, "collectionId"));
-        JsonObject collection = byId(server.store.array("collections"), collectionId);
+        JsonObject collection = server.store.byId("collections", collectionId);
         if (collection == null) {
             return server.refuse(300, "No such collection: " + collectionId);
         }
@@ -139,7 +141,7 @@ class CatalogEndpoints {
 
     /** The newest products (those of the last 30 days before the newest one), filtered. */
     private ShopServer.Reply newArrivals(ShopServer.Request request) {
-        JsonObject filter = jsonBody(request);
+        JsonObject filter = request.jsonBody();
         long newest = 0;
         for (JsonObject product : all()) {
             newest = Math.max(newest, product.get("created").getAsLong());
@@ -152,10 +154,10 @@ class CatalogEndpoints {
     }
 
     private ShopServer.Reply exclusive(ShopServer.Request request) {
-        JsonObject filter = jsonBody(request);
+        JsonObject filter = request.jsonBody();
         Predicate<JsonObject> which = p -> flag(p, "exclusive");
         String categoryId = first(request.param("categoryId"), text(filter, "categoryId"));
-        if (byId(server.store.array("categories"), categoryId) != null) {
+        if (server.store.byId("categories", categoryId) != null) {
             which = which.and(categoryFilter(categoryId));
         }
         return filtered(request, filter, which, null);
@@ -163,7 +165,7 @@ class CatalogEndpoints {
 
     /** Products sold below their list price (msrp), of the given categories if any. */
     private ShopServer.Reply promotionProducts(ShopServer.Request request) {
-        JsonObject filter = jsonBody(request);
+        JsonObject filter = request.jsonBody();
         Predicate<JsonObject> which = p -> p.has("msrp") && !p.get("msrp").isJsonNull();
         String categoryIds = first(request.param("productCategoryIds"), text(filter, "productCategoryIds"));
         if (!categoryIds.isEmpty()) {
@@ -230,7 +232,7 @@ class CatalogEndpoints {
         }
         List<String> ids = new ArrayList<>();
         for (String collectionId : collectionIds) {
-            JsonObject collection = byId(server.store.array("collections"), collectionId);
+            JsonObject collection = server.store.byId("collections", collectionId);
             if (collection == null) {
                 return server.refuse(300, "No such collection: " + collectionId);
             }
@@ -432,7 +434,7 @@ class CatalogEndpoints {
     }
 
     private ShopServer.Reply collectionFilter(ShopServer.Request request) {
-        JsonObject collection = byId(server.store.array("collections"), request.param("collectionId"));
+        JsonObject collection = server.store.byId("collections", request.param("collectionId"));
         if (collection == null) {
             return server.refuse(300, "No such collection: " + request.param("collectionId"));
         }
@@ -444,7 +446,7 @@ class CatalogEndpoints {
     private ShopServer.Reply menuFilter(ShopServer.Request request) {
         // the form's menuId when the app leaves the path's placeholder unfilled
         String menuId = request.param("menuId").startsWith("{") ? request.params.get("menuId") : request.param("menuId");
-        JsonObject menu = byId(server.store.array("productMenus"), menuId);
+        JsonObject menu = server.store.byId("productMenus", menuId);
         if (menu != null && menu.has("categoryIds") && menu.getAsJsonArray("categoryIds").size() > 0) {
             return filterOffer(request, inCategories(strings(menu.getAsJsonArray("categoryIds"))));
         }
@@ -534,7 +536,7 @@ class CatalogEndpoints {
             text.append(' ').append(variant.getAsJsonObject().get("color").getAsString());
         }
         for (String categoryId : strings(product.getAsJsonArray("productCategoryIds"))) {
-            JsonObject category = byId(server.store.array("categories"), categoryId);
+            JsonObject category = server.store.byId("categories", categoryId);
             if (category != null) {
                 text.append(' ').append(text(category, "title"));
             }
@@ -558,7 +560,7 @@ class CatalogEndpoints {
     private ShopServer.Reply like(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return server.refuse(401, "Please sign in first");
+            return server.notSignedIn();
         }
         String productId = request.param("id");
         if (server.store.product(productId) == null) {
@@ -574,7 +576,7 @@ class CatalogEndpoints {
     private ShopServer.Reply unlike(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return server.refuse(401, "Please sign in first");
+            return server.notSignedIn();
         }
         List<String> ids = wishedIds(server.store, id(customer));
         ids.removeAll(split(first(request.param("productIds"), "")));
@@ -585,7 +587,7 @@ class CatalogEndpoints {
     private ShopServer.Reply clearWishList(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return server.refuse(401, "Please sign in first");
+            return server.notSignedIn();
         }
         saveWished(server.store, customer, new ArrayList<>());
         return server.ok(true);
@@ -598,7 +600,7 @@ class CatalogEndpoints {
     static void saveWished(Store store, JsonObject customer, List<String> ids) {
         JsonArray array = new JsonArray();
         ids.forEach(array::add);
-        section(store, "wishlists").add(id(customer), array);
+        store.section("wishlists").add(id(customer), array);
         JsonObject list = new JsonObject();
         list.add("productIds", array.deepCopy());
         JsonArray lists = new JsonArray();
@@ -625,7 +627,7 @@ class CatalogEndpoints {
     private ShopServer.Reply browseHistory(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return server.refuse(401, "Please sign in first");
+            return server.notSignedIn();
         }
         List<JsonObject> products = new ArrayList<>();
         for (String id : viewed(id(customer))) {
@@ -638,7 +640,7 @@ class CatalogEndpoints {
     }
 
     private List<String> viewed(String customerId) {
-        JsonObject history = section(server.store, "browseHistory");
+        JsonObject history = server.store.section("browseHistory");
         if (!history.has(customerId)) {
             history.add(customerId, new JsonArray());
         }
@@ -663,7 +665,7 @@ class CatalogEndpoints {
             ids.add(0, id(product));
             JsonArray array = new JsonArray();
             ids.forEach(array::add);
-            section(server.store, "browseHistory").add(id(customer), array);
+            server.store.section("browseHistory").add(id(customer), array);
         }
         JsonObject shown = shown(product, request);
         JsonArray byColor = new JsonArray();
@@ -683,7 +685,7 @@ class CatalogEndpoints {
         detail.add("products", byColor);
         detail.add("selectedProductId", product.get("id"));
         detail.add("groupId", product.get("id"));
-        JsonObject page = section(server.store, "productPage");
+        JsonObject page = server.store.section("productPage");
         for (String field : new String[]{"freeShippingMsg", "easyReturnMsg", "freeShippingTitle"}) {
             if (page.has(field)) {
                 detail.add(field, page.get(field));
@@ -743,7 +745,7 @@ class CatalogEndpoints {
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
             return server.refuse(300, "Please enter a valid e-mail");
         }
-        if (variant(variantId) == null) {
+        if (server.store.variant(variantId) == null) {
             return server.refuse(300, "No such variant: " + variantId);
         }
         JsonArray requests = server.store.array("productNotifications");
@@ -792,7 +794,7 @@ class CatalogEndpoints {
     private ShopServer.Reply myReview(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return server.refuse(401, "Please sign in first");
+            return server.notSignedIn();
         }
         for (JsonObject review : reviewsOf(request.param("productId"))) {
             if (id(customer).equals(text(review, "customerId"))) {
@@ -811,7 +813,7 @@ class CatalogEndpoints {
     private ShopServer.Reply saveReview(ShopServer.Request request, boolean update) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return server.refuse(401, "Please sign in first");
+            return server.notSignedIn();
         }
         Map<String, List<AccountEndpoints.Part>> parts = AccountEndpoints.multipart(request);
         String content = part(parts, "content").trim();
@@ -842,7 +844,7 @@ class CatalogEndpoints {
                 return server.refuse(300, "No such review of yours");
             }
         } else {
-            JsonObject[] found = variant(part(parts, "variantId"));
+            JsonObject[] found = server.store.variant(part(parts, "variantId"));
             if (found == null) {
                 return server.refuse(300, "No such product: " + part(parts, "variantId"));
             }
@@ -895,7 +897,7 @@ class CatalogEndpoints {
 
     /** The review sites of a message type (6: out-site reviews). */
     private ShopServer.Reply stations(ShopServer.Request request) {
-        JsonObject stations = section(server.store, "outsiteStations");
+        JsonObject stations = server.store.section("outsiteStations");
         String type = request.param("type");
         return server.ok(stations.has(type) ? stations.get(type) : new JsonArray());
     }
@@ -904,7 +906,7 @@ class CatalogEndpoints {
     private ShopServer.Reply outsiteReview(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return server.refuse(401, "Please sign in first");
+            return server.notSignedIn();
         }
         List<AccountEndpoints.Part> images = AccountEndpoints.multipart(request).getOrDefault("imageFiles", new ArrayList<>());
         if (images.isEmpty()) {
@@ -972,17 +974,8 @@ class CatalogEndpoints {
         if (shown.has("promotion") && shown.get("promotion").isJsonObject()) {
             JsonObject promotion = shown.getAsJsonObject("promotion");
             if (promotion.has("presellPhases")) {
-                // a pre-sale's price is that of the phase its order count is in
-                JsonArray phases = promotion.getAsJsonArray("presellPhases");
-                int orders = promotion.get("orderNum").getAsInt();
-                JsonObject current = phases.get(phases.size() - 1).getAsJsonObject();
-                for (int i = phases.size() - 1; i >= 0; i--) {
-                    if (orders < phases.get(i).getAsJsonObject().get("endOrderNum").getAsInt()) {
-                        current = phases.get(i).getAsJsonObject();
-                    }
-                }
-                promotion.add("promotionPrice", current.get("price").deepCopy());
-                for (JsonElement phase : phases) {
+                promotion.add("promotionPrice", currentPhase(promotion).get("price").deepCopy());
+                for (JsonElement phase : promotion.getAsJsonArray("presellPhases")) {
                     convert(phase.getAsJsonObject(), "price", request);
                 }
             }
@@ -993,9 +986,9 @@ class CatalogEndpoints {
         return shown;
     }
 
-    /** The price in the holder's field in the request's currency (left in US dollars without a request). */
+    /** The price in the holder's field in the request's currency. */
     private void convert(JsonObject holder, String field, ShopServer.Request request) {
-        if (request != null && holder.has(field) && holder.get(field).isJsonObject()) {
+        if (holder.has(field) && holder.get(field).isJsonObject()) {
             holder.add(field, AccountEndpoints.price(server, request, holder.getAsJsonObject(field)));
         }
     }
@@ -1007,9 +1000,12 @@ class CatalogEndpoints {
     }
 
     /** The price paid in US dollars: a running promotion's (a pre-sale's current phase), else the price. */
-    private JsonObject minPrice(JsonObject product) {
+    private static JsonObject minPrice(JsonObject product) {
         if (product.has("promotion") && product.getAsJsonObject("promotion").get("enabled").getAsBoolean()) {
-            JsonObject promotion = shown(product, null).getAsJsonObject("promotion");
+            JsonObject promotion = product.getAsJsonObject("promotion");
+            if (promotion.has("presellPhases")) {
+                return currentPhase(promotion).getAsJsonObject("price");
+            }
             if (promotion.has("promotionPrice")) {
                 return promotion.getAsJsonObject("promotionPrice");
             }
@@ -1017,22 +1013,23 @@ class CatalogEndpoints {
         return product.getAsJsonObject("price");
     }
 
-    /** The product and variant of a variant id, or null. */
-    private JsonObject[] variant(String variantId) {
-        for (JsonObject product : all()) {
-            for (JsonElement variant : product.getAsJsonArray("variants")) {
-                if (id(variant.getAsJsonObject()).equals(variantId)) {
-                    return new JsonObject[]{product, variant.getAsJsonObject()};
-                }
+    /** A pre-sale's phase that its order count is in (the last one once the count passes them all); its price is the one paid. */
+    static JsonObject currentPhase(JsonObject promotion) {
+        JsonArray phases = promotion.getAsJsonArray("presellPhases");
+        int orders = promotion.get("orderNum").getAsInt();
+        JsonObject current = phases.get(phases.size() - 1).getAsJsonObject();
+        for (int i = phases.size() - 1; i >= 0; i--) {
+            if (orders < phases.get(i).getAsJsonObject().get("endOrderNum").getAsInt()) {
+                current = phases.get(i).getAsJsonObject();
             }
         }
-        return null;
+        return current;
     }
 
     private Predicate<JsonObject> categoryFilter(String categoryId) {
         List<String> ids = new ArrayList<>();
         ids.add(categoryId);
-        JsonObject category = byId(server.store.array("categories"), categoryId);
+        JsonObject category = server.store.byId("categories", categoryId);
         if (category != null && category.has("children")) {
             for (JsonElement child : category.getAsJsonArray("children")) {
                 ids.add(child.isJsonObject() ? id(child.getAsJsonObject()) : child.getAsString());
@@ -1060,33 +1057,6 @@ class CatalogEndpoints {
         return products;
     }
 
-    private static <T> List<T> page(List<T> items, ShopServer.Request request) {
-        int skip = Math.max(0, Integer.parseInt(request.param("skip")));
-        int limit = Math.max(0, Integer.parseInt(request.param("limit")));
-        return items.subList(Math.min(skip, items.size()), Math.min(items.size(), skip + limit));
-    }
-
-    private static JsonObject jsonBody(ShopServer.Request request) {
-        String body = new String(request.body, StandardCharsets.UTF_8).trim();
-        return body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
-    }
-
-    private static JsonObject section(Store store, String name) {
-        if (!store.data.has(name) || !store.data.get(name).isJsonObject()) {
-            store.data.add(name, new JsonObject());
-        }
-        return store.data.getAsJsonObject(name);
-    }
-
-    private static JsonObject byId(JsonArray items, String id) {
-        for (JsonElement element : items) {
-            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static String part(Map<String, List<AccountEndpoints.Part>> parts, String name) {
         List<AccountEndpoints.Part> found = parts.get(name);
         return found == null || found.isEmpty() ? "" : new String(found.get(0).data, StandardCharsets.UTF_8);
@@ -1098,11 +1068,6 @@ class CatalogEndpoints {
 
     private static String id(JsonObject item) {
         return item.get("id").getAsString();
-    }
-
-    private static String text(JsonObject holder, String field) {
-        JsonElement value = holder.get(field);
-        return value == null || value instanceof JsonNull ? "" : value.getAsString();
     }
 
     private static String first(String value, String otherwise) {
@@ -1125,15 +1090,5 @@ class CatalogEndpoints {
             }
         }
         return found;
-    }
-
-    private static List<String> strings(JsonArray array) {
-        List<String> values = new ArrayList<>();
-        if (array != null) {
-            for (JsonElement element : array) {
-                values.add(element.getAsString());
-            }
-        }
-        return values;
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the shop's server (not here): cart, checkout, addresses, coupons, credits, payments and orders.
 package shopserver;
 
+import static shopserver.ShopServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -44,7 +46,7 @@ class CommerceEndpoints {
 
     void register() {
         // the bag
-        server.route("GET", "/v9/shopping-cart/show", this::showBag);
+        server.route("GET", "/v9/shopping-cart/show", this::bagReply);
         server.route("GET", "/v9/order/anon/is-first-order", this::isFirstOrder);
         server.route("POST", "/v9/shopping-cart/get-shopping-cart-recommended-products", this::recommended);
         server.route("POST", "/v9/shopping-cart/add-product", this::addProduct);
@@ -123,16 +125,8 @@ class CommerceEndpoints {
         return server.store.data.getAsJsonObject("commerce");
     }
 
-    /** A section of the data that maps customer (or guest) ids to their own data. */
-    private JsonObject section(String name) {
-        if (!server.store.data.has(name) || !server.store.data.get(name).isJsonObject()) {
-            server.store.data.add(name, new JsonObject());
-        }
-        return server.store.data.getAsJsonObject(name);
-    }
-
     private JsonArray listOf(String section, String owner) {
-        JsonObject all = section(section);
+        JsonObject all = server.store.section(section);
         if (!all.has(owner)) {
             all.add(owner, new JsonArray());
         }
@@ -150,7 +144,7 @@ class CommerceEndpoints {
     }
 
     private JsonObject cart(String owner) {
-        JsonObject carts = section("carts");
+        JsonObject carts = server.store.section("carts");
         if (!carts.has(owner)) {
             JsonObject cart = new JsonObject();
             cart.add("items", new JsonArray());
@@ -170,35 +164,12 @@ class CommerceEndpoints {
             for (JsonElement element : server.store.array("orders")) {
                 JsonObject order = element.getAsJsonObject();
                 int status = order.get("status").getAsInt();
-                if (text(order, "customerId").equals(text(customer, "id")) && status != 0 && status != 4) {
+                if (text(order, "customerId").equals(text(customer, "id")) && status != UNPAID && status != CANCELED) {
                     return server.ok(false);
                 }
             }
         }
         return server.ok(true);
-    }
-
-    private ShopServer.Reply notSignedIn() {
-        return server.refuse(401, "Please sign in first");
-    }
-
-    /** The product and variant of a variant id: [product, variant], or null. */
-    private JsonObject[] variant(String variantId) {
-        if (variantId == null) {
-            return null;
-        }
-        for (JsonElement p : server.store.array("products")) {
-            JsonObject product = p.getAsJsonObject();
-            if (!product.has("variants")) {
-                continue;
-            }
-            for (JsonElement v : product.getAsJsonArray("variants")) {
-                if (variantId.equals(text(v.getAsJsonObject(), "id"))) {
-                    return new JsonObject[]{product, v.getAsJsonObject()};
-                }
-            }
-        }
-        return null;
     }
 
     private static boolean inStock(JsonObject variant) {
@@ -269,7 +240,7 @@ class CommerceEndpoints {
         List<Line> lines = new ArrayList<>();
         for (JsonElement element : cart.getAsJsonArray("items")) {
             JsonObject item = element.getAsJsonObject();
-            JsonObject[] pv = variant(text(item, "variantId"));
+            JsonObject[] pv = server.store.variant(text(item, "variantId"));
             if (pv == null) {
                 continue;
             }
@@ -295,6 +266,8 @@ class CommerceEndpoints {
         JsonObject couponUsed;
         int points;
         int usablePoints;
+        /** What the usable points would take off; taken off (pointDiscount) when the bag uses its points. */
+        BigDecimal usablePointDiscount = ZERO;
         BigDecimal pointDiscount = ZERO;
         JsonObject method;
         final List<JsonObject> gifts = new ArrayList<>();
@@ -302,6 +275,11 @@ class CommerceEndpoints {
 
         BigDecimal total() {
             return items.add(shipping).add(insurance).subtract(coupon).subtract(pointDiscount);
+        }
+
+        /** Whether the items come to the coupon's minimum spend. */
+        boolean reaches(JsonObject coupon) {
+            return items.compareTo(money(text(coupon, "minSpend"))) >= 0;
         }
     }
 
@@ -336,8 +314,8 @@ class CommerceEndpoints {
         if (bool(cart, "insurance") && !t.bought.isEmpty()) {
             t.insurance = money(text(settings().getAsJsonObject("insurance"), "price"));
         }
-        JsonObject coupon = coupon(text(cart, "couponId"));
-        if (coupon != null && !t.bought.isEmpty() && t.items.compareTo(money(text(coupon, "minSpend"))) >= 0) {
+        JsonObject coupon = server.store.byId("coupons", text(cart, "couponId"));
+        if (coupon != null && !t.bought.isEmpty() && t.reaches(coupon)) {
             t.couponUsed = coupon;
             t.coupon = discount(coupon, t.items);
         }
@@ -348,13 +326,14 @@ class CommerceEndpoints {
                     .multiply(BigDecimal.valueOf(perUnit));
             t.usablePoints = Math.max(0, Math.min(t.points, cap.setScale(0, RoundingMode.DOWN).intValue()));
         }
+        t.usablePointDiscount = BigDecimal.valueOf(t.usablePoints).divide(BigDecimal.valueOf(perUnit), 2, RoundingMode.DOWN);
         if (bool(cart, "usePoints") && t.usablePoints > 0) {
-            t.pointDiscount = BigDecimal.valueOf(t.usablePoints).divide(BigDecimal.valueOf(perUnit), 2, RoundingMode.DOWN);
+            t.pointDiscount = t.usablePointDiscount;
         }
         if (settings().has("gifts")) {
             for (JsonElement element : settings().getAsJsonArray("gifts")) {
                 JsonObject rule = element.getAsJsonObject();
-                if (!t.bought.isEmpty() && t.items.compareTo(money(text(rule, "minTotal"))) >= 0 && variant(text(rule, "variantId")) != null) {
+                if (!t.bought.isEmpty() && t.items.compareTo(money(text(rule, "minTotal"))) >= 0 && server.store.variant(text(rule, "variantId")) != null) {
                     t.gifts.add(rule);
                 }
             }
@@ -381,15 +360,6 @@ class CommerceEndpoints {
             return ZERO;
         }
         return money(text(method, "price"));
-    }
-
-    private JsonObject coupon(String id) {
-        for (JsonElement element : server.store.array("coupons")) {
-            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private static BigDecimal discount(JsonObject coupon, BigDecimal items) {
@@ -454,7 +424,7 @@ class CommerceEndpoints {
 
         JsonArray gifts = new JsonArray();
         for (JsonObject rule : t.gifts) {
-            JsonObject[] pv = variant(text(rule, "variantId"));
+            JsonObject[] pv = server.store.variant(text(rule, "variantId"));
             JsonObject gift = new JsonObject();
             gift.addProperty("variantId", text(pv[1], "id"));
             gift.addProperty("productId", text(pv[0], "id"));
@@ -494,8 +464,8 @@ class CommerceEndpoints {
         int usable = 0;
         if (!owner.startsWith("guest-")) {
             for (JsonElement id : listOf("customerCoupons", owner)) {
-                JsonObject coupon = coupon(id.getAsString());
-                if (coupon != null && t.items.compareTo(money(text(coupon, "minSpend"))) >= 0) {
+                JsonObject coupon = server.store.byId("coupons", id.getAsString());
+                if (coupon != null && t.reaches(coupon)) {
                     usable++;
                 }
             }
@@ -503,8 +473,7 @@ class CommerceEndpoints {
         bag.addProperty("canUseCouponCount", usable);
         bag.addProperty("canUsePoints", t.points);
         bag.addProperty("expectedPoints", t.usablePoints);
-        int perUnit = settings().get("pointsPerUnit").getAsInt();
-        bag.add("expectedPointDiscount", price(BigDecimal.valueOf(t.usablePoints).divide(BigDecimal.valueOf(perUnit), 2, RoundingMode.DOWN)));
+        bag.add("expectedPointDiscount", price(t.usablePointDiscount));
         bag.addProperty("openPointUse", bool(cart, "usePoints"));
 
         JsonObject messages = new JsonObject();
@@ -629,10 +598,6 @@ class CommerceEndpoints {
         return null;
     }
 
-    private ShopServer.Reply showBag(ShopServer.Request request) {
-        return bagReply(request);
-    }
-
     /** Products of the categories in the bag that are not in it yet, the most saved first. */
     private ShopServer.Reply recommended(ShopServer.Request request) {
         JsonObject cart = cart(owner(request));
@@ -674,7 +639,7 @@ class CommerceEndpoints {
 
     /** Puts a quantity of a variant in a bag; null when it could, else the refusal. */
     private ShopServer.Reply add(JsonObject cart, String variantId, int quantity, String warehouse) {
-        JsonObject[] pv = variant(variantId);
+        JsonObject[] pv = server.store.variant(variantId);
         if (pv == null) {
             return server.refuse(300, "This item is no longer available");
         }
@@ -746,7 +711,7 @@ class CommerceEndpoints {
         if (quantity < 1) {
             return server.refuse(300, "The quantity must be at least 1");
         }
-        JsonObject[] pv = variant(variantId);
+        JsonObject[] pv = server.store.variant(variantId);
         if (pv != null && !bool(pv[1], "isInfinity") && quantity > stock(pv[1])) {
             return server.refuse(300, "Only " + stock(pv[1]) + " left in stock");
         }
@@ -783,8 +748,8 @@ class CommerceEndpoints {
     private ShopServer.Reply changeProduct(ShopServer.Request request) {
         JsonObject cart = cart(owner(request));
         JsonObject item = item(cart, request.param("oldId"));
-        JsonObject[] old = variant(request.param("oldId"));
-        JsonObject[] chosen = variant(request.param("newId"));
+        JsonObject[] old = server.store.variant(request.param("oldId"));
+        JsonObject[] chosen = server.store.variant(request.param("newId"));
         if (item == null || chosen == null) {
             return server.refuse(300, "This item is not in your bag");
         }
@@ -806,7 +771,7 @@ class CommerceEndpoints {
         return refused != null ? refused : bagReply(request);
     }
 
-    private int removeFrom(JsonObject cart, List<String> variantIds) {
+    private static int removeFrom(JsonObject cart, List<String> variantIds) {
         JsonArray kept = new JsonArray();
         int removed = 0;
         for (JsonElement element : cart.getAsJsonArray("items")) {
@@ -832,13 +797,13 @@ class CommerceEndpoints {
     private ShopServer.Reply moveToWishList(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         JsonObject cart = cart(owner(request));
         List<String> variantIds = List.of(split(request.param("variantIds")));
         List<String> productIds = new ArrayList<>();
         for (String variantId : variantIds) {
-            JsonObject[] pv = variant(variantId);
+            JsonObject[] pv = server.store.variant(variantId);
             if (pv != null && item(cart, variantId) != null) {
                 productIds.add(text(pv[0], "id"));
             }
@@ -890,7 +855,7 @@ class CommerceEndpoints {
 
     private ShopServer.Reply usePoints(ShopServer.Request request) {
         if (server.customer(request) == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         String owner = owner(request);
         JsonObject cart = cart(owner);
@@ -937,20 +902,20 @@ class CommerceEndpoints {
     private ShopServer.Reply couponSelections(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         String owner = owner(request);
         JsonObject cart = cart(owner);
         Totals t = totals(owner, cart, lines(cart));
         JsonArray result = new JsonArray();
         for (JsonElement id : listOf("customerCoupons", owner)) {
-            JsonObject coupon = coupon(id.getAsString());
+            JsonObject coupon = server.store.byId("coupons", id.getAsString());
             if (coupon == null) {
                 continue;
             }
             JsonObject selection = new JsonObject();
             selection.add("coupon", couponEntity(coupon));
-            selection.addProperty("isAvailable", !t.bought.isEmpty() && t.items.compareTo(money(text(coupon, "minSpend"))) >= 0);
+            selection.addProperty("isAvailable", !t.bought.isEmpty() && t.reaches(coupon));
             result.add(selection);
         }
         return server.ok(result);
@@ -963,7 +928,7 @@ class CommerceEndpoints {
         if (t.bought.isEmpty()) {
             return server.refuse(300, "Please choose the items to check out first");
         }
-        if (t.items.compareTo(money(text(coupon, "minSpend"))) < 0) {
+        if (!t.reaches(coupon)) {
             return server.refuse(300, "This coupon needs an order of " + shown(money(text(coupon, "minSpend"))) + " or more");
         }
         cart.addProperty("couponId", text(coupon, "id"));
@@ -972,14 +937,14 @@ class CommerceEndpoints {
 
     private ShopServer.Reply useCoupon(ShopServer.Request request) {
         if (server.customer(request) == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         String id = request.param("couponId");
         boolean owned = false;
         for (JsonElement element : listOf("customerCoupons", owner(request))) {
             owned |= element.getAsString().equals(id);
         }
-        JsonObject coupon = coupon(id);
+        JsonObject coupon = server.store.byId("coupons", id);
         if (!owned || coupon == null) {
             return server.refuse(300, "This coupon is not in your wallet");
         }
@@ -1003,7 +968,7 @@ class CommerceEndpoints {
     }
 
     private int pointBalance(String customerId) {
-        JsonObject credits = section("credits");
+        JsonObject credits = server.store.section("credits");
         int balance = 0;
         if (credits.has(customerId)) {
             for (JsonElement element : credits.getAsJsonObject(customerId).getAsJsonArray("history")) {
@@ -1013,8 +978,8 @@ class CommerceEndpoints {
         return balance;
     }
 
-    private void addPoints(String customerId, int points, String description) {
-        JsonObject credits = section("credits");
+    private static void addPoints(Store store, String customerId, int points, String description) {
+        JsonObject credits = store.section("credits");
         if (!credits.has(customerId)) {
             JsonObject own = new JsonObject();
             own.addProperty("overduePoints", 0);
@@ -1032,14 +997,14 @@ class CommerceEndpoints {
     private ShopServer.Reply customerPoints(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         JsonObject shown = customer.deepCopy();
         shown.remove("password");
         shown.remove("accessKey");
         String id = customer.get("id").getAsString();
         shown.addProperty("points", pointBalance(id));
-        JsonObject credits = section("credits");
+        JsonObject credits = server.store.section("credits");
         shown.addProperty("overduePoints", credits.has(id) ? number(credits.getAsJsonObject(id), "overduePoints") : 0);
         return server.ok(shown);
     }
@@ -1048,13 +1013,13 @@ class CommerceEndpoints {
     private ShopServer.Reply pointsHistory(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         String kind = request.param("kind");
         if (!kind.matches("getAll|getGet|getUse")) {
             return server.refuse(404, "No such list: " + kind);
         }
-        JsonObject credits = section("credits");
+        JsonObject credits = server.store.section("credits");
         String id = customer.get("id").getAsString();
         List<JsonObject> records = new ArrayList<>();
         if (credits.has(id)) {
@@ -1073,7 +1038,7 @@ class CommerceEndpoints {
     private ShopServer.Reply addresses(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         return server.ok(listOf("addresses", owner(request)));
     }
@@ -1089,7 +1054,7 @@ class CommerceEndpoints {
 
     private ShopServer.Reply defaultAddress(ShopServer.Request request) {
         if (server.customer(request) == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         JsonArray book = listOf("addresses", owner(request));
         JsonObject chosen = address(book, request.param("id"));
@@ -1104,7 +1069,7 @@ class CommerceEndpoints {
 
     private ShopServer.Reply deleteAddress(ShopServer.Request request) {
         if (server.customer(request) == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         JsonArray book = listOf("addresses", owner(request));
         JsonObject address = address(book, request.param("shippingDetailId"));
@@ -1180,7 +1145,7 @@ class CommerceEndpoints {
     /** Adds an address to the book (answering its id), or saves the one of the form's id. */
     private ShopServer.Reply saveAddress(ShopServer.Request request, boolean update) {
         if (server.customer(request) == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         Object checked = addressOf(request);
         if (checked instanceof String) {
@@ -1296,7 +1261,7 @@ class CommerceEndpoints {
             items.add(orderItem(line.product, line.variant, line.quantity(), line.unit));
         }
         for (JsonObject rule : t.gifts) {
-            JsonObject[] pv = variant(text(rule, "variantId"));
+            JsonObject[] pv = server.store.variant(text(rule, "variantId"));
             items.add(orderItem(pv[0], pv[1], 1, ZERO));
         }
         order.add("items", items);
@@ -1349,30 +1314,17 @@ class CommerceEndpoints {
         for (JsonElement element : order.getAsJsonArray("items")) {
             JsonObject item = element.getAsJsonObject();
             variantIds.add(text(item, "variantId"));
-            for (JsonElement p : store.array("products")) {
-                if (!p.getAsJsonObject().has("variants")) {
-                    continue;
-                }
-                for (JsonElement v : p.getAsJsonObject().getAsJsonArray("variants")) {
-                    JsonObject variant = v.getAsJsonObject();
-                    if (text(variant, "id").equals(text(item, "variantId")) && !bool(variant, "isInfinity")) {
-                        int left = Math.max(0, stock(variant) - item.get("quantity").getAsInt());
-                        variant.addProperty("inventory", left);
-                        variant.addProperty("inventoryQuantity", left);
-                    }
-                }
+            JsonObject[] pv = store.variant(text(item, "variantId"));
+            if (pv != null && !bool(pv[1], "isInfinity")) {
+                int left = Math.max(0, stock(pv[1]) - item.get("quantity").getAsInt());
+                pv[1].addProperty("inventory", left);
+                pv[1].addProperty("inventoryQuantity", left);
             }
         }
         JsonObject carts = store.data.has("carts") ? store.data.getAsJsonObject("carts") : new JsonObject();
         if (carts.has(customerId)) {
             JsonObject cart = carts.getAsJsonObject(customerId);
-            JsonArray kept = new JsonArray();
-            for (JsonElement element : cart.getAsJsonArray("items")) {
-                if (!variantIds.contains(text(element.getAsJsonObject(), "variantId"))) {
-                    kept.add(element);
-                }
-            }
-            cart.add("items", kept);
+            removeFrom(cart, variantIds);
             if (order.has("couponId") && order.get("couponId").getAsString().equals(text(cart, "couponId"))) {
                 cart.remove("couponId");
             }
@@ -1391,11 +1343,7 @@ class CommerceEndpoints {
         JsonObject credits = store.data.has("credits") ? store.data.getAsJsonObject("credits") : new JsonObject();
         int used = order.has("pointsUsed") ? order.get("pointsUsed").getAsInt() : 0;
         if (used > 0 && credits.has(customerId)) {
-            JsonObject record = new JsonObject();
-            record.addProperty("description", "Used on order " + text(order, "id"));
-            record.addProperty("date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
-            record.addProperty("points", -used);
-            credits.getAsJsonObject(customerId).getAsJsonArray("history").add(record);
+            addPoints(store, customerId, -used, "Used on order " + text(order, "id"));
         }
     }
 
@@ -1572,7 +1520,7 @@ class CommerceEndpoints {
     private ShopServer.Reply localPay(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         JsonObject order = null;
         for (JsonElement element : server.store.array("orders")) {
@@ -1774,7 +1722,7 @@ class CommerceEndpoints {
     private ShopServer.Reply orders(ShopServer.Request request, IntPredicate status) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         String id = customer.get("id").getAsString();
         List<JsonObject> found = new ArrayList<>();
@@ -1795,7 +1743,7 @@ class CommerceEndpoints {
     private ShopServer.Reply orderDetail(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         JsonObject order = orderBy("id", request.param("orderId"), customer.get("id").getAsString());
         return order == null ? server.refuse(300, "No such order") : server.ok(orderEntity(order));
@@ -1805,7 +1753,7 @@ class CommerceEndpoints {
     private ShopServer.Reply cancelOrder(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         JsonObject order = orderBy("id", request.param("orderId"), customer.get("id").getAsString());
         if (order == null) {
@@ -1823,7 +1771,7 @@ class CommerceEndpoints {
         order.addProperty("cancelDate", System.currentTimeMillis());
         int used = order.has("pointsUsed") ? order.get("pointsUsed").getAsInt() : 0;
         if (status != UNPAID && used > 0) {
-            addPoints(customer.get("id").getAsString(), used, "Returned from canceled order " + text(order, "id"));
+            addPoints(server.store, customer.get("id").getAsString(), used, "Returned from canceled order " + text(order, "id"));
         }
         return server.ok(true);
     }
@@ -1831,7 +1779,7 @@ class CommerceEndpoints {
     private ShopServer.Reply confirmReceipt(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         JsonObject order = orderBy("id", request.param("orderId"), customer.get("id").getAsString());
         if (order == null) {
@@ -1849,7 +1797,7 @@ class CommerceEndpoints {
     private ShopServer.Reply orderTracking(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         JsonObject order = orderBy("id", request.param("orderId"), customer.get("id").getAsString());
         if (order == null) {
@@ -1865,7 +1813,7 @@ class CommerceEndpoints {
     private ShopServer.Reply packages(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         String id = customer.get("id").getAsString();
         List<JsonObject> orders = new ArrayList<>();
@@ -1904,7 +1852,7 @@ class CommerceEndpoints {
     private ShopServer.Reply packageTracking(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         String id = customer.get("id").getAsString();
         for (JsonElement element : server.store.array("orders")) {
@@ -1925,7 +1873,7 @@ class CommerceEndpoints {
 
     private ShopServer.Reply cards(ShopServer.Request request, String section) {
         if (server.customer(request) == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         return server.ok(listOf(section, owner(request)));
     }
@@ -1944,7 +1892,7 @@ class CommerceEndpoints {
     /** Removes a saved card by its record id; answers the cards left. */
     private ShopServer.Reply removeCard(ShopServer.Request request) {
         if (server.customer(request) == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         JsonArray cards = listOf("cards", owner(request));
         if (removeCardFrom(cards, "id", request.param("id")) == null) {
@@ -1955,7 +1903,7 @@ class CommerceEndpoints {
 
     private ShopServer.Reply removeMercadoCard(ShopServer.Request request) {
         if (server.customer(request) == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         if (removeCardFrom(listOf("mercadoCards", owner(request)), "quickpayId", request.param("token")) == null) {
             return server.refuse(300, "This card is not saved");
@@ -1969,7 +1917,7 @@ class CommerceEndpoints {
      */
     private ShopServer.Reply bindCard(ShopServer.Request request, Map<String, String> form) {
         if (server.customer(request) == null) {
-            return notSignedIn();
+            return server.notSignedIn();
         }
         if (!"1".equals(form.get("quickpay_status"))) {
             return server.refuse(300, "The card was not accepted");
@@ -2020,10 +1968,9 @@ class CommerceEndpoints {
         return fields;
     }
 
+    /** The request's page; without skip and limit (a form may leave them out), the first 20. */
     private static <T> List<T> page(List<T> items, ShopServer.Request request) {
-        int skip = Math.max(0, integer(request.param("skip"), 0));
-        int limit = Math.max(0, integer(request.param("limit"), 20));
-        return items.subList(Math.min(skip, items.size()), Math.min(items.size(), skip + limit));
+        return ShopServer.page(items, integer(request.param("skip"), 0), integer(request.param("limit"), 20));
     }
 
     private static String amount(JsonObject order, String field) {
@@ -2051,10 +1998,6 @@ class CommerceEndpoints {
 
     private static boolean bool(JsonObject object, String field) {
         return object.has(field) && !object.get(field).isJsonNull() && object.get(field).getAsBoolean();
-    }
-
-    static String text(JsonObject object, String field) {
-        return object != null && object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
     }
 
     private static boolean empty(String value) {

@@ -1,6 +1,8 @@
 // Stand-in for the shop's server (not here): community shows, likes, comments, follows, lookbook, outfits and videos.
 package shopserver;
 
+import static shopserver.ShopServer.page;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -10,7 +12,6 @@ import com.google.gson.JsonPrimitive;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -264,7 +265,7 @@ class CommunityEndpoints {
         if (server.customer(request) == null) {
             return server.refuse(300, "Please sign in first");
         }
-        JsonObject comment = byId(section, request.param("commentId"));
+        JsonObject comment = server.store.byId(section, request.param("commentId"));
         if (comment == null) {
             return server.refuse(300, "No such comment");
         }
@@ -322,19 +323,15 @@ class CommunityEndpoints {
         if (customer == null) {
             return server.refuse(300, "Please sign in first");
         }
-        List<Part> parts = Part.parse(request.body, request.header("Content-Type"));
-        List<Part> images = new ArrayList<>();
-        String message = null;
-        String productIds = null;
-        for (Part part : parts) {
-            if ("imageFiles".equals(part.name) && part.data.length > 0) {
-                images.add(part);
-            } else if ("comments".equals(part.name)) {
-                message = part.text();
-            } else if ("productIds".equals(part.name)) {
-                productIds = part.text();
+        Map<String, List<AccountEndpoints.Part>> parts = AccountEndpoints.multipart(request);
+        List<AccountEndpoints.Part> images = new ArrayList<>();
+        for (AccountEndpoints.Part image : parts.getOrDefault("imageFiles", new ArrayList<>())) {
+            if (image.data.length > 0) {
+                images.add(image);
             }
         }
+        String message = text(parts, "comments");
+        String productIds = text(parts, "productIds");
         if (images.isEmpty()) {
             return server.refuse(300, "Please select a photo");
         }
@@ -407,72 +404,10 @@ class CommunityEndpoints {
         return new int[]{0, 0};
     }
 
-    /** One part of a multipart/form-data body: its name, file name and bytes. */
-    static class Part {
-        String name;
-        String fileName;
-        byte[] data;
-
-        String text() {
-            return new String(data, StandardCharsets.UTF_8);
-        }
-
-        static List<Part> parse(byte[] body, String contentType) {
-            List<Part> parts = new ArrayList<>();
-            int at = contentType == null ? -1 : contentType.indexOf("boundary=");
-            if (at < 0) {
-                return parts;
-            }
-            String boundary = contentType.substring(at + "boundary=".length()).split(";")[0].replace("\"", "").trim();
-            byte[] delimiter = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
-            int start = indexOf(body, delimiter, 0);
-            while (start >= 0) {
-                int headersStart = start + delimiter.length;
-                if (headersStart + 2 > body.length || (body[headersStart] == '-' && body[headersStart + 1] == '-')) {
-                    break;
-                }
-                headersStart += 2;
-                int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
-                int next = indexOf(body, delimiter, headersEnd);
-                if (headersEnd < 0 || next < 0) {
-                    break;
-                }
-                Part part = new Part();
-                for (String header : new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8).split("\r\n")) {
-                    if (header.toLowerCase(Locale.ROOT).startsWith("content-disposition:")) {
-                        part.name = attribute(header, "name");
-                        part.fileName = attribute(header, "filename");
-                    }
-                }
-                part.data = Arrays.copyOfRange(body, headersEnd + 4, next - 2);
-                parts.add(part);
-                start = next;
-            }
-            return parts;
-        }
-
-        private static String attribute(String header, String name) {
-            for (String piece : header.split(";")) {
-                String[] pair = piece.trim().split("=", 2);
-                if (pair.length == 2 && pair[0].equals(name)) {
-                    return pair[1].replace("\"", "");
-                }
-            }
-            return null;
-        }
-
-        private static int indexOf(byte[] data, byte[] pattern, int from) {
-            outer:
-            for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
-                for (int j = 0; j < pattern.length; j++) {
-                    if (data[i + j] != pattern[j]) {
-                        continue outer;
-                    }
-                }
-                return i;
-            }
-            return -1;
-        }
+    /** The text of the part of the name (the last one sent), or null. */
+    private static String text(Map<String, List<AccountEndpoints.Part>> parts, String name) {
+        List<AccountEndpoints.Part> named = parts.get(name);
+        return named == null ? null : new String(named.get(named.size() - 1).data, StandardCharsets.UTF_8);
     }
 
     // ---- follows
@@ -568,7 +503,7 @@ class CommunityEndpoints {
         if (customer == null) {
             return server.refuse(300, "Please sign in first");
         }
-        JsonObject outfit = byId("outfits", request.param("collectionId"));
+        JsonObject outfit = server.store.byId("outfits", request.param("collectionId"));
         if (outfit == null) {
             return server.refuse(300, "No such outfit");
         }
@@ -592,7 +527,7 @@ class CommunityEndpoints {
     }
 
     private ShopServer.Reply liveShow(ShopServer.Request request) {
-        JsonObject live = byId("liveShows", request.param("id"));
+        JsonObject live = server.store.byId("liveShows", request.param("id"));
         if (live == null) {
             return server.refuse(300, "This live show is no longer available");
         }
@@ -605,7 +540,7 @@ class CommunityEndpoints {
         if (server.customer(request) == null) {
             return server.refuse(300, "Please sign in first");
         }
-        JsonObject live = byId("liveShows", request.param("id"));
+        JsonObject live = server.store.byId("liveShows", request.param("id"));
         if (live == null) {
             return server.refuse(300, "This live show is no longer available");
         }
@@ -615,12 +550,7 @@ class CommunityEndpoints {
 
     /** The products of the live show's collection (catalog.json's collections). */
     private ShopServer.Reply liveProducts(ShopServer.Request request) {
-        JsonObject collection = null;
-        for (JsonElement element : server.store.array("collections")) {
-            if (element.getAsJsonObject().get("id").getAsString().equals(request.param("collectionId"))) {
-                collection = element.getAsJsonObject();
-            }
-        }
+        JsonObject collection = server.store.byId("collections", request.param("collectionId"));
         if (collection == null) {
             return server.refuse(300, "No such collection");
         }
@@ -653,7 +583,7 @@ class CommunityEndpoints {
         if (customer == null) {
             return server.refuse(300, "Please sign in first");
         }
-        if (byId("liveShows", request.param("liveShowId")) == null) {
+        if (server.store.byId("liveShows", request.param("liveShowId")) == null) {
             return server.refuse(300, "This live show is no longer available");
         }
         String text = request.param("comment");
@@ -729,16 +659,7 @@ class CommunityEndpoints {
     }
 
     private JsonObject show(String id) {
-        return byId("shows", id);
-    }
-
-    private JsonObject byId(String section, String id) {
-        for (JsonElement element : server.store.array(section)) {
-            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return server.store.byId("shows", id);
     }
 
     /** The shows that pass the test, newest first. */
@@ -759,13 +680,6 @@ class CommunityEndpoints {
 
     private static boolean likedBy(JsonObject item, JsonObject viewer) {
         return viewer != null && item.has("likedBy") && item.getAsJsonArray("likedBy").contains(viewer.get("id"));
-    }
-
-    /** The request's page of the list: "skip" items left out, at most "limit" taken. */
-    private static <T> List<T> page(List<T> all, ShopServer.Request request) {
-        int skip = Math.max(0, Integer.parseInt(request.param("skip")));
-        int limit = Math.max(0, Integer.parseInt(request.param("limit")));
-        return skip >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(skip, Math.min(all.size(), skip + limit)));
     }
 
     /** The customer's name as the app's Name (first and last), or null for an unknown customer. */

@@ -1,12 +1,20 @@
 // Stand-in for the shop's server (not here): the main screen's tabs (menus, banners, collections, promotions, categories, shop modules, the me tab's counts).
 package shopserver;
 
+import static shopserver.CommerceEndpoints.CANCELED;
+import static shopserver.CommerceEndpoints.PAID;
+import static shopserver.CommerceEndpoints.PROCESSING;
+import static shopserver.CommerceEndpoints.RECEIVED;
+import static shopserver.CommerceEndpoints.SHIPPED;
+import static shopserver.CommerceEndpoints.UNPAID;
+import static shopserver.ShopServer.page;
+import static shopserver.ShopServer.strings;
+import static shopserver.ShopServer.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -17,13 +25,6 @@ import java.util.UUID;
 class HomeEndpoints {
     /** The app-message code whose answer is the list of site tabs. */
     static final String SITES_CODE = "M1333";
-    /** Order states, as the orders section keeps them. */
-    private static final int UNPAID = 0;
-    private static final int PAID = 1;
-    private static final int PROCESSING = 2;
-    private static final int SHIPPED = 3;
-    private static final int CANCELED = 4;
-    private static final int RECEIVED = 5;
 
     private final ShopServer server;
 
@@ -186,7 +187,7 @@ class HomeEndpoints {
     // ---- catalogue lookups (catalog.json)
 
     private JsonObject collection(String id) {
-        return byId(store().array("collections"), id);
+        return store().byId("collections", id);
     }
 
     private JsonObject category(String id) {
@@ -204,15 +205,6 @@ class HomeEndpoints {
                 if (child != null) {
                     return child;
                 }
-            }
-        }
-        return null;
-    }
-
-    private static JsonObject byId(JsonArray items, String id) {
-        for (JsonElement element : items) {
-            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return element.getAsJsonObject();
             }
         }
         return null;
@@ -246,17 +238,8 @@ class HomeEndpoints {
             if (copy.has("promotion") && copy.get("promotion").isJsonObject()) {
                 JsonObject promotion = copy.getAsJsonObject("promotion");
                 if (promotion.has("presellPhases")) {
-                    // a pre-sale's price is that of the phase its order count is in
-                    JsonArray phases = promotion.getAsJsonArray("presellPhases");
-                    int orders = promotion.get("orderNum").getAsInt();
-                    JsonObject current = phases.get(phases.size() - 1).getAsJsonObject();
-                    for (int i = phases.size() - 1; i >= 0; i--) {
-                        if (orders < phases.get(i).getAsJsonObject().get("endOrderNum").getAsInt()) {
-                            current = phases.get(i).getAsJsonObject();
-                        }
-                    }
-                    promotion.add("promotionPrice", current.get("price").deepCopy());
-                    for (JsonElement phase : phases) {
+                    promotion.add("promotionPrice", CatalogEndpoints.currentPhase(promotion).get("price").deepCopy());
+                    for (JsonElement phase : promotion.getAsJsonArray("presellPhases")) {
                         convert(phase.getAsJsonObject(), request);
                     }
                 }
@@ -290,22 +273,6 @@ class HomeEndpoints {
             }
         }
         return false;
-    }
-
-    private static <T> List<T> page(List<T> items, ShopServer.Request request) {
-        int skip = Math.max(0, Integer.parseInt(request.param("skip")));
-        int limit = Math.max(0, Integer.parseInt(request.param("limit")));
-        return items.subList(Math.min(skip, items.size()), Math.min(items.size(), skip + limit));
-    }
-
-    private static List<String> strings(JsonArray array) {
-        List<String> values = new ArrayList<>();
-        if (array != null) {
-            for (JsonElement element : array) {
-                values.add(element.getAsString());
-            }
-        }
-        return values;
     }
 
     // ---- home tab
@@ -401,7 +368,7 @@ class HomeEndpoints {
 
     /** The products of a home product menu (its categories; none means all), newest first, paged. */
     private ShopServer.Reply productsOfMenu(ShopServer.Request request) {
-        JsonObject menu = byId(store().array("productMenus"), request.param("menuId"));
+        JsonObject menu = store().byId("productMenus", request.param("menuId"));
         if (menu == null) {
             return server.refuse(300, "No such menu: " + request.param("menuId"));
         }
@@ -413,8 +380,7 @@ class HomeEndpoints {
 
     /** The newest products of the filter's category (all without one), paged. */
     private ShopServer.Reply newIn(ShopServer.Request request) {
-        String body = new String(request.body, StandardCharsets.UTF_8);
-        JsonObject filter = body.trim().startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+        JsonObject filter = request.jsonBody();
         List<String> categoryIds = new ArrayList<>();
         if (filter.has("categoryId") && !filter.get("categoryId").isJsonNull()) {
             if (category(filter.get("categoryId").getAsString()) == null) {
@@ -607,10 +573,6 @@ class HomeEndpoints {
         return server.ok(shown(page(liked, request), request));
     }
 
-    private static String text(JsonObject object, String field) {
-        return object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
-    }
-
     /** The customer's orders (orders section, by customerId) in a state. */
     private int ordersIn(JsonObject customer, int status) {
         int count = 0;
@@ -630,7 +592,7 @@ class HomeEndpoints {
         int count = 0;
         if (held != null && held.has(customerId)) {
             for (JsonElement couponId : held.getAsJsonArray(customerId)) {
-                if (byId(store().array("coupons"), couponId.getAsString()) != null) {
+                if (store().byId("coupons", couponId.getAsString()) != null) {
                     count++;
                 }
             }

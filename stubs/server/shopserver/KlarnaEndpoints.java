@@ -1,6 +1,8 @@
 // Stand-in for the shop's server (not here): the shop's side of a Klarna payment (session, billing address, authorization).
 package shopserver;
 
+import static shopserver.ShopServer.text;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -41,7 +43,7 @@ class KlarnaEndpoints {
     private ShopServer.Reply createSession(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return server.refuse(401, "Please sign in first");
+            return server.notSignedIn();
         }
         JsonObject order = unpaidOrder(customer, request.param("orderId"));
         if (order == null) {
@@ -61,7 +63,7 @@ class KlarnaEndpoints {
     private ShopServer.Reply billingAddress(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return server.refuse(401, "Please sign in first");
+            return server.notSignedIn();
         }
         JsonObject order = unpaidOrder(customer, request.param("orderId"));
         if (order == null) {
@@ -100,7 +102,7 @@ class KlarnaEndpoints {
     private ShopServer.Reply authorizations(ShopServer.Request request) {
         JsonObject customer = server.customer(request);
         if (customer == null) {
-            return server.refuse(401, "Please sign in first");
+            return server.notSignedIn();
         }
         JsonObject order = unpaidOrder(customer, request.param("orderId"));
         if (order == null) {
@@ -118,10 +120,5 @@ class KlarnaEndpoints {
         result.addProperty("success", true);
         result.add("transactionId", order.get("transactionId"));
         return server.ok(result);
-    }
-
-    private static String text(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

@@ -143,10 +143,7 @@ public class PaymentsEndpoints {
     }
 
     private static JsonObject payments(Store store) {
-        if (!store.data.has("payments")) {
-            store.data.add("payments", new JsonObject());
-        }
-        return store.data.getAsJsonObject("payments");
+        return store.section("payments");
     }
 
     private static JsonObject section(Store store, String name) {

@@ -5,9 +5,11 @@ package shopserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -67,6 +69,12 @@ public class ShopServer {
 
         public String remoteIp() {
             return exchange.getRemoteAddress().getAddress().getHostAddress();
+        }
+
+        /** The body as a JSON object; an empty one when the body holds no object. */
+        public JsonObject jsonBody() {
+            String text = new String(body, StandardCharsets.UTF_8).trim();
+            return text.startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
         }
     }
 
@@ -174,6 +182,31 @@ public class ShopServer {
         return store.customerOf(request.header("accessToken"));
     }
 
+    /** The request's page of the list: its "skip" items left out, at most "limit" taken. */
+    static <T> List<T> page(List<T> items, Request request) {
+        return page(items, Integer.parseInt(request.param("skip")), Integer.parseInt(request.param("limit")));
+    }
+
+    static <T> List<T> page(List<T> items, int skip, int limit) {
+        int from = Math.max(0, skip);
+        return items.subList(Math.min(from, items.size()), Math.min(items.size(), from + Math.max(0, limit)));
+    }
+
+    /** The field's text, "" when the object or the field is missing or null. */
+    static String text(JsonObject object, String field) {
+        return object != null && object.has(field) && !object.get(field).isJsonNull() ? object.get(field).getAsString() : "";
+    }
+
+    static List<String> strings(JsonArray array) {
+        List<String> values = new ArrayList<>();
+        if (array != null) {
+            for (JsonElement element : array) {
+                values.add(element.getAsString());
+            }
+        }
+        return values;
+    }
+
     void route(String method, String template, Handler handler) {
         routes.add(new Route(method, template, handler));
     }
@@ -217,6 +250,11 @@ public class ShopServer {
 
     Reply refuse(int code, String message) {
         return new Reply(200, code, false, gson.toJsonTree(message));
+    }
+
+    /** The refusal of a request that needs a signed-in customer and has none. */
+    Reply notSignedIn() {
+        return refuse(401, "Please sign in first");
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -50,6 +50,24 @@ public class Store {
         return data.getAsJsonArray(name);
     }
 
+    /** A section that maps ids (customers, devices, ...) to their own data; made empty when missing. */
+    public JsonObject section(String name) {
+        if (!data.has(name) || !data.get(name).isJsonObject()) {
+            data.add(name, new JsonObject());
+        }
+        return data.getAsJsonObject(name);
+    }
+
+    /** The item with the id in the array section, or null. */
+    public JsonObject byId(String name, String id) {
+        for (JsonElement element : array(name)) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     /** The customer whose field has the value, or null. */
     public JsonObject customerBy(String field, String value) {
         if (value == null) {
@@ -91,9 +109,24 @@ public class Store {
 
     /** The product with the id, or null. */
     public JsonObject product(String id) {
-        for (JsonElement element : array("products")) {
-            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return element.getAsJsonObject();
+        return byId("products", id);
+    }
+
+    /** The product and variant of a variant id: [product, variant], or null. */
+    public JsonObject[] variant(String variantId) {
+        if (variantId == null) {
+            return null;
+        }
+        for (JsonElement p : array("products")) {
+            JsonObject product = p.getAsJsonObject();
+            if (!product.has("variants")) {
+                continue;
+            }
+            for (JsonElement v : product.getAsJsonArray("variants")) {
+                JsonElement id = v.getAsJsonObject().get("id");
+                if (id != null && !id.isJsonNull() && variantId.equals(id.getAsString())) {
+                    return new JsonObject[]{product, v.getAsJsonObject()};
+                }
             }
         }
         return null;
