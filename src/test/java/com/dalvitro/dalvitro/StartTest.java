@@ -2,7 +2,6 @@ package com.dalvitro.dalvitro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -36,9 +35,7 @@ public class StartTest {
     @Test
     public void splashReadsTheConfigAndOpensMainWithItsTabs() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertTrue("Splash opened no screen",
-                Waits.until(() -> shadowOf(splash).peekNextStartedActivity() != null, 15000));
-        Intent next = shadowOf(splash).getNextStartedActivity();
+        Intent next = Waits.started(splash, 15000);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         // the server reports the address that the request came from
         Waits.untilEquals("127.0.0.1", () -> BaseApplication.mSession.configInfo == null ? null : BaseApplication.mSession.configInfo.ip, 10000);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What a screen shows: its texts, its snackbar. */
+/** What a screen shows: its texts, the view that shows a text, its snackbar. */
 public final class Ui {
     private Ui() {
     }
@@ -16,20 +16,41 @@ public final class Ui {
     /** The shown texts under the view, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(view, texts);
+        for (TextView shown : textViews(view)) {
+            if (shown.getText().length() > 0) {
+                texts.add(shown.getText().toString());
+            }
+        }
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** The first shown text view under the view whose text is exactly the text, or null. */
+    public static TextView withText(View view, String text) {
+        for (TextView shown : textViews(view)) {
+            if (text.contentEquals(shown.getText())) {
+                return shown;
+            }
+        }
+        return null;
+    }
+
+    /** The shown text views under the view, in layout order. */
+    private static List<TextView> textViews(View view) {
+        List<TextView> found = new ArrayList<>();
+        collect(view, found);
+        return found;
+    }
+
+    private static void collect(View view, List<TextView> found) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+        if (view instanceof TextView) {
+            found.add((TextView) view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                collect(((ViewGroup) view).getChildAt(i), found);
             }
         }
     }

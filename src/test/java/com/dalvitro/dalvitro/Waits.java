@@ -1,15 +1,21 @@
 package com.dalvitro.dalvitro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 /** Runs the main looper while the app's requests answer on other threads. */
 public final class Waits {
+    private static final Duration FRAME = Duration.ofMillis(20);
+
     private Waits() {
     }
 
@@ -38,6 +44,30 @@ public final class Waits {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.getAsBoolean();
+    }
+
+    /**
+     * As until, letting a frame pass each time round (see frame()), for what shows only once the
+     * display has drawn: the rows of a changed adapter, a list's new layout.
+     */
+    public static boolean untilDrawn(BooleanSupplier condition, long millis) {
+        return until(() -> {
+            frame();
+            return condition.getAsBoolean();
+        }, millis);
+    }
+
+    /** Runs the main looper's clock on by a frame: the display lays out and draws on its frames, which idling alone does not reach. */
+    public static void frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+    }
+
+    /** The next screen that the activity started (its intent), once it has started one; fails when it starts none within the time. */
+    public static Intent started(Activity activity, long millis) {
+        until(() -> shadowOf(activity).peekNextStartedActivity() != null, millis);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(activity.getClass().getSimpleName() + " opened no screen", next);
+        return next;
     }
 
     /** Idles the main looper until the value is the expected one; fails showing both when it isn't within the time. */

@@ -1,11 +1,7 @@
 package com.dalvitro.dalvitro.account;
 
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,8 +10,6 @@ import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 
 import org.robolectric.Robolectric;
-
-import java.time.Duration;
 
 /** The account and support screens as a user goes through them: start, type, tap, read. */
 final class Screens {
@@ -32,9 +26,7 @@ final class Screens {
 
     /** The screen that the activity opened, once it has opened one, started with the intent it sent. */
     static Activity next(Activity from) throws ClassNotFoundException {
-        Waits.until(() -> shadowOf(from).peekNextStartedActivity() != null, 10000);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " opened no screen", intent);
+        Intent intent = Waits.started(from, 10000);
         return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
     }
 
@@ -57,7 +49,7 @@ final class Screens {
 
     /** The rows that a list shows: lets a frame run, as the test's idling draws none. */
     static int rows(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Waits.frame();
         return list.getChildCount();
     }
 

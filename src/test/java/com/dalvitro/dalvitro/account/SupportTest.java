@@ -8,7 +8,6 @@ import static com.dalvitro.dalvitro.account.Screens.text;
 import static com.dalvitro.dalvitro.account.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -155,8 +154,7 @@ public class SupportTest {
         assertTrue(contact instanceof ContactActivity);
         Waits.untilEquals(View.VISIBLE, () -> contact.findViewById(R.id.rl_whatsapp).getVisibility(), 10000);
         tap(contact, R.id.rl_sendticket);
-        assertTrue(Waits.until(() -> shadowOf(contact).peekNextStartedActivity() != null, 10000));
-        assertEquals(OrdersActivity.class.getName(), shadowOf(contact).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(OrdersActivity.class.getName(), Waits.started(contact, 10000).getComponent().getClassName());
     }
 
     private JsonArray ticketsOf(String customerId) {

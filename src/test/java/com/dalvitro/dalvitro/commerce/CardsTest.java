@@ -66,21 +66,21 @@ public class CardsTest {
     @Test
     public void savedCardsOfBothSourcesAreListedAndRemoved() {
         MyCreditCardsActivity screen = Robolectric.buildActivity(MyCreditCardsActivity.class).setup().get();
-        assertTrue(Screen.until(() -> Screen.shows(screen, "503175******5678"), 10000));
-        assertTrue(Screen.until(() -> Screen.shows(screen, "411111******1111"), 10000));
-        assertTrue(Screen.until(() -> Screen.shows(screen, "555555******4444"), 10000));
+        assertTrue(Waits.untilDrawn(() -> Screen.shows(screen, "503175******5678"), 10000));
+        assertTrue(Waits.untilDrawn(() -> Screen.shows(screen, "411111******1111"), 10000));
+        assertTrue(Waits.untilDrawn(() -> Screen.shows(screen, "555555******4444"), 10000));
 
         Screen.near(screen.getWindow().getDecorView(), "411111******1111", R.id.linear_delect).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Screen.until(() -> !Screen.shows(screen, "411111******1111"), 10000));
+        assertTrue(Waits.untilDrawn(() -> !Screen.shows(screen, "411111******1111"), 10000));
         Waits.untilEquals(1, () -> cards("cards").size(), 10000);
-        assertTrue(Screen.until(() -> Screen.shows(screen, "503175******5678"), 10000));
+        assertTrue(Waits.untilDrawn(() -> Screen.shows(screen, "503175******5678"), 10000));
 
         Screen.near(screen.getWindow().getDecorView(), "503175******5678", R.id.linear_delect).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Screen.until(() -> !Screen.shows(screen, "503175******5678"), 10000));
+        assertTrue(Waits.untilDrawn(() -> !Screen.shows(screen, "503175******5678"), 10000));
         Waits.untilEquals(0, () -> cards("mercadoCards").size(), 10000);
-        assertTrue(Screen.until(() -> Screen.shows(screen, "555555******4444"), 10000));
+        assertTrue(Waits.untilDrawn(() -> Screen.shows(screen, "555555******4444"), 10000));
     }
 
     @Test

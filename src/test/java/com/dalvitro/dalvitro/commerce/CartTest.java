@@ -17,7 +17,6 @@ import com.dalvitro.dalvitro.Shop;
 import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -44,18 +43,8 @@ public class CartTest {
         Shop.signIn("ann@example.com");
     }
 
-    private void openBag() {
-        cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        assertTrue("no bag", Waits.until(() -> total().startsWith("Total: $"), 10000));
-    }
-
-    private String total() {
-        TextView total = cart == null ? null : cart.findViewById(R.id.tv_total);
-        return total == null ? "" : String.valueOf(total.getText());
-    }
-
     private boolean totalIs(String amount) {
-        return Waits.until(() -> total().equals("Total: " + amount), 10000);
+        return Waits.until(() -> Screen.total(cart).equals("Total: " + amount), 10000);
     }
 
     private View inRow(String product, int id) {
@@ -73,7 +62,7 @@ public class CartTest {
 
     @Test
     public void quantityDeletionAndWishListAreRecomputedByTheShop() {
-        openBag();
+        cart = Screen.openBag();
         // a dress from overseas, two blouses from the local warehouse, a sold-out backpack
         assertTrue(totalIs("$102.96"));
         assertTrue(Waits.until(() -> Screen.shows(cart, "Sold Out"), 10000));
@@ -99,7 +88,7 @@ public class CartTest {
         for (JsonElement address : server.store().data.getAsJsonObject("addresses").getAsJsonArray("c1001")) {
             address.getAsJsonObject().addProperty("isDefaultAddress", address.getAsJsonObject().get("id").getAsString().equals("a1002"));
         }
-        openBag();
+        cart = Screen.openBag();
         Waits.untilEquals(View.VISIBLE, () -> inRow("Puff Sleeve Blouse", R.id.tv_reset).getVisibility(), 10000);
         View reset = inRow("Puff Sleeve Blouse", R.id.tv_reset);
         reset.performClick();
@@ -119,7 +108,7 @@ public class CartTest {
 
     @Test
     public void moreThanTheStockIsRefused() {
-        openBag();
+        cart = Screen.openBag();
         // 4 of the dress in beige M are in stock
         for (int quantity = 2; quantity <= 4; quantity++) {
             inRow("Floral Wrap Dress", R.id.img_add).performClick();
@@ -144,7 +133,7 @@ public class CartTest {
 
     @Test
     public void leavingWithItemsOffersTheExitCoupon() {
-        openBag();
+        cart = Screen.openBag();
         cart.onBackPressed();
         Waits.until(() -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null, 10000);
         PopupWindow offer = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();

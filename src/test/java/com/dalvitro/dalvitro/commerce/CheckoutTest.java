@@ -1,13 +1,11 @@
 package com.dalvitro.dalvitro.commerce;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
@@ -28,7 +26,6 @@ import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
 import com.dalvitro.data.net.Api.AppApi;
 import com.dalvitro.data.net.ApiConnection;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -55,39 +52,17 @@ public class CheckoutTest {
         Shop.signIn("ann@example.com");
     }
 
-    private void openBag() {
-        cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        assertTrue("no bag", Waits.until(() -> total().startsWith("Total: $"), 10000));
-    }
-
-    private String total() {
-        TextView total = cart.findViewById(R.id.tv_total);
-        return String.valueOf(total.getText());
-    }
-
     private JsonObject bagOnServer() {
         return server.store().data.getAsJsonObject("carts").getAsJsonObject("c1001");
     }
 
     private JsonObject order(String id) {
-        for (JsonElement order : server.store().array("orders")) {
-            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return order.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private Intent awaitNext(Activity from) {
-        Waits.until(() -> shadowOf(from).peekNextStartedActivity() != null, 10000);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " opened no screen", next);
-        return next;
+        return server.store().byId("orders", id);
     }
 
     @Test
     public void theOrderIsPlacedWithTheChosenShippingAndOpensItsPayment() {
-        openBag();
+        cart = Screen.openBag();
         cart.findViewById(R.id.rl_switch_shipping_method).performClick();
         ShadowActivity.IntentForResult methods = shadowOf(cart).getNextStartedActivityForResult();
         assertEquals(SelectShippingMethodActivity.class.getName(), methods.intent.getComponent().getClassName());
@@ -98,11 +73,11 @@ public class CheckoutTest {
         Waits.untilEquals("sm-express", () -> bagOnServer().get("shippingMethodId").getAsString(), 10000);
         shadowOf(cart).receiveResult(methods.intent, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         // $97.97 of items and $14.99 express shipping; the local warehouse ships free over $39
-        assertTrue(Waits.until(() -> total().equals("Total: $112.96"), 10000));
+        assertTrue(Waits.until(() -> Screen.total(cart).equals("Total: $112.96"), 10000));
 
         // the card the bag remembers is the payment method
         cart.findViewById(R.id.bt_checkout).performClick();
-        Intent payment = awaitNext(cart);
+        Intent payment = Waits.started(cart, 10000);
         assertEquals(CreditCardPayActivity.class.getName(), payment.getComponent().getClassName());
         assertEquals("o1006", payment.getStringExtra("orderId"));
         JsonObject order = order("o1006");
@@ -117,12 +92,12 @@ public class CheckoutTest {
     @Test
     public void couponAndCreditsGoIntoTheOrderAndAreUsedWhenItIsPaid() throws Exception {
         bagOnServer().addProperty("couponId", "cp-10off");
-        openBag();
+        cart = Screen.openBag();
         ((android.widget.CompoundButton) cart.findViewById(R.id.sb_use_point)).setChecked(true);
         // $97.97 of items, $4.99 shipping, $10 coupon, 1200 credits ($12.00)
-        assertTrue(Waits.until(() -> total().equals("Total: $80.96"), 10000));
+        assertTrue(Waits.until(() -> Screen.total(cart).equals("Total: $80.96"), 10000));
         cart.findViewById(R.id.bt_checkout).performClick();
-        awaitNext(cart);
+        Waits.started(cart, 10000);
         JsonObject order = order("o1006");
         assertEquals("10.00", order.getAsJsonObject("couponDiscount").get("amount").getAsString());
         assertEquals("12.00", order.getAsJsonObject("pointDiscount").get("amount").getAsString());
@@ -154,14 +129,14 @@ public class CheckoutTest {
                 {"22", "Local payment (dLocal)", DlocalPayActivity.class.getName()},
                 {"30", "Apple Pay / Google Pay", PayAllActivity.class.getName()},
                 {"1", "PayPal", Intent.ACTION_VIEW}};
-        openBag();
+        cart = Screen.openBag();
         for (String[] method : methods) {
             assertTrue(method[1], Waits.until(() -> Screen.near(cart.getWindow().getDecorView(), method[1], R.id.rb_pay) != null, 10000));
             Screen.near(cart.getWindow().getDecorView(), method[1], R.id.rb_pay).performClick();
             Waits.untilEquals(method[1], method[0], () -> bagOnServer().get("payMethodId").getAsString(), 10000);
             Waits.until(() -> false, 300);
             cart.findViewById(R.id.bt_checkout).performClick();
-            Intent next = awaitNext(cart);
+            Intent next = Waits.started(cart, 10000);
             assertEquals(method[1], method[2], next.getComponent() != null ? next.getComponent().getClassName() : next.getAction());
         }
         // one order placed for each method
@@ -174,11 +149,11 @@ public class CheckoutTest {
         Shop.signIn("bo@example.com");
         server.store().data.getAsJsonObject("carts").getAsJsonObject("c1002").add("items",
                 JsonParser.parseString("[{\"variantId\":\"p1004-01\",\"quantity\":1,\"selected\":true}]"));
-        openBag();
+        cart = Screen.openBag();
         cart.findViewById(R.id.bt_checkout).performClick();
 
         assertTrue(Waits.until(() -> "Please add a shipping address".equals(Ui.snackbar(cart)), 5000));
-        Intent next = awaitNext(cart);
+        Intent next = Waits.started(cart, 10000);
         assertEquals(SelectAddressActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(5, server.store().array("orders").size());
     }

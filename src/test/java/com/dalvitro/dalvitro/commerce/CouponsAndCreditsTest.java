@@ -45,15 +45,6 @@ public class CouponsAndCreditsTest {
         Shop.signIn("ann@example.com");
     }
 
-    private void openBag() {
-        cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        assertTrue("no bag", Waits.until(() -> total().startsWith("Total: $"), 10000));
-    }
-
-    private String total() {
-        return String.valueOf(((TextView) cart.findViewById(R.id.tv_total)).getText());
-    }
-
     private JsonObject bagOnServer() {
         return server.store().data.getAsJsonObject("carts").getAsJsonObject("c1001");
     }
@@ -68,7 +59,7 @@ public class CouponsAndCreditsTest {
 
     @Test
     public void aCouponCodeIsAppliedToTheBagAndRemoved() {
-        openBag();
+        cart = Screen.openBag();
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
         SelectCouponActivity coupons = openCoupons(request);
         assertTrue(Waits.until(() -> Screen.shows(coupons, "SAVE10"), 10000));
@@ -78,7 +69,7 @@ public class CouponsAndCreditsTest {
         Waits.untilEquals("cp-15pct", () -> bagOnServer().get("couponId").getAsString(), 10000);
         shadowOf(cart).receiveResult(request[0].intent, 6, null);
         // 15% off $97.97 of items, with $4.99 shipping
-        assertTrue(Waits.until(() -> total().equals("Total: $88.26"), 10000));
+        assertTrue(Waits.until(() -> Screen.total(cart).equals("Total: $88.26"), 10000));
         assertTrue(Waits.until(() -> Screen.shows(cart, "-$14.70"), 10000));
 
         SelectCouponActivity again = openCoupons(request);
@@ -87,12 +78,12 @@ public class CouponsAndCreditsTest {
         assertTrue(Waits.until(again::isFinishing, 10000));
         assertTrue(Waits.until(() -> !bagOnServer().has("couponId"), 10000));
         shadowOf(cart).receiveResult(request[0].intent, Activity.RESULT_OK, null);
-        assertTrue(Waits.until(() -> total().equals("Total: $102.96"), 10000));
+        assertTrue(Waits.until(() -> Screen.total(cart).equals("Total: $102.96"), 10000));
     }
 
     @Test
     public void aWrongOrTooBigCouponIsRefused() {
-        openBag();
+        cart = Screen.openBag();
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
         SelectCouponActivity coupons = openCoupons(request);
         coupons.findViewById(R.id.bt_use).performClick();
@@ -115,10 +106,10 @@ public class CouponsAndCreditsTest {
 
     @Test
     public void creditsPayPartOfTheBag() {
-        openBag();
+        cart = Screen.openBag();
         ((CompoundButton) cart.findViewById(R.id.sb_use_point)).setChecked(true);
         // 1200 credits are $12.00
-        assertTrue(Waits.until(() -> total().equals("Total: $90.96"), 10000));
+        assertTrue(Waits.until(() -> Screen.total(cart).equals("Total: $90.96"), 10000));
         assertTrue(Waits.until(() -> bagOnServer().get("usePoints").getAsBoolean(), 10000));
     }
 
@@ -126,8 +117,7 @@ public class CouponsAndCreditsTest {
     public void theWalletListsCreditsCouponsAndCards() {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         wallet.findViewById(com.geeko.bellewholesale.R.id.rl_credit).performClick();
-        assertTrue(Waits.until(() -> shadowOf(wallet).peekNextStartedActivity() != null, 10000));
-        Intent next = shadowOf(wallet).getNextStartedActivity();
+        Intent next = Waits.started(wallet, 10000);
         CreditAndCouponActivity credits = Robolectric.buildActivity(CreditAndCouponActivity.class, next).setup().get();
         assertTrue(Waits.until(() -> Screen.shows(credits, "Birthday gift"), 10000));
         // the balance and the history come from two requests
@@ -138,19 +128,16 @@ public class CouponsAndCreditsTest {
         assertTrue(Waits.until(() -> Screen.shows(credits, "Used on order o0991"), 10000));
 
         wallet.findViewById(com.geeko.bellewholesale.R.id.rl_coupon).performClick();
-        assertTrue(Waits.until(() -> shadowOf(wallet).peekNextStartedActivity() != null, 10000));
-        CreditAndCouponActivity coupons = Robolectric.buildActivity(CreditAndCouponActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        CreditAndCouponActivity coupons = Robolectric.buildActivity(CreditAndCouponActivity.class, Waits.started(wallet, 10000)).setup().get();
         assertTrue(Waits.until(() -> Screen.shows(coupons, "SPRING15"), 10000));
         assertTrue(Waits.until(() -> Screen.shows(coupons, "BIG20"), 10000));
         // a coupon chosen here goes to the bag (which the app counts as holding 4 items)
         BaseApplication.mSession.shoppingCartItemCount = 4;
         Screen.near(coupons.getWindow().getDecorView(), "SAVE10", R.id.bt_select).performClick();
-        assertTrue(Waits.until(() -> shadowOf(coupons).peekNextStartedActivity() != null, 10000));
-        assertEquals(ShoppingCartActivity.class.getName(), shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(ShoppingCartActivity.class.getName(), Waits.started(coupons, 10000).getComponent().getClassName());
         Waits.untilEquals("cp-10off", () -> bagOnServer().get("couponId").getAsString(), 10000);
 
         wallet.findViewById(com.geeko.bellewholesale.R.id.rl_mycredis).performClick();
-        assertTrue(Waits.until(() -> shadowOf(wallet).peekNextStartedActivity() != null, 10000));
-        assertEquals(MyCreditCardsActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MyCreditCardsActivity.class.getName(), Waits.started(wallet, 10000).getComponent().getClassName());
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.OrderDetailActivity;
@@ -21,7 +22,6 @@ import com.dalvitro.dalvitro.view.activity.OrdersActivity;
 import com.dalvitro.dalvitro.view.activity.PayActivity;
 import com.dalvitro.dalvitro.view.activity.SettleAccountActivity;
 import com.dalvitro.dalvitro.view.fragment.OrderListFragment;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -47,12 +47,7 @@ public class OrdersTest {
     }
 
     private JsonObject order(String id) {
-        for (JsonElement order : server.store().array("orders")) {
-            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return order.getAsJsonObject();
-            }
-        }
-        return null;
+        return server.store().byId("orders", id);
     }
 
     private static RecyclerView list(OrdersActivity orders, int page) {
@@ -160,8 +155,8 @@ public class OrdersTest {
         ShadowActivity.IntentForResult settleIntent = shadowOf(detail).getNextStartedActivityForResult();
         SettleAccountActivity settle = Robolectric.buildActivity(SettleAccountActivity.class, settleIntent.intent).setup().get();
         assertTrue(Waits.until(() -> Screen.shows(settle, "Total: $77.98"), 10000));
-        assertTrue("no Giropay", Waits.until(() -> Screen.text(settle.getWindow().getDecorView(), "Giropay") != null, 10000));
-        Screen.text(settle.getWindow().getDecorView(), "Giropay").performClick();
+        assertTrue("no Giropay", Waits.until(() -> Screen.shows(settle, "Giropay"), 10000));
+        Ui.withText(settle.getWindow().getDecorView(), "Giropay").performClick();
         assertTrue(Waits.until(() -> order("o1005").get("payMethod").getAsString().equals("12"), 10000));
         settle.findViewById(R.id.bt_pay).performClick();
         assertTrue(Waits.until(() -> shadowOf(settle).peekNextStartedActivityForResult() != null, 10000));

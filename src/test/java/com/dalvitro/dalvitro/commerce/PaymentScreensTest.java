@@ -81,12 +81,7 @@ public class PaymentScreensTest {
     }
 
     private JsonObject order(String id) {
-        for (JsonElement order : server.store().array("orders")) {
-            if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return order.getAsJsonObject();
-            }
-        }
-        return null;
+        return server.store().byId("orders", id);
     }
 
     private boolean inBag(String variantId) {
@@ -119,8 +114,7 @@ public class PaymentScreensTest {
 
     /** The order is paid, its items left the bag, and the screen moved on to its confirmation. */
     private void assertPaid(Activity screen, PlaceOrderModule placed) {
-        assertTrue(screen.getClass().getSimpleName(), Waits.until(() -> shadowOf(screen).peekNextStartedActivity() != null, 10000));
-        Intent next = shadowOf(screen).getNextStartedActivity();
+        Intent next = Waits.started(screen, 10000);
         assertEquals(OrderConfirmActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(placed.transactionId, next.getStringExtra("transactionId"));
         assertTrue(Waits.until(() -> order(placed.orderId).get("status").getAsInt() == 1, 10000));
@@ -217,8 +211,7 @@ public class PaymentScreensTest {
 
     /** The bag took PayPal's token: the order is paid and its confirmation opened. */
     private void assertPaidFromBag(Activity bag, PlaceOrderModule placed) {
-        assertTrue(Waits.until(() -> shadowOf(bag).peekNextStartedActivity() != null, 10000));
-        assertEquals(placed.transactionId, shadowOf(bag).getNextStartedActivity().getStringExtra("transactionId"));
+        assertEquals(placed.transactionId, Waits.started(bag, 10000).getStringExtra("transactionId"));
         Waits.untilEquals(1, () -> order(placed.orderId).get("status").getAsInt(), 10000);
         assertTrue(Waits.until(() -> !inBag("p1001-01"), 10000));
     }
@@ -228,9 +221,7 @@ public class PaymentScreensTest {
         PlaceOrderModule placed = place("30");
         Activity screen = open(PayAllActivity.class, PayAllActivity.Companion.forPayUrlV3(context, "30", "Apple Pay / Google Pay", "", "", placed.orderId, placed.transactionId));
         pageGoesTo(screen, SHOP + "geekopay/pay?status=CANCELLED");
-        Activity cancelled = screen;
-        assertTrue(Waits.until(() -> shadowOf(cancelled).peekNextStartedActivity() != null, 10000));
-        Intent settle = shadowOf(screen).getNextStartedActivity();
+        Intent settle = Waits.started(screen, 10000);
         assertEquals(SettleAccountActivity.class.getName(), settle.getComponent().getClassName());
         assertEquals(placed.orderId, settle.getStringExtra("orderId"));
         assertEquals(0, order(placed.orderId).get("status").getAsInt());
@@ -245,9 +236,7 @@ public class PaymentScreensTest {
         screen = open(SafeCharge3DActivity.class, SafeCharge3DActivity.Companion.forPayUrl(context, "Card (SafeCharge)", placed.orderId));
         pageGoesTo(screen, SHOP + "geekopay/app-fail?errMsg=Card%20declined&orderId=" + placed.orderId);
         Waits.untilEquals("Card declined", ShadowToast::getTextOfLatestToast, 10000);
-        Activity declined = screen;
-        assertTrue(Waits.until(() -> shadowOf(declined).peekNextStartedActivity() != null, 10000));
-        assertEquals(SettleAccountActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(SettleAccountActivity.class.getName(), Waits.started(screen, 10000).getComponent().getClassName());
 
         sessionCookie();
         screen = open(DlocalPayActivity.class, DlocalPayActivity.Companion.forPayUrl(context, "22", "US", "77.98", "USD", "Local payment", placed.orderId));

@@ -1,63 +1,42 @@
 package com.dalvitro.dalvitro.commerce;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Ui;
-import java.util.ArrayList;
-import java.util.List;
+import com.dalvitro.dalvitro.Waits;
+import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
 
-/** Finds what a screen shows: views by text, the row holding a text, the snackbar's message. */
+import org.robolectric.Robolectric;
+
+/** Opens the bag; finds what a screen shows: whether it shows a text, the view near a text, the row holding a text. */
 final class Screen {
     private Screen() {
     }
 
-    /**
-     * Waits for the condition as Waits.until does, letting the display's frames pass too, so that
-     * lists lay out the rows of a changed adapter.
-     */
-    static boolean until(java.util.function.BooleanSupplier condition, long millis) {
-        return com.dalvitro.dalvitro.Waits.until(() -> {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
-            return condition.getAsBoolean();
-        }, millis);
+    /** The bag screen, once it shows the bag's total. */
+    static ShoppingCartActivity openBag() {
+        ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
+        assertTrue("no bag", Waits.until(() -> total(cart).startsWith("Total: $"), 10000));
+        return cart;
     }
 
-    /** The shown views under root whose text is exactly text. */
-    static List<TextView> texts(View root, String text) {
-        List<TextView> found = new ArrayList<>();
-        collect(root, text, found);
-        return found;
-    }
-
-    static TextView text(View root, String text) {
-        List<TextView> found = texts(root, text);
-        return found.isEmpty() ? null : found.get(0);
+    /** The total that the bag screen shows. */
+    static String total(ShoppingCartActivity cart) {
+        return String.valueOf(((TextView) cart.findViewById(R.id.tv_total)).getText());
     }
 
     static boolean shows(Activity activity, String text) {
-        return text(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    private static void collect(View view, String text, List<TextView> found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
-            found.add((TextView) view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text, found);
-            }
-        }
+        return Ui.withText(activity.getWindow().getDecorView(), text) != null;
     }
 
     /** The view with the id inside the nearest ancestor of the text's view that holds one. */
     static View near(View root, String text, int id) {
-        View view = text(root, text);
+        View view = Ui.withText(root, text);
         while (view != null) {
             View match = view.findViewById(id);
             if (match != null) {
@@ -70,7 +49,7 @@ final class Screen {
 
     /** The list row (the child of a RecyclerView or ListView) that shows the text. */
     static View row(View root, String text) {
-        View view = text(root, text);
+        View view = Ui.withText(root, text);
         while (view != null && !(view.getParent() instanceof android.widget.AdapterView)
                 && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;

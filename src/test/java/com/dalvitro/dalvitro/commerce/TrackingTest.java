@@ -3,7 +3,6 @@ package com.dalvitro.dalvitro.commerce;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -43,8 +42,7 @@ public class TrackingTest {
                 OrderDetailActivity.Companion.navigatorId(BaseApplication.getContext(), "o1004", "T1004")).setup().get();
         assertTrue(Waits.until(() -> Screen.shows(detail, "Package 2"), 10000));
         ((RecyclerView) detail.findViewById(R.id.rcv_order_detail)).getChildAt(0).findViewById(R.id.tv_logistics).performClick();
-        assertTrue(Waits.until(() -> shadowOf(detail).peekNextStartedActivity() != null, 10000));
-        Intent opened = shadowOf(detail).getNextStartedActivity();
+        Intent opened = Waits.started(detail, 10000);
         assertEquals(LogisticsTrackingActivity.class.getName(), opened.getComponent().getClassName());
         LogisticsTrackingActivity tracking = Robolectric.buildActivity(LogisticsTrackingActivity.class, opened).setup().get();
         assertTrue(Waits.until(() -> Screen.shows(tracking, "Arrived at the local delivery office"), 10000));
@@ -61,8 +59,7 @@ public class TrackingTest {
         assertTrue(Waits.until(() -> Screen.shows(packages, "Arrived at the local delivery office"), 10000));
         assertTrue(Waits.until(() -> Screen.shows(packages, "Delivered"), 10000));
         Screen.row(packages.getWindow().getDecorView(), "Picked up by the carrier").performClick();
-        assertTrue(Waits.until(() -> shadowOf(packages).peekNextStartedActivity() != null, 10000));
-        Intent opened = shadowOf(packages).getNextStartedActivity();
+        Intent opened = Waits.started(packages, 10000);
         assertEquals(TrackingInformationActivity.class.getName(), opened.getComponent().getClassName());
         TrackingInformationActivity information = Robolectric.buildActivity(TrackingInformationActivity.class, opened).setup().get();
         assertTrue(Waits.until(() -> Screen.shows(information, "Shenzhen, CN"), 10000));

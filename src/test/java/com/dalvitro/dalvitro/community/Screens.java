@@ -11,12 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.BaseApplication;
 
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 /** Drives the community screens: starts them, lets the main looper's time run, reads what they show. */
 final class Screens {
@@ -41,33 +42,12 @@ final class Screens {
      * condition holds; fails with the message when it doesn't within ten seconds.
      */
     static void await(String message, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        assertTrue(message, condition.getAsBoolean());
+        assertTrue(message, Waits.untilDrawn(condition, 10000));
     }
 
     /** Lets pending answers arrive and the screens settle, for checks that nothing happened. */
     static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        Waits.untilDrawn(() -> false, 1500);
     }
 
     static void click(View view) {
@@ -95,7 +75,7 @@ final class Screens {
         RecyclerView recycler = (RecyclerView) list;
         for (int i = 0; i < 50 && recycler.canScrollVertically(1); i++) {
             recycler.scrollBy(0, recycler.getHeight());
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Waits.frame();
         }
     }
 
@@ -103,40 +83,16 @@ final class Screens {
         return ((TextView) view).getText().toString();
     }
 
-    /** The activity that the screen started, once it has started one; null when none within ten seconds. */
+    /** The activity that the screen started, once it has started one; fails when it starts none within ten seconds. */
     static Intent started(Activity activity) {
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
-        }
-        return shadowOf(activity).getNextStartedActivity();
+        return Waits.started(activity, 10000);
     }
 
     /** Waits (as await does) for the supplier to give the expected value; fails showing both when it doesn't. */
-    static <T> void awaitEquals(T expected, java.util.function.Supplier<T> actual) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                if (java.util.Objects.equals(expected, actual.get())) {
-                    return;
-                }
-            } catch (RuntimeException notYet) {
-                // a row or view not there yet
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        org.junit.Assert.assertEquals(expected, actual.get());
+    static <T> void awaitEquals(T expected, Supplier<T> actual) {
+        Waits.untilEquals(expected, () -> {
+            Waits.frame();
+            return actual.get();
+        }, 10000);
     }
 }

@@ -127,12 +127,11 @@ public class KlarnaPayTest {
     }
 
     static JsonObject order(ShopServer server) {
-        for (JsonElement order : server.store().array("orders")) {
-            if ("o1005".equals(order.getAsJsonObject().get("id").getAsString())) {
-                return order.getAsJsonObject();
-            }
+        JsonObject order = server.store().byId("orders", "o1005");
+        if (order == null) {
+            throw new AssertionError("no order o1005");
         }
-        throw new AssertionError("no order o1005");
+        return order;
     }
 
     /** The payment session that the provider keeps for the order. */

@@ -116,10 +116,8 @@ public class DeepLinkTest {
     public void aLinkThatStartsTheAppOpensItsScreenOverTheMainScreen() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/product/summer-dress/p1002.html"));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
-        assertTrue("Splash opened no screen",
-                Waits.until(() -> shadowOf(splash).peekNextStartedActivity() != null, 15000));
         // the main screen first, then the product over it (the latest started comes first)
-        Intent product = shadowOf(splash).getNextStartedActivity();
+        Intent product = Waits.started(splash, 15000);
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("p1002", product.getStringExtra("productId"));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

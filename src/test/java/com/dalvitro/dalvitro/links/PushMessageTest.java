@@ -57,9 +57,7 @@ public class PushMessageTest {
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), tap.getComponent().getClassName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, tap).setup().get();
-        assertTrue("Splash opened no screen",
-                Waits.until(() -> shadowOf(splash).peekNextStartedActivity() != null, 15000));
-        Intent toMain = shadowOf(splash).getNextStartedActivity();
+        Intent toMain = Waits.started(splash, 15000);
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertEquals("p1001", toMain.<GcmNotification>getParcelableExtra("FcmMessage").relatedID);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, toMain).setup();

@@ -1,11 +1,8 @@
 package com.dalvitro.dalvitro.products;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.garrivan.domain.entity.ProductEntity;
 
@@ -30,12 +27,6 @@ final class Catalog {
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** The screen that the activity opened (its intent), once it has opened one; null when none within ten seconds. */
-    static Intent opened(Activity activity) {
-        Waits.until(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000);
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     static List<String> ids(List<ProductEntity> products) {

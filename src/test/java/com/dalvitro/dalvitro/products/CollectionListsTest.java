@@ -42,7 +42,7 @@ public class CollectionListsTest {
         RecyclerView pickList = picks.findViewById(R.id.rcv_picks);
         assertTrue(Waits.until(() -> Ui.texts(pickList).contains("Sale"), 10000));
         pickList.getChildAt(0).performClick();
-        Intent pick = Catalog.opened(picks);
+        Intent pick = Waits.started(picks, 10000);
         assertEquals("col-new", pick.getStringExtra("id"));
         PickDetailActivity detail = Catalog.start(PickDetailActivity.class, pick);
         Waits.untilEquals(Arrays.asList("p1016", "p1015", "p1014", "p1013", "p1012", "p1011", "p1010", "p1009"), () -> shown(detail, R.id.rcv_product), 10000);
@@ -51,7 +51,7 @@ public class CollectionListsTest {
         RecyclerView vendorList = vendors.findViewById(R.id.recycler_collections);
         assertTrue(Waits.until(() -> vendorList.getChildCount() == 3, 10000));
         vendorList.getChildAt(1).performClick();
-        Intent trending = Catalog.opened(vendors);
+        Intent trending = Waits.started(vendors, 10000);
         CollectionActivity collection = Catalog.start(CollectionActivity.class, trending);
         Waits.untilEquals(Arrays.asList("p1005", "p1007", "p1015", "p1008", "p1006", "p1013", "p1016", "p1009"), () -> shown(collection, R.id.rcv_product), 10000);
     }

@@ -59,7 +59,7 @@ public class ProductDetailTest {
         // a picture of the product opens the viewer on all of them
         androidx.viewpager.widget.ViewPager pictures = page.findViewById(R.id.vp_product_image);
         pictures.getChildAt(0).performClick();
-        android.content.Intent viewer = Catalog.opened(page);
+        android.content.Intent viewer = Waits.started(page, 10000);
         List<String> urls = viewer.getStringArrayListExtra("urlList");
         assertEquals(3, urls.size());
         ShowImageProductActivity viewerScreen = Catalog.start(ShowImageProductActivity.class, viewer);
@@ -75,11 +75,11 @@ public class ProductDetailTest {
 
         // the description row opens the description of the chosen variant; share sends its text
         page.findViewById(R.id.rl_description).performClick();
-        ProductDetailActivity description = Catalog.start(ProductDetailActivity.class, Catalog.opened(page));
+        ProductDetailActivity description = Catalog.start(ProductDetailActivity.class, Waits.started(page, 10000));
         assertTrue(Waits.until(() -> Ui.texts(description.getWindow().getDecorView()).containsAll(Arrays.asList(
                 "Floral Wrap Dress", "Floral Wrap Dress in beige and red.")), 10000));
         page.findViewById(R.id.iv_share).performClick();
-        android.content.Intent share = Catalog.opened(page);
+        android.content.Intent share = Waits.started(page, 10000);
         android.content.Intent sent = share.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(android.content.Intent.EXTRA_TEXT).startsWith("Floral Wrap Dress (Red, M) "));
     }

@@ -59,7 +59,7 @@ public class ReviewsTest {
         assertTrue(Waits.until(() -> list.findViewHolderForAdapterPosition(0) != null
                 && list.getChildAt(0) == list.findViewHolderForAdapterPosition(0).itemView, 5000));
         list.getChildAt(0).findViewById(R.id.iv02).performClick();
-        Intent photos = Catalog.opened(reviews);
+        Intent photos = Waits.started(reviews, 10000);
         assertEquals(Arrays.asList("r0023-0.png", "r0023-1.png", "r0023-2.png"), photos.getStringArrayListExtra("urlList"));
         ShowImageReviewActivity viewer = Catalog.start(ShowImageReviewActivity.class, photos);
         Waits.untilEquals("2/3", () -> viewer.<TextView>findViewById(R.id.tv_index).getText().toString(), 10000);
@@ -104,7 +104,7 @@ public class ReviewsTest {
         assertTrue(Waits.until(() -> page.findViewById(R.id.bt_view_more_review) != null
                 && page.findViewById(R.id.ll_review_container).isShown(), 10000));
         page.findViewById(R.id.bt_view_more_review).performClick();
-        Intent all = Catalog.opened(page);
+        Intent all = Waits.started(page, 10000);
         assertEquals(AllReviewActivity.class.getName(), all.getComponent().getClassName());
         return Catalog.start(AllReviewActivity.class, all);
     }

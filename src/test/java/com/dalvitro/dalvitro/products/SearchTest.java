@@ -46,7 +46,7 @@ public class SearchTest {
         field.setText("dress");
         assertTrue(Waits.until(() -> Ui.texts(search.getWindow().getDecorView()).contains("linen midi dress"), 10000));
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent results = Catalog.opened(search);
+        Intent results = Waits.started(search, 10000);
         assertEquals(SearchResultActivity.class.getName(), results.getComponent().getClassName());
 
         SearchResultActivity found = Catalog.start(SearchResultActivity.class, results);

@@ -51,7 +51,7 @@ public class WishListTest {
         RecyclerView list = deals.findViewById(R.id.rcv_products);
         assertTrue(Waits.until(() -> list.getChildCount() > 0, 10000));
         list.getChildAt(0).findViewById(R.id.ib_like).performClick();
-        Intent next = Catalog.opened(deals);
+        Intent next = Waits.started(deals, 10000);
         assertEquals(LoginBtfeelActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, wished("c1001").size());
     }

@@ -51,13 +51,13 @@ public class CategoryTabTest {
         assertTrue(Waits.until(() -> Ui.texts(rows).containsAll(Arrays.asList("Dresses", "Tops")), 10000));
 
         rows.getChildAt(1).findViewById(R.id.liner_aging).performClick();
-        Intent list = Views.next(main);
+        Intent list = Waits.started(main, 10000);
         assertEquals(CategoryDetailJAVAActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("cat-tops", list.getStringExtra("id"));
 
         // an entry without sub-categories opens what it links to
         tops.performItemClick(tops.getChildAt(1), 1, 1);
-        Intent sale = Views.next(main);
+        Intent sale = Waits.started(main, 10000);
         assertEquals(CollectionActivity.class.getName(), sale.getComponent().getClassName());
         assertEquals("col-sale", sale.getStringExtra("id"));
 

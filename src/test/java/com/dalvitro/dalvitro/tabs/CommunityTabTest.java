@@ -49,7 +49,7 @@ public class CommunityTabTest {
                 && ((ProductClogAdapter) shows.getAdapter()).getData().size() > 1, 10000));
 
         entries.performItemClick(entries.getChildAt(0), 0, 0);
-        Intent lookbook = Views.next(main);
+        Intent lookbook = Waits.started(main, 10000);
         assertEquals(LookbookActivity.class.getName(), lookbook.getComponent().getClassName());
     }
 

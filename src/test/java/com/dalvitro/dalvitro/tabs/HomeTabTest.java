@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
+import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.LoginBtfeelActivity;
@@ -54,8 +55,8 @@ public class HomeTabTest {
         View women = page(tabs, "M2001");
         RecyclerView grid = women.findViewById(R.id.rcv_product_list);
         assertTrue("no products", Waits.until(() -> products(grid) == 16, 15000));
-        assertTrue(Waits.until(() -> Views.withText(women, "Trending Now") != null
-                && Views.withText(women, "Editor's Picks") != null, 5000));
+        assertTrue(Waits.until(() -> Ui.withText(women, "Trending Now") != null
+                && Ui.withText(women, "Editor's Picks") != null, 5000));
         // the product menus: picking one shows its products, newest first
         TabLayout menus = women.findViewById(R.id.tab_product);
         Waits.untilEquals(4, menus::getTabCount, 10000);
@@ -75,7 +76,7 @@ public class HomeTabTest {
                 .getSerializable("promotions")).size());
 
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent product = Views.next(main);
+        Intent product = Waits.started(main, 10000);
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("p1005", product.getStringExtra("productId"));
 
@@ -88,7 +89,7 @@ public class HomeTabTest {
         View accessories = page(tabs, "M2002");
         RecyclerView modules = accessories.findViewById(R.id.rcvshop_all);
         assertTrue(Waits.until(() -> modules.getVisibility() == View.VISIBLE
-                && Views.withText(accessories, "Flash Sale") != null, 10000));
+                && Ui.withText(accessories, "Flash Sale") != null, 10000));
         Waits.untilEquals(2, () -> modules.getAdapter().getItemCount(), 10000);
     }
 
@@ -122,7 +123,7 @@ public class HomeTabTest {
 
     static void assertOpens(MainActivity main, View entry, Class<?> screen) {
         entry.performClick();
-        Intent next = Views.next(main);
+        Intent next = Waits.started(main, 10000);
         assertEquals(screen.getName(), next.getComponent().getClassName());
     }
 }

@@ -74,7 +74,7 @@ public class MeTabTest {
         Waits.untilEquals("0", () -> text(me, R.id.tv_wishlist), 10000);
         HomeTabTest.assertOpens(main, me.findViewById(R.id.tv_name), LoginBtfeelActivity.class);
         me.findViewById(R.id.liner_order).performClick();
-        Intent login = Views.next(main);
+        Intent login = Waits.started(main, 10000);
         assertEquals(LoginBtfeelActivity.class.getName(), login.getComponent().getClassName());
         assertEquals("isOpen", login.getStringExtra("isOpen"));
     }

@@ -46,7 +46,7 @@ public class NewInTabTest {
         assertTrue("no shoes", Waits.until(() -> products(grid) == 3, 10000));
         Waits.untilEquals("p1013", () -> ((ProductListV2Adapter) grid.getAdapter()).getData().get(0).id, 10000);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent product = Views.next(main);
+        Intent product = Waits.started(main, 10000);
         assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("p1013", product.getStringExtra("productId"));
     }

@@ -62,16 +62,16 @@ public class ShopTabTest {
                 && modules.findViewById(R.id.liner_time).getVisibility() == View.VISIBLE, 5000));
 
         modules.scrollToPosition(0);
-        assertTrue("no View All", Waits.until(() -> Views.withText(modules, "View All") != null, 10000));
-        Views.withText(modules, "View All").performClick();
-        Intent boutique = Views.next(main);
+        assertTrue("no View All", Waits.until(() -> Ui.withText(modules, "View All") != null, 10000));
+        Ui.withText(modules, "View All").performClick();
+        Intent boutique = Waits.started(main, 10000);
         assertEquals(CollectionActivity.class.getName(), boutique.getComponent().getClassName());
         assertEquals("col-new", boutique.getStringExtra("id"));
 
         modules.scrollToPosition(1);
         assertTrue("no flash deal", Waits.until(() -> modules.findViewById(R.id.rl_flash_deal) != null, 10000));
         modules.findViewById(R.id.rl_flash_deal).performClick();
-        Intent zone = Views.next(main);
+        Intent zone = Waits.started(main, 10000);
         assertEquals(BestCrazyPriceActivity.class.getName(), zone.getComponent().getClassName());
     }
 }
