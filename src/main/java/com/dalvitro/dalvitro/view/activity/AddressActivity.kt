@@ -15,7 +15,6 @@ import com.dalvitro.dalvitro.R
 import com.dalvitro.dalvitro.utils.EmailUtils
 import com.dalvitro.dalvitro.view.BaseApplication
 import com.garrivan.domain.entity.CountryEntity
-import com.garrivan.domain.entity.NormalDictionary
 import com.garrivan.domain.entity.ShippingAddressEntity
 import com.garrivan.domain.exception.ApiException
 import com.garrivan.domain.interactor.BaseObserver

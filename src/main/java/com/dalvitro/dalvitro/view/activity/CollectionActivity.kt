@@ -43,22 +43,17 @@ import com.dalvitro.dalvitro.view.adapter.HotCollectionAdapter
 import com.dalvitro.dalvitro.view.adapter.ProductCollectionAdapter
 import com.dalvitro.dalvitro.view.adapter.SingleChoiceV2Adapter
 import com.dalvitro.dalvitro.view.adapter.ViewDrawerFilterAdapter
-import com.dalvitro.dalvitro.view.customview.EditVariantOutFitsBottomSheet
 import com.dalvitro.dalvitro.view.customview.NotificationView
 import com.dalvitro.dalvitro.view.mvpview.ProductFilterView
 import com.dalvitro.dalvitro.view.presenter.CollectionPresenter
 import com.dalvitro.data.net.Api.AppApi
 import com.dalvitro.data.net.ApiConnection
-import com.dalvitro.data.serializer.JsonSerializerUtil
 import com.garrivan.domain.entity.FilterEntity
 import com.garrivan.domain.entity.FilterItemEntity
 import com.garrivan.domain.entity.FilterSelectionEntity
-import com.garrivan.domain.entity.ProductDetailEntity
 import com.garrivan.domain.entity.ProductEntity
 import com.garrivan.domain.entity.PruductsGalsModule
-import com.garrivan.domain.entity.ShopthisOutfitModule
 import com.garrivan.domain.entity.SortMoudle
-import com.garrivan.domain.entity.VariantEntity
 import com.garrivan.domain.module.BaseResponse
 import com.garrivan.domain.utils.TextUtils
 
@@ -71,8 +66,6 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 import javax.inject.Inject
-import okhttp3.MediaType
-import okhttp3.RequestBody
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -316,42 +309,7 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
 
             override fun onBuy(product: ProductEntity, position: Int) {
                 // Same chain as the flash collection: product detail, variant sheet, then the bag.
-                showIndicator()
-                ApiConnection.getNoRxjavaInstance(this@CollectionActivity).createApi(AppApi::class.java)
-                        .productDetail2(product.id, null).enqueue(object : Callback<BaseResponse<ProductDetailEntity>> {
-                            override fun onResponse(call: Call<BaseResponse<ProductDetailEntity>>?, response: Response<BaseResponse<ProductDetailEntity>>?) {
-                                hideIndicator()
-                                if (response != null && response.isSuccessful && response.body() != null && response.body()!!.success) {
-                                    val sheet = EditVariantOutFitsBottomSheet.editProduct(response.body()!!.result)
-                                    supportFragmentManager.beginTransaction().add(sheet, "edit").commitAllowingStateLoss()
-                                    sheet.onEditVariantListener = object : EditVariantOutFitsBottomSheet.OnEditVariantListener {
-                                        override fun onEdit(v: VariantEntity?, num: Int) {
-                                            if (v == null) return
-                                            product.variantSlelect = v
-                                            val module = ShopthisOutfitModule()
-                                            module.variantId = v.id
-                                            module.quantity = num
-                                            val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                                                    JsonSerializerUtil().serialize(listOf(module)))
-                                            ApiConnection.getNoRxjavaInstance(this@CollectionActivity).createApi(AppApi::class.java)
-                                                    .addProductsAll(body).enqueue(object : Callback<BaseResponse<*>> {
-                                                        override fun onResponse(call: Call<BaseResponse<*>>?, response: Response<BaseResponse<*>>?) {
-                                                            if (response != null && response.isSuccessful && response.body() != null && response.body()!!.success) {
-                                                                UIUitls.showToast("success")
-                                                            }
-                                                        }
-
-                                                        override fun onFailure(call: Call<BaseResponse<*>>?, t: Throwable?) {}
-                                                    })
-                                        }
-                                    }
-                                }
-                            }
-
-                            override fun onFailure(call: Call<BaseResponse<ProductDetailEntity>>?, t: Throwable?) {
-                                hideIndicator()
-                            }
-                        })
+                ProductButtonClickListener.buy(this@CollectionActivity, product)
             }
         }
         findViewById<DoubleHeadedDragonBar>(R.id.bar_price).setCallBack(object : DoubleHeadedDragonBar.DhdBarCallBack {

@@ -78,7 +78,7 @@ class LogisticsTrackingActivity : BaseActivity() {
             shown = if (same.isEmpty()) listOf(selected) else same
         }
         adapter.setPackages(shown)
-        if (adapter.itemCount == 0) showEmpty() else findViewById<View>(R.id.tv_empty).visibility = View.GONE
+        showEmpty()
     }
 
     private fun showEmpty() {

@@ -92,7 +92,6 @@ import java.util.Arrays
 import java.util.UUID
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import okhttp3.ResponseBody
 import android.os.Handler
 import android.os.Message
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -1205,9 +1204,6 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
         private var sizes: List<String>? = null
         private var commentEntity: ProductCommentEntity? = null
         var productMatchwith: List<ProductEntity>? = null
-        private var height: Int = 0
-        private var isReviewExpanded: Boolean = false
-        private var isDescriptionExpand: Boolean = false
         var currentAfterpay = false
         /**
          * Quantity starts at 1. Both Facebook events multiply the price by it.
@@ -1243,7 +1239,6 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
         private var hasUpdateComments: Boolean = false
         var headBinding: ProductHeadViewBinding? = null
         private var imageAdapter: ProductImageAdapter? = null
-        private var layoutManager: StaggeredGridLayoutManager? = null
         private var mAdapter: ReviewAllAdapterV2? = null
         var onButtonClickListener: OnButtonClickListener? = null
 
@@ -1252,7 +1247,6 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
         var productId: String? = null
         private var productmatchWithAdapter: ProductMatchWithAdapter? = null
         private var variantColors: ArrayList<String>? = null
-        private var isAlsolike: Boolean = false
         /**
          * This list starts empty and is never null.
          */
@@ -1307,7 +1301,6 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
         }
 
         var defaultSizes = java.util.ArrayList<String>()
-        private var descriptionExpand = true
         lateinit var productDetailPresenter: ProductDetailPresenter
 
         init {

@@ -18,7 +18,6 @@ import com.dalvitro.data.net.Api.AppApi;
 import com.dalvitro.data.net.ApiConnection;
 import com.dalvitro.data.serializer.JsonSerializerUtil;
 import com.garrivan.domain.entity.ProductDetailEntity;
-import com.garrivan.domain.entity.ProductDetailsEntity;
 import com.garrivan.domain.entity.ProductEntity;
 import com.garrivan.domain.entity.ShopthisOutfitModule;
 import com.garrivan.domain.module.BaseResponse;
@@ -42,7 +41,6 @@ import retrofit2.Response;
  */
 public class ProductDetailsActivity extends BaseActivity {
 
-    private ProductDetailsEntity productDetails;
     private ProductDetailEntity productDetail;
 
     public static Intent navigate(Context context, String productId, String fromPage, String collectionId,
@@ -64,10 +62,8 @@ public class ProductDetailsActivity extends BaseActivity {
         findViewById(R.id.ib_back).setOnClickListener(v -> finish());
 
         String json = getIntent().getStringExtra("productDetail");
-        Gson gson = new Gson();
-        productDetails = gson.fromJson(json, ProductDetailsEntity.class);
-        productDetail = gson.fromJson(json, ProductDetailEntity.class);
-        if (productDetails == null) {
+        productDetail = new Gson().fromJson(json, ProductDetailEntity.class);
+        if (productDetail == null) {
             finish();
             return;
         }
@@ -86,17 +82,17 @@ public class ProductDetailsActivity extends BaseActivity {
      * The colour style the detail marks as selected, else its main product.
      */
     private ProductEntity selectedProduct() {
-        if (productDetails.products != null && productDetails.selectedProductId != null) {
-            for (ProductEntity product : productDetails.products) {
-                if (productDetails.selectedProductId.equals(product.id)) {
+        if (productDetail.products != null && productDetail.selectedProductId != null) {
+            for (ProductEntity product : productDetail.products) {
+                if (productDetail.selectedProductId.equals(product.id)) {
                     return product;
                 }
             }
         }
-        if (productDetails.product != null) {
-            return productDetails.product;
+        if (productDetail.product != null) {
+            return productDetail.product;
         }
-        return productDetails.products != null && !productDetails.products.isEmpty() ? productDetails.products.get(0) : null;
+        return productDetail.products != null && !productDetail.products.isEmpty() ? productDetail.products.get(0) : null;
     }
 
     private void showProduct(ProductEntity product) {
@@ -128,9 +124,6 @@ public class ProductDetailsActivity extends BaseActivity {
     }
 
     private void chooseVariant() {
-        if (productDetail == null) {
-            return;
-        }
         productDetail.isProductAddbuy = true;
         EditVariantOutFitsBottomSheet sheet = EditVariantOutFitsBottomSheet.editProduct(productDetail);
         getSupportFragmentManager().beginTransaction().add(sheet, "edit").commitAllowingStateLoss();

@@ -13,14 +13,19 @@ import kotlinx.android.synthetic.main.activity_show_image.*
  * Full-screen pager of a product's images, opened on the one tapped; tapping an image or the close
  * button goes back. Extras: "urlList" (the images' addresses), "currentPosition".
  */
-class ShowImageProductActivity : BaseActivity() {
+open class ShowImageProductActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_show_image)
-        val urls = (intent.getStringArrayListExtra("urlList") ?: ArrayList())
+        val urls = imageUrls(intent.getStringArrayListExtra("urlList") ?: ArrayList())
         showImages(urls, intent.getIntExtra("currentPosition", 0))
     }
+
+    /**
+     * The addresses to show for the "urlList" extra; a product's are shown as they are.
+     */
+    protected open fun imageUrls(extra: List<String>): List<String> = extra
 
     private fun showImages(urls: List<String>, position: Int) {
         val adapter = ImageAdapter()
