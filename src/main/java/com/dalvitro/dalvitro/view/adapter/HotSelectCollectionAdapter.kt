@@ -1,70 +1,20 @@
 package com.dalvitro.dalvitro.view.adapter
 
-import android.content.Context
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
-import com.dalvitro.dalvitro.R
+import android.view.View
 import com.dalvitro.dalvitro.databinding.ItemCollectionSelectBinding
 import com.garrivan.domain.entity.FilterSelectionEntity
 
 /**
- * Tag chips of a collection filter; several tags can be chosen. The chosen tags are drawn highlighted, and the listener is told after every change.
+ * Tag chips of a collection filter; several tags can be chosen.
  */
-class HotSelectCollectionAdapter(private val tags: List<FilterSelectionEntity>) : RecyclerView.Adapter<HotSelectCollectionAdapter.ItemViewHolder>() {
+class HotSelectCollectionAdapter(tags: List<FilterSelectionEntity>) : CollectionTagsAdapter<HotSelectCollectionAdapter.ItemViewHolder>(tags, false) {
 
-    var context: Context? = null
-    private var selectionEntity: ArrayList<FilterSelectionEntity> = ArrayList()
-    private var onupdateProduct: HotCollectionAdapter.updataProductFilterColltion? = null
+    override fun newHolder(binding: ItemCollectionSelectBinding) = ItemViewHolder(binding)
 
-    fun setOnButtonClickListener(onupdateProduct: HotCollectionAdapter.updataProductFilterColltion?) {
-        this.onupdateProduct = onupdateProduct
-    }
+    override fun clickListener(holder: ItemViewHolder, s: FilterSelectionEntity): View.OnClickListener = HotSelectCollectionBindClickListener(holder, s)
 
-    /**
-     * The chosen tags (the live list).
-     */
-    fun getEntityArrayList(): ArrayList<FilterSelectionEntity> = selectionEntity
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        context = parent.context
-        return ItemViewHolder(ItemCollectionSelectBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-    }
-
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        holder.bind(tags[position])
-    }
-
-    override fun getItemCount(): Int = tags.size
-
-    inner class ItemViewHolder(val binding: ItemCollectionSelectBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ItemViewHolder(binding: ItemCollectionSelectBinding) : CollectionTagsAdapter.TagViewHolder(binding) {
         val adapter: HotSelectCollectionAdapter
             get() = this@HotSelectCollectionAdapter
-
-        fun bind(s: FilterSelectionEntity) {
-            binding.tvTag.text = s.label
-            val resources = binding.root.resources
-            if (selectionEntity.contains(s)) {
-                binding.linearSolid.setBackgroundResource(R.drawable.bg_hot_select)
-                binding.tvTag.setTextColor(resources.getColor(R.color.color_222222))
-            } else {
-                binding.linearSolid.setBackgroundResource(R.drawable.bg_select_item)
-                binding.tvTag.setTextColor(resources.getColor(R.color.color_9b9b9b))
-            }
-            binding.root.setOnClickListener(HotSelectCollectionBindClickListener(this, s))
-        }
-    }
-
-    /**
-     * Toggles the tag, redraws the rows, then tells the listener.
-     */
-    internal fun enterSearchResultPage(s: FilterSelectionEntity) {
-        if (selectionEntity.contains(s)) {
-            selectionEntity.remove(s)
-        } else {
-            selectionEntity.add(s)
-        }
-        notifyDataSetChanged()
-        onupdateProduct?.updateProduct()
     }
 }

@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvitro.dalvitro.R
@@ -21,9 +20,9 @@ import java.util.Locale
 /**
  * A customer's orders: each row shows the order number, date and status with the actions the
  * order allows (pay, boleto or Mercado Pago link, tracking, confirming receipt, contacting
- * support); tapping the row opens the order. A footer row follows (0 loading, 1 no more data).
+ * support); tapping the row opens the order. A load-more footer row follows.
  */
-class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class OrderListAdapter : BaseLinerLoadMoreAdapter<OrderHistoryEntity>() {
 
     interface OnButtonClickListener {
         fun enterDetailPage(order: OrderHistoryEntity)
@@ -31,20 +30,7 @@ class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun onConfirm(orderId: String, position: Int)
     }
 
-    var context: Context? = null
     var onButtonClickListener: OnButtonClickListener? = null
-    var data: MutableList<OrderHistoryEntity> = ArrayList()
-        set(value) {
-            field = value
-            notifyDataSetChanged()
-        }
-    private var footerStatus = 0
-    private var footerHolder: FooterViewHolder? = null
-
-    fun setFooterStatus(status: Int) {
-        footerStatus = status
-        footerHolder?.apply()
-    }
 
     fun enterDetailPage(order: OrderHistoryEntity) {
         onButtonClickListener?.enterDetailPage(order)
@@ -55,25 +41,12 @@ class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         context.startActivity(ContactSupportActivity.navigator(context, order))
     }
 
-    override fun getItemCount(): Int = data.size + 1
-
-    override fun getItemViewType(position: Int): Int = if (position == data.size) TYPE_FOOTER else TYPE_ITEM
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        context = parent.context
-        if (viewType == TYPE_FOOTER) {
-            return FooterViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.view_load_footer, parent, false))
-        }
-        return OrderListViewHolder(LinearLayout(parent.context))
+    override fun onCreateItemViewHolder(context: Context?, inflater: LayoutInflater, parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder {
+        return OrderListViewHolder(LinearLayout(parent!!.context))
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is FooterViewHolder) {
-            footerHolder = holder
-            holder.apply()
-        } else if (holder is OrderListViewHolder) {
-            holder.bind(data[position], position)
-        }
+    override fun onBindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as OrderListViewHolder).bind(data[position], position)
     }
 
     inner class OrderListViewHolder(private val root: LinearLayout) : RecyclerView.ViewHolder(root) {
@@ -152,20 +125,5 @@ class OrderListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         private fun dp(value: Int): Int = (value * root.resources.displayMetrics.density).toInt()
-    }
-
-    private inner class FooterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val tvNoData: TextView = view.findViewById<TextView>(R.id.tv_no_data)!!
-        private val pbLoad: ProgressBar = view.findViewById<ProgressBar>(R.id.pb_load)!!
-
-        fun apply() {
-            pbLoad.visibility = if (footerStatus == 0) View.VISIBLE else View.GONE
-            tvNoData.visibility = if (footerStatus == 1) View.VISIBLE else View.GONE
-        }
-    }
-
-    companion object {
-        private const val TYPE_ITEM = 0
-        private const val TYPE_FOOTER = 1
     }
 }

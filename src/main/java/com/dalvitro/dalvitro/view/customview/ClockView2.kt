@@ -30,10 +30,6 @@ class ClockView2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
         startCountDown(time)
     }
 
-    override fun stop(key: String) {
-        cancelCountDown()
-    }
-
     override fun onCountDownFinish() {
         timeOver = true
         timeOverListener?.onTimeOver()

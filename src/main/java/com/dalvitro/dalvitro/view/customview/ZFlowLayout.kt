@@ -3,15 +3,14 @@ package com.dalvitro.dalvitro.view.customview
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.view.ViewGroup
+import com.dalvitro.dalvitro.view.FlowLayout
 
 /**
- * Lays its children out left to right, wrapping to a new line when a child does not fit. It
- * reports how many lines it used and how many children fit on the first two lines, and tells an
- * OnTagClickListener which child was tapped.
+ * A FlowLayout that also reports how many lines it used and how many children fit on the first
+ * two lines, and tells an OnTagClickListener which child was tapped.
  */
 class ZFlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
-    : ViewGroup(context, attrs, defStyleAttr) {
+    : FlowLayout(context, attrs, defStyleAttr) {
 
     fun interface OnTagClickListener {
         fun onTagClick(view: View, position: Int)
@@ -75,36 +74,4 @@ class ZFlowLayout @JvmOverloads constructor(context: Context, attrs: AttributeSe
         twoLineViewCount = inTwoLines
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize(totalHeight + paddingTop + paddingBottom, heightMeasureSpec))
     }
-
-    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        val maxWidth = r - l - paddingLeft - paddingRight
-        var x = paddingLeft
-        var y = paddingTop
-        var lineHeight = 0
-        for (i in 0 until childCount) {
-            val child = getChildAt(i)
-            if (child.visibility == View.GONE) continue
-            val lp = child.layoutParams as MarginLayoutParams
-            val w = child.measuredWidth + lp.leftMargin + lp.rightMargin
-            val h = child.measuredHeight + lp.topMargin + lp.bottomMargin
-            if (x - paddingLeft + w > maxWidth && x > paddingLeft) {
-                x = paddingLeft
-                y += lineHeight
-                lineHeight = 0
-            }
-            child.layout(x + lp.leftMargin, y + lp.topMargin,
-                    x + lp.leftMargin + child.measuredWidth, y + lp.topMargin + child.measuredHeight)
-            x += w
-            lineHeight = maxOf(lineHeight, h)
-        }
-    }
-
-    override fun generateLayoutParams(attrs: AttributeSet?): LayoutParams = MarginLayoutParams(context, attrs)
-
-    override fun generateDefaultLayoutParams(): LayoutParams =
-            MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
-
-    override fun generateLayoutParams(p: LayoutParams?): LayoutParams = MarginLayoutParams(p)
-
-    override fun checkLayoutParams(p: LayoutParams?): Boolean = p is MarginLayoutParams
 }
