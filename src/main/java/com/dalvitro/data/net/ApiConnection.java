@@ -16,11 +16,11 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds the Retrofit clients of the shop server's API. Both share one OkHttp client with the
- * request headers (HeadInterceptor), token and time refresh (TokenInterceptor) and the server's
- * cookies, and read answers through ApiResponseConverterFactory (a refusal becomes an
- * ApiException); getInstance() also adapts Observable results, getNoRxjavaInstance() only Call
- * results.
+ * Builds the Retrofit clients of the shop server's API. Each has its own OkHttp client, built the
+ * same way: the request headers (HeadInterceptor), token and time refresh (TokenInterceptor) and
+ * the server's cookies (one store for both); both read answers through ApiResponseConverterFactory
+ * (a refusal becomes an ApiException); getInstance() also adapts Observable results,
+ * getNoRxjavaInstance() only Call results.
  *
  * The server is BuildConfig.BASE_SERVER_URL unless the setting {@link #SERVER_URL_PROPERTY} (a
  * system property) names another; requests that the app addresses to BuildConfig's own servers by
@@ -28,6 +28,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class ApiConnection {
     public static final String SERVER_URL_PROPERTY = "shop.server.url";
+
+    /** The hosts of BuildConfig's own servers, parsed once rather than on every request. */
+    private static final String[] BUILD_HOSTS = {
+            HttpUrl.get(BuildConfig.BASE_SERVER_URL).host(), HttpUrl.get(BuildConfig.BASE_SAFE_URL).host()};
 
     private static ApiConnection instance;
     private static ApiConnection noRxjavaInstance;
@@ -92,9 +96,8 @@ public class ApiConnection {
 
     /** A URL on one of BuildConfig's servers, moved to the configured server. */
     static HttpUrl toServer(HttpUrl url, HttpUrl server) {
-        for (String base : new String[]{BuildConfig.BASE_SERVER_URL, BuildConfig.BASE_SAFE_URL}) {
-            HttpUrl buildHost = HttpUrl.get(base);
-            if (url.host().equals(buildHost.host()) && !url.host().equals(server.host())) {
+        for (String buildHost : BUILD_HOSTS) {
+            if (url.host().equals(buildHost) && !url.host().equals(server.host())) {
                 return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
             }
         }

@@ -13,6 +13,7 @@ import com.selviren.mobile.sdk.core.communication.WebViewMessage
 import com.selviren.mobile.sdk.core.communication.bridge.WebViewMessages
 import com.selviren.mobile.sdk.core.communication.params.getUrl
 import com.selviren.mobile.sdk.core.util.ComponentDelegate
+import com.selviren.mobile.sdk.internal.controllers.handlers.sendResponse
 import com.selviren.mobile.sdk.logging.helpers.createEntry
 import com.selviren.mobile.sdk.logging.helpers.fromEvent
 
@@ -78,8 +79,6 @@ internal class BrowserController(private val webViewComponent: WebViewComponent)
     }
 
     private fun respond(message: WebViewMessage, action: String, success: Boolean) {
-        webViewComponent.sendMessageToQueue(
-            WebViewMessage(action, webViewComponent.getSdkName(), message.sender, message.messageId, mapOf("success" to success.toString()))
-        )
+        webViewComponent.sendResponse(message, action, mapOf("success" to success.toString()))
     }
 }

@@ -1,14 +1,10 @@
 package com.selviren.mobile.sdk.core.webview.cardscan
 
 import android.webkit.WebResourceRequest
-import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import com.selviren.mobile.sdk.bridge.PaymentViewAbstraction
-import com.selviren.mobile.sdk.common.utils.FeatureFlags
 import com.selviren.mobile.sdk.internal.PaymentMessageRouter
-import com.selviren.mobile.sdk.webview.registry.apifeatures.ApiFeatureRegistry
 import java.lang.ref.WeakReference
-import org.json.JSONObject
 
 /**
  * The client of a payment view's web view: pages with other schemes than http(s), file and about
@@ -18,16 +14,15 @@ import org.json.JSONObject
 internal class PaymentWebViewClient(
     private val messageRouter: PaymentMessageRouter,
     paymentView: PaymentViewAbstraction
-) : CardScanWebViewClient() {
+) : AnsweringCardScanWebViewClient() {
 
     private val paymentViewRef = WeakReference(paymentView)
-    private var messageCallback: ((String) -> Unit)? = null
 
     /**
      * Told of each card scan answer given to a page, as JSON.
      */
     fun setMessageCallback(callback: (String) -> Unit) {
-        messageCallback = callback
+        answerCallback = callback
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
@@ -43,14 +38,5 @@ internal class PaymentWebViewClient(
         if (view != null && paymentViewRef.get() != null) {
             messageRouter.pageLoaded(view, url)
         }
-    }
-
-    override fun getCardScanNumberResponse(id: String?): WebResourceResponse? =
-        createCardScanResponse(id, null).also { messageCallback?.invoke(JSONObject().put("id", id).put("cardScan", JSONObject.NULL).toString()) }
-
-    override fun getCardScanEnabledResponse(id: String?): WebResourceResponse? {
-        val enabled = FeatureFlags.isCardScanningEnabled() &&
-            ApiFeatureRegistry.isFeatureEnabled(ApiFeatureRegistry.CARD_SCANNING, 1)
-        return createCardScanEnabledResponse(id, enabled).also { messageCallback?.invoke(JSONObject().put("id", id).put("cardScanEnabled", enabled).toString()) }
     }
 }
