@@ -17,6 +17,9 @@ import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.List;
@@ -119,5 +122,33 @@ public final class Shop {
             }
         }
         return result;
+    }
+
+    /**
+     * Lets the app's calls still under way end and their answers reach their screens while this
+     * test's application is there: an answer posted after the test would run in the next test's
+     * start, before its application exists.
+     */
+    public static void settle() {
+        Waits.until(() -> idle("instance") && idle("noRxjavaInstance"), 10000);
+        Waits.until(() -> false, 300);
+    }
+
+    /** Whether the app's HTTP client of that name has no call under way. */
+    private static boolean idle(String client) {
+        try {
+            Field field = ApiConnection.class.getDeclaredField(client);
+            field.setAccessible(true);
+            Object connection = field.get(null);
+            if (connection == null) {
+                return true;
+            }
+            Field retrofit = ApiConnection.class.getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            OkHttpClient http = (OkHttpClient) ((Retrofit) retrofit.get(connection)).callFactory();
+            return http.dispatcher().runningCallsCount() == 0 && http.dispatcher().queuedCallsCount() == 0;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -13,6 +13,7 @@ import com.dalvitro.dalvitro.view.activity.SplashActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class StartTest {
     @Before
     public void freshShop() throws Exception {
         server = Shop.fresh();
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.activity.NotificationActivity;
 import com.google.gson.JsonElement;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class NotificationsTest {
     public void signedIn() throws Exception {
         server = Shop.fresh();
         Shop.signIn("ann@example.com");
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.dalvitro.dalvitro.view.activity.PersonalActivity;
 import com.dalvitro.data.net.HeadInterceptor;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,11 @@ public class ProfileTest {
         server = Shop.fresh();
         Shop.signIn("ann@example.com");
         ann = server.store().customerBy("email", "ann@example.com");
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.dalvitro.dalvitro.view.activity.ShareViaEmailActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class ReferralTest {
     public void signedIn() throws Exception {
         server = Shop.fresh();
         Shop.signIn("ann@example.com");
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

@@ -50,6 +50,11 @@ public class SettingsTest {
         ACache.get(BaseApplication.getContext()).remove("currency");
     }
 
+    @After
+    public void settle() {
+        Shop.settle();
+    }
+
     /** The device's currency goes back to none, for the tests that follow. */
     @After
     public void noCurrency() {

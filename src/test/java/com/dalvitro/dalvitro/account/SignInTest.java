@@ -22,6 +22,7 @@ import com.dalvitro.dalvitro.view.activity.ResetPasswordActivity;
 import com.dalvitro.data.net.HeadInterceptor;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class SignInTest {
     @Before
     public void freshShop() throws Exception {
         server = Shop.fresh();
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

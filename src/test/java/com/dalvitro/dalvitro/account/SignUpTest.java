@@ -24,6 +24,7 @@ import com.dalvitro.dalvitro.view.activity.SetPasswordActivity;
 import com.dalvitro.dalvitro.view.activity.SignUpBtFeelActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class SignUpTest {
     @Before
     public void freshShop() throws Exception {
         server = Shop.fresh();
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     private static Activity signUpForm(String email) throws Exception {

@@ -36,6 +36,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class SupportTest {
     @Before
     public void freshShop() throws Exception {
         server = Shop.fresh();
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

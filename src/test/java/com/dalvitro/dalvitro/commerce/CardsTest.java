@@ -23,6 +23,7 @@ import com.dalvitro.dalvitro.view.activity.MyCreditCardsActivity;
 import com.garrivan.domain.entity.ShippingAddressEntity;
 import com.google.gson.JsonArray;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class CardsTest {
     public void signIn() throws Exception {
         server = Shop.started();
         Shop.signIn("ann@example.com");
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     private JsonArray cards(String section) {

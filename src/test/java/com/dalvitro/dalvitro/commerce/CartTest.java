@@ -20,6 +20,7 @@ import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class CartTest {
     public void signIn() throws Exception {
         server = Shop.started();
         Shop.signIn("ann@example.com");
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     private boolean totalIs(String amount) {

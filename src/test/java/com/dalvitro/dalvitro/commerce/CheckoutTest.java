@@ -29,6 +29,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class CheckoutTest {
     public void signIn() throws Exception {
         server = Shop.started();
         Shop.signIn("ann@example.com");
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     private JsonObject bagOnServer() {

@@ -36,6 +36,7 @@ import com.garrivan.domain.entity.PlaceOrderModule;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -128,6 +129,11 @@ public class PaymentScreensTest {
     private static String computop(String page, PlaceOrderModule placed, String status) {
         String data = "transactionId=" + placed.transactionId + "&status=" + status;
         return SHOP + page + "?Len=" + data.length() + "&Data=" + Base64.getEncoder().encodeToString(data.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class LookbookTest {
     @Before
     public void freshShop() throws Exception {
         server = Shop.fresh();
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     private JsonObject byTitle(String section, String field, String title) {

@@ -34,6 +34,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +107,11 @@ public class PostingTest {
             PHOTOS.add(photo);
         }
         Robolectric.setupContentProvider(MediaStoreImages.class, "media");
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     /** Picks the device's photos, writes the message and ticks the first bought product (chosen). */

@@ -19,6 +19,7 @@ import com.dalvitro.dalvitro.view.activity.PdfLoadingActivity;
 import com.dalvitro.dalvitro.view.activity.WebActivity;
 import com.dalvitro.dalvitro.view.activity.WebV2Activity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class WebPagesTest {
     public void freshShop() throws Exception {
         server = Shop.fresh().url();
         page = server + "policy/shipping";
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.selviren.mobile.sdk.api.OnCompletion;
 import com.selviren.mobile.sdk.api.hybrid.KlarnaHybridSDK;
 import com.selviren.mobile.sdk.api.hybrid.KlarnaHybridSDKCallback;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import shopserver.PaymentsEndpoints;
 /** Job 3: the hybrid SDK with a merchant's web view, its urls and its page's fullscreen requests and events. */
 @RunWith(RobolectricTestRunner.class)
 public class KlarnaHybridSdkTest {
+
+    @After
+    public void settle() {
+        Shop.settle();
+    }
 
     @Test
     public void aPageInTheMerchantsWebViewTalksToTheMerchantThroughTheSdk() throws Exception {

@@ -9,6 +9,7 @@ import com.selviren.mobile.sdk.api.payments.KlarnaPaymentView;
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentViewCallback;
 import com.selviren.mobile.sdk.api.payments.KlarnaPaymentsSDKError;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import shopserver.ShopServer;
 /** Job 2: the payment view's public calls reach a registered callback through the SDK's bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class KlarnaPaymentViewTest {
+
+    @After
+    public void settle() {
+        Shop.settle();
+    }
 
     @Test
     public void eachCallOfTheViewReachesItsCallback() throws Exception {

@@ -37,6 +37,7 @@ import com.dalvitro.dalvitro.view.activity.SupportAllActivity;
 import com.dalvitro.dalvitro.view.activity.WebActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class DeepLinkTest {
     @Before
     public void freshShop() throws Exception {
         Shop.fresh();
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.dalvitro.dalvitro.view.activity.SplashActivity;
 import com.dalvitro.dalvitro.view.fcm.MyFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class PushMessageTest {
         server = Shop.fresh();
         // no main screen of an earlier test is open: the app is not running
         MainActivity.isRunning = false;
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.dalvitro.dalvitro.view.adapter.ProductCollectionAdapter;
 
 import cn.bar.DoubleHeadedDragonBar;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class CategoryListTest {
     @Before
     public void freshShop() throws Exception {
         Shop.started();
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.dalvitro.dalvitro.view.adapter.EarlyBirdAdapter;
 import com.dalvitro.dalvitro.view.customview.LoadMoreAdapter;
 import com.garrivan.domain.entity.ProductEntity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class OtherListsTest {
     @Before
     public void freshShop() throws Exception {
         Shop.started();
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

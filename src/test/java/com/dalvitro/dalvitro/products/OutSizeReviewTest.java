@@ -17,6 +17,7 @@ import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.activity.OutSizeReviewActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class OutSizeReviewTest {
     public void freshShop() throws Exception {
         server = Shop.started();
         Shop.signIn("ann@example.com");
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.garrivan.domain.entity.OrderItem;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class ReviewsTest {
     @Before
     public void freshShop() throws Exception {
         server = Shop.started();
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

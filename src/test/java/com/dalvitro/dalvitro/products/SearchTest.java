@@ -17,6 +17,7 @@ import com.dalvitro.dalvitro.view.activity.SearchActivity;
 import com.dalvitro.dalvitro.view.activity.SearchResultActivity;
 import com.dalvitro.dalvitro.view.adapter.ProductCollectionAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class SearchTest {
     @Before
     public void freshShop() throws Exception {
         Shop.started();
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.dalvitro.dalvitro.view.customview.EditGalsProductBottomSheet;
 import com.dalvitro.dalvitro.view.customview.EditVariantOutFitsBottomSheet;
 import com.google.gson.JsonElement;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class VariantSheetsTest {
     public void freshShop() throws Exception {
         server = Shop.started();
         Shop.signIn("ann@example.com");
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.dalvitro.dalvitro.view.adapter.ProductCollectionAdapter;
 import com.dalvitro.dalvitro.view.adapter.ProductListAdapter;
 import com.google.gson.JsonArray;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class WishListTest {
     @Before
     public void freshShop() throws Exception {
         server = Shop.started();
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.dalvitro.dalvitro.view.fragment.CategoryFragment;
 import com.dalvitro.dalvitro.view.fragment.HomeTabFragment;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class CategoryTabTest {
     @Before
     public void freshShop() throws Exception {
         Shop.fresh();
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

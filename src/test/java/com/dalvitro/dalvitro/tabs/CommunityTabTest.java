@@ -19,6 +19,7 @@ import com.dalvitro.dalvitro.view.fragment.ClogDetaiFragment;
 import com.dalvitro.dalvitro.view.fragment.ClogFragment;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class CommunityTabTest {
     @Before
     public void freshShop() throws Exception {
         Shop.fresh();
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

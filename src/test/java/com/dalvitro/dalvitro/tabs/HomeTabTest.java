@@ -26,6 +26,7 @@ import com.dalvitro.dalvitro.view.fragment.HomeFragment;
 import com.dalvitro.dalvitro.view.fragment.HomeTabFragment;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class HomeTabTest {
     @Before
     public void freshShop() throws Exception {
         Shop.fresh();
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.dalvitro.dalvitro.view.adapter.MeAdapter;
 import com.dalvitro.dalvitro.view.fragment.MeFragment;
 import com.google.gson.JsonArray;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class MeTabTest {
     @Before
     public void freshShop() throws Exception {
         server = Shop.fresh();
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test

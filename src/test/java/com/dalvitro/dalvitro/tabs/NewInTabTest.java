@@ -16,6 +16,7 @@ import com.dalvitro.dalvitro.view.adapter.ProductListV2Adapter;
 import com.dalvitro.dalvitro.view.fragment.NewFragment;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ public class NewInTabTest {
     @Before
     public void freshShop() throws Exception {
         Shop.fresh();
+    }
+
+    @After
+    public void settle() {
+        Shop.settle();
     }
 
     @Test
