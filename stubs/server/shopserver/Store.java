@@ -60,23 +60,23 @@ public class Store {
 
     /** The item with the id in the array section, or null. */
     public JsonObject byId(String name, String id) {
-        for (JsonElement element : array(name)) {
-            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return by(name, "id", id);
     }
 
     /** The customer whose field has the value, or null. */
     public JsonObject customerBy(String field, String value) {
+        return by("customers", field, value);
+    }
+
+    /** The first item of the array section whose field has the value, or null. */
+    public JsonObject by(String name, String field, String value) {
         if (value == null) {
             return null;
         }
-        for (JsonElement element : array("customers")) {
-            JsonObject customer = element.getAsJsonObject();
-            if (customer.has(field) && value.equals(customer.get(field).getAsString())) {
-                return customer;
+        for (JsonElement element : array(name)) {
+            JsonObject item = element.getAsJsonObject();
+            if (item.has(field) && value.equals(item.get(field).getAsString())) {
+                return item;
             }
         }
         return null;

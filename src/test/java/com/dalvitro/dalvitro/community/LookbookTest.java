@@ -26,7 +26,6 @@ import com.dalvitro.dalvitro.view.activity.OddtdDetailsActivity;
 import com.dalvitro.dalvitro.view.activity.OootdActivity;
 import com.dalvitro.dalvitro.view.activity.OutfitsActivity;
 import com.dalvitro.dalvitro.view.activity.VoteShowActivity;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -53,15 +52,6 @@ public class LookbookTest {
         Shop.settle();
     }
 
-    private JsonObject byTitle(String section, String field, String title) {
-        for (JsonElement item : server.store().array(section)) {
-            if (item.getAsJsonObject().get(field).getAsString().equals(title)) {
-                return item.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no " + title);
-    }
-
     @Test
     public void theLookbookPagesAndFiltersByTagAndKeepsALike() throws Exception {
         LookbookActivity screen = start(LookbookActivity.class);
@@ -79,7 +69,7 @@ public class LookbookTest {
         click(row(tags, 1));
         await("not filtered by office", () -> rows(list) == 7 + 1);
         // the newest office look first
-        JsonObject show = byTitle("shows", "title", "Late shift");
+        JsonObject show = server.store().by("shows", "title", "Late shift");
         awaitEquals(show.get("likeNum").getAsString(), () -> text(row(list, 0).findViewById(R.id.tv_like_number)));
 
         // a guest is asked to sign in; a signed-in like is kept
@@ -113,7 +103,7 @@ public class LookbookTest {
         await("no outfits", () -> rows(list) == 4 + 1);
         click(row(list, 0));
         Intent opened = started(details);
-        assertEquals(byTitle("shows", "title", "Desk to dinner").get("id").getAsString(), opened.getStringExtra("showingId"));
+        assertEquals(server.store().by("shows", "title", "Desk to dinner").get("id").getAsString(), opened.getStringExtra("showingId"));
     }
 
     @Test
@@ -125,7 +115,7 @@ public class LookbookTest {
         scrollToEnd(list);
         await("no second page", () -> rows(list) == 12 + 1);
 
-        JsonObject outfit = byTitle("outfits", "id", "outfit-01");
+        JsonObject outfit = server.store().by("outfits", "id", "outfit-01");
         int likes = outfit.get("likeNum").getAsInt();
         ViewGroup actions = (ViewGroup) ((ViewGroup) row(list, 0)).getChildAt(1);
         awaitEquals(String.valueOf(likes), () -> text(actions.getChildAt(0)));

@@ -131,22 +131,13 @@ public class PostingTest {
             ViewGroup sheet = (ViewGroup) dialog.getView();
             View bought = sheet.getChildAt(0);
             await("bought products not listed", () -> rows(bought) > 0);
-            chosen = product(text(((ViewGroup) row(bought, 0)).getChildAt(1)));
+            chosen = server.store().by("products", "name", text(((ViewGroup) row(bought, 0)).getChildAt(1)));
             assertTrue("not from Ann's paid orders", paidFor(chosen.get("id").getAsString()));
             click(row(bought, 0));
             click(sheet.getChildAt(1));
             await("product not chosen", () -> rows(products) == 2);
         }
         return screen;
-    }
-
-    private JsonObject product(String name) {
-        for (JsonElement product : server.store().array("products")) {
-            if (product.getAsJsonObject().get("name").getAsString().equals(name)) {
-                return product.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no product " + name);
     }
 
     /** Whether one of Ann's paid (not unpaid, not cancelled) orders holds the product. */

@@ -55,15 +55,6 @@ public class ShowsTest {
         Shop.settle();
     }
 
-    private JsonObject show(String title) {
-        for (JsonElement show : server.store().array("shows")) {
-            if (show.getAsJsonObject().get("title").getAsString().equals(title)) {
-                return show.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no show " + title);
-    }
-
     private boolean follows(String followerId, String customerId) {
         for (JsonElement follow : server.store().array("follows")) {
             JsonObject entry = follow.getAsJsonObject();
@@ -95,7 +86,7 @@ public class ShowsTest {
     @Test
     public void aShowTakesTheCustomersLikeFollowAndComment() throws Exception {
         Shop.signIn("ann@example.com");
-        JsonObject show = show("Coffee run");
+        JsonObject show = server.store().by("shows", "title", "Coffee run");
         String id = show.get("id").getAsString();
         int likes = show.get("likeNum").getAsInt();
         int commentCount = comments(id, null);
@@ -127,7 +118,7 @@ public class ShowsTest {
 
     @Test
     public void signedOutTapsAskForSignInAndAnEmptyCommentIsNotSent() throws Exception {
-        JsonObject show = show("Coffee run");
+        JsonObject show = server.store().by("shows", "title", "Coffee run");
         String id = show.get("id").getAsString();
         int likes = show.get("likeNum").getAsInt();
         VoteShowActivity guest = start(VoteShowActivity.class, "showingId", id);

@@ -52,15 +52,6 @@ public class VideosTest {
         Shop.settle();
     }
 
-    private JsonObject item(String section, String field, String value) {
-        for (JsonElement item : server.store().array(section)) {
-            if (item.getAsJsonObject().get(field).getAsString().equals(value)) {
-                return item.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no " + value);
-    }
-
     private int count(String section, String field, String value) {
         int count = 0;
         for (JsonElement item : server.store().array(section)) {
@@ -82,7 +73,7 @@ public class VideosTest {
         await("no tags", () -> rows(tags) == 2);
         click(row(tags, 1));
         await("not filtered by styling", () -> rows(list) == 3 + 1);
-        JsonObject video = item("shows", "title", "Office capsule");
+        JsonObject video = server.store().by("shows", "title", "Office capsule");
         awaitEquals("Office capsule", () -> text(row(list, 0).findViewById(R.id.tv_title)));
 
         // a guest's like asks for sign-in; a signed-in customer's is kept
@@ -124,7 +115,7 @@ public class VideosTest {
         assertEquals("live-1", open.getStringExtra("liveShowId"));
 
         FaceBookLiveActivity live = start(FaceBookLiveActivity.class, open);
-        JsonObject show = item("liveShows", "id", "live-1");
+        JsonObject show = server.store().by("liveShows", "id", "live-1");
         await("no live", () -> text(live.findViewById(R.id.tv_name)).equals("Summer drop, live"));
         awaitEquals("128", () -> text(live.findViewById(R.id.tv_praise)));
         // the products of its collection (New Arrivals: 8) and its 2 comments
