@@ -141,7 +141,7 @@ class WishListActivity : RxActivity<List<ProductEntity>>() {
             // The last visible position equals the product count only when the row after the last
             // product is on screen, so the next page is requested only when scrolling down reaches
             // it.
-            if (dy > 0 && lastVisibleItemPosition == mAdapter!!.getData().size) {
+            if (dy > 0 && lastVisibleItemPosition == mAdapter!!.data.size) {
                 if (isLoadingMore) {
                     mAdapter?.setFooterStatus(1)
                     return
@@ -194,7 +194,7 @@ class WishListActivity : RxActivity<List<ProductEntity>>() {
                 mAdapter!!.setData(lstProduct)
                 mAdapter?.notifyDataSetChanged()
             } else {
-                val itemCount = mAdapter?.getData()!!.size
+                val itemCount = mAdapter?.data!!.size
                 if (list != null && list.isNotEmpty()) {
                     mAdapter!!.addMoreData(list)
                     mAdapter?.notifyItemInserted(itemCount + 1)

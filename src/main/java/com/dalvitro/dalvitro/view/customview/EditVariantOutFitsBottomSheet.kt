@@ -312,10 +312,10 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
         if (BaseApplication.mSession.hasLogin()) {
             val lists = BaseApplication.mSession.allWannalistIds
             if (lists.contains(product!!.product.id))
-                mViewBinding!!.ibLike.isLike = true
-            else mViewBinding!!.ibLike.isLike = false
+                mViewBinding!!.ibLike.setLike(true)
+            else mViewBinding!!.ibLike.setLike(false)
         } else {
-            mViewBinding!!.ibLike.isLike = false
+            mViewBinding!!.ibLike.setLike(false)
         }
         //收藏/取消收藏
         mViewBinding!!.ibLike.setOnClickListener {
@@ -327,10 +327,10 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
             val lists = BaseApplication.mSession.allWannalistIds
             if (lists.contains(id)) {
                 lists.remove(id)
-                mViewBinding!!.ibLike.isLike = false
+                mViewBinding!!.ibLike.setLike(false)
             } else {
                 lists.add(id)
-                mViewBinding!!.ibLike.isLike = true
+                mViewBinding!!.ibLike.setLike(true)
             }
         }
     }

@@ -13,7 +13,7 @@ internal class EditVariantOutFitsLikeCallback(private val listener: EditVariantO
      * without checking the body.
      */
     override fun onResponse(call: Call<BaseResponse<Any>>, response: Response<BaseResponse<Any>>) {
-        listener.sheet.mViewBinding!!.ibLike.isLike = true
+        listener.sheet.mViewBinding!!.ibLike.setLike(true)
         val allWannalistIds = BaseApplication.mSession.allWannalistIds
         // Toggles the id in the session set.
         if (allWannalistIds.contains(listener.sheet.product!!.product.id)) {

@@ -13,7 +13,7 @@ internal class EditVariantOutFitsUnlikeCallback(private val listener: EditVarian
      * without checking the body.
      */
     override fun onResponse(call: Call<BaseResponse<Any>>, response: Response<BaseResponse<Any>>) {
-        listener.sheet.mViewBinding!!.ibLike.isLike = false
+        listener.sheet.mViewBinding!!.ibLike.setLike(false)
         val allWannalistIds = BaseApplication.mSession.allWannalistIds
         // Toggles the id in the session set.
         if (allWannalistIds.contains(listener.sheet.product!!.product.id)) {

@@ -16,4 +16,9 @@ class LikeButton @JvmOverloads constructor(context: Context, attrs: AttributeSet
             field = value
             setImageResource(if (value) R.drawable.ic_save_red else R.drawable.ic_unlike)
         }
+
+    @JvmName("updateLike")
+    fun setLike(like: Boolean) {
+        isLike = like
+    }
 }

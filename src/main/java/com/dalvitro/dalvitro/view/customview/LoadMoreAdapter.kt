@@ -23,7 +23,8 @@ abstract class LoadMoreAdapter<VH : RecyclerView.ViewHolder, T> : RecyclerView.A
 
     protected abstract fun onBindItemViewHolder(holder: VH, position: Int)
 
-    fun getData(): MutableList<T> = items
+    val data: MutableList<T>
+        get() = items
 
     /**
      * Replaces the items with a copy of the list (null empties it) and redraws.

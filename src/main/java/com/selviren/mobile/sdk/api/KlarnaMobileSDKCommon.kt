@@ -14,6 +14,7 @@ object KlarnaMobileSDKCommon {
      * Setting it the first time also sets up the SDK's API features and experiments.
      */
     @JvmStatic
+    @get:JvmName("application")
     var application: Application? = null
         set(value) {
             val first = field == null && value != null
@@ -23,4 +24,7 @@ object KlarnaMobileSDKCommon {
                 ExperimentsManager.init()
             }
         }
+
+    @JvmStatic
+    fun getApplication(): Application? = application
 }

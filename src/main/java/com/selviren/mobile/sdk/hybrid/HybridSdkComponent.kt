@@ -116,7 +116,7 @@ internal class HybridSdkComponent(
         try {
             // A missing application context is thrown and caught below like any other failure. It
             // is only logged, and the component is still built without AssetsInitializer attached.
-            KlarnaMobileSDKCommon.application?.applicationContext ?: run {
+            KlarnaMobileSDKCommon.getApplication()?.applicationContext ?: run {
                 throw NullPointerException("Failed to retrieve application context")
             }
             AssetsInitializer.attachParentComponent(this)
