@@ -17,7 +17,8 @@ import com.garrivan.domain.entity.CommentEntity;
 
 /**
  * Typed views of view_item_review, one review: rating, fit, color and size, body measurements
- * and up to eight photos. comment supplies the rating.
+ * and up to eight photos. comment supplies the rating, the reviewer's name, the date and the
+ * review's text, which the binding shows in views of its own.
  */
 public abstract class ViewItemReviewBinding extends ViewDataBinding {
     @NonNull

@@ -6,7 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Maps the views of view_item_review and binds comment to them. Flag 0x2 marks a full rebind.
+ * Maps the views of view_item_review and binds comment to them: its stars, its reviewer's name,
+ * its date and its text. Flag 0x2 marks a full rebind.
  */
 public class ViewItemReviewBindingImpl extends ViewItemReviewBinding {
 
@@ -43,9 +44,15 @@ public class ViewItemReviewBindingImpl extends ViewItemReviewBinding {
     // views
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView24;
+    @NonNull
+    private final android.widget.TextView mboundView25;
+    @NonNull
+    private final android.widget.TextView mboundView26;
 
     public ViewItemReviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
     private ViewItemReviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -75,6 +82,12 @@ public class ViewItemReviewBindingImpl extends ViewItemReviewBinding {
             );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView24 = (android.widget.TextView) bindings[24];
+        this.mboundView24.setTag(null);
+        this.mboundView25 = (android.widget.TextView) bindings[25];
+        this.mboundView25.setTag(null);
+        this.mboundView26 = (android.widget.TextView) bindings[26];
+        this.mboundView26.setTag(null);
         this.svReviews.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -133,9 +146,25 @@ public class ViewItemReviewBindingImpl extends ViewItemReviewBinding {
             mDirtyFlags = 0;
         }
         com.garrivan.domain.entity.CommentEntity comment = mComment;
+        java.lang.String commentCustomerName = null;
+        java.lang.String commentCreatedDate = null;
+        java.lang.String commentContent = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
+            if (comment != null) {
+                // read comment.customerName
+                commentCustomerName = comment.customerName;
+                // read comment.createdDate
+                commentCreatedDate = comment.getCreatedDate();
+                // read comment.content
+                commentContent = comment.content;
+            }
             androidx.databinding.adapters.RatingBarBindingAdapter.setRating(this.svReviews, comment != null ? comment.score : 0f);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView24, commentCustomerName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView25, commentCreatedDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView26, commentContent);
+            // a review without text leaves no empty line
+            this.mboundView26.setVisibility(android.text.TextUtils.isEmpty(commentContent) ? android.view.View.GONE : android.view.View.VISIBLE);
         }
     }
     // dirty flag

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
 
 import shopserver.ShopServer;
 
@@ -98,17 +102,33 @@ public class ReviewsTest {
         assertEquals("c1001", review.get("customerId").getAsString());
         assertEquals("168cm", review.get("height").getAsString());
 
-        AllReviewActivity reviews = openReviews("p1016");
+        // the product's review preview shows its reviewer, day and text; the all-reviews list the rest too
+        String day = new SimpleDateFormat("MMM dd.yyyy").format(new Date(review.get("created").getAsLong()));
+        List<String> written = Arrays.asList("Ann Lee", day, "Roomy and well made.");
+        ProductActivity page = productPage("p1016");
+        View preview = page.findViewById(R.id.ll_review_container);
+        Waits.until(() -> Ui.texts(preview).containsAll(written), 10000);
+        assertTrue(Ui.texts(preview).toString(), Ui.texts(preview).containsAll(written));
+        AllReviewActivity reviews = allReviews(page);
         RecyclerView list = reviews.findViewById(R.id.rcv_reviews);
         assertTrue(Waits.until(() -> adapter(list).getProducts().size() == 1, 10000));
-        Waits.until(() -> Ui.texts(list).containsAll(Arrays.asList("Color:Blue/ Size:One Size", "168cm")), 10000);
-        assertTrue(Ui.texts(list).toString(), Ui.texts(list).containsAll(Arrays.asList("Color:Blue/ Size:One Size", "168cm")));
+        List<String> shown = Arrays.asList("Ann Lee", day, "Roomy and well made.", "Color:Blue/ Size:One Size", "168cm");
+        Waits.until(() -> Ui.texts(list).containsAll(shown), 10000);
+        assertTrue(Ui.texts(list).toString(), Ui.texts(list).containsAll(shown));
     }
 
     private AllReviewActivity openReviews(String productId) {
+        return allReviews(productPage(productId));
+    }
+
+    private ProductActivity productPage(String productId) {
         ProductActivity page = Catalog.start(ProductActivity.class, Catalog.intent(ProductActivity.class, "productId", productId));
         assertTrue(Waits.until(() -> page.findViewById(R.id.bt_view_more_review) != null
                 && page.findViewById(R.id.ll_review_container).isShown(), 10000));
+        return page;
+    }
+
+    private AllReviewActivity allReviews(ProductActivity page) {
         page.findViewById(R.id.bt_view_more_review).performClick();
         Intent all = Waits.started(page, 10000);
         assertEquals(AllReviewActivity.class.getName(), all.getComponent().getClassName());
