@@ -1,4 +1,4 @@
-// Stand-in for the shop's server (not here): product lists, filters, search, wish lists, product detail and reviews.
+// Stand-in for the shop's server (not here): product lists, filters, search, wish lists, product detail, size chart pages and reviews.
 package shopserver;
 
 import static shopserver.ShopServer.page;
@@ -82,6 +82,7 @@ class CatalogEndpoints {
         // product detail
         server.route("GET", "/v9/product/anon/{productId}/show2", this::productDetail);
         server.route("GET", "/v9/product/anon/{productId}/get-product-comment", this::productComment);
+        server.route("GET", "/pages/size-chart", this::sizeChart);
         server.route("POST", "/notify-product-back/add", this::notifyMe);
         server.route("POST", "/product/share/success", this::shared);
         // reviews
@@ -668,6 +669,10 @@ class CatalogEndpoints {
             server.store.section("browseHistory").add(id(customer), array);
         }
         JsonObject shown = shown(product, request);
+        if (product.has("measurements")) {
+            // the app opens it with "?productId=" and the product's id after it
+            shown.addProperty("sizeChart", server.url() + "pages/size-chart");
+        }
         JsonArray byColor = new JsonArray();
         if (product.get("status").getAsInt() == 1) {
             Map<String, JsonArray> variants = new java.util.LinkedHashMap<>();
@@ -699,6 +704,32 @@ class CatalogEndpoints {
             }
         }
         return server.ok(detail);
+    }
+
+    /** The size chart page of a product (?productId=): its measurements by size, as a table. */
+    private ShopServer.Reply sizeChart(ShopServer.Request request) {
+        JsonObject product = server.store.product(first(request.param("productId"), ""));
+        if (product == null || !product.has("measurements")) {
+            return null;
+        }
+        JsonObject measurements = product.getAsJsonObject("measurements");
+        JsonArray sizes = measurements.getAsJsonArray("sizes");
+        StringBuilder html = new StringBuilder("<!doctype html><html><head><meta charset=\"utf-8\"><title>Size chart</title></head><body><h1>")
+                .append(text(product, "name").replace("&", "&amp;").replace("<", "&lt;"))
+                .append("</h1><p>Measurements in ").append(text(measurements, "unit")).append("</p><table><tr>");
+        for (String column : sizes.get(0).getAsJsonObject().keySet()) {
+            html.append("<th>").append(Character.toUpperCase(column.charAt(0))).append(column.substring(1)).append("</th>");
+        }
+        html.append("</tr>");
+        for (JsonElement size : sizes) {
+            html.append("<tr>");
+            for (Map.Entry<String, JsonElement> value : size.getAsJsonObject().entrySet()) {
+                html.append("<td>").append(value.getValue().getAsString()).append("</td>");
+            }
+            html.append("</tr>");
+        }
+        html.append("</table></body></html>");
+        return server.raw(200, "text/html;charset=UTF-8", html.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** The product's review summary: star counts, fit counts and the newest three reviews. */

@@ -3,6 +3,8 @@ package com.dalvitro.dalvitro.products;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,6 +18,9 @@ import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.ProductActivity;
 import com.dalvitro.dalvitro.view.activity.ProductDetailActivity;
 import com.dalvitro.dalvitro.view.activity.ShowImageProductActivity;
+import com.dalvitro.dalvitro.view.activity.WebActivity;
+import com.dalvitro.dalvitro.view.customview.EditVariantOutFitsBottomSheet;
+import com.garrivan.domain.entity.ProductDetailEntity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -26,12 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
 import shopserver.ShopServer;
 
-/** Job 1 of product detail: the product page, adding the chosen variant, liking and asking to be told of a restock. */
+/** Job 1 of product detail: the product page, adding the chosen variant, liking and asking to be told of a restock, its size chart and its matches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class ProductDetailTest {
@@ -107,6 +114,34 @@ public class ProductDetailTest {
         JsonObject notice = server.store().data.getAsJsonArray("productNotifications").get(0).getAsJsonObject();
         assertEquals("p1004-10", notice.get("variantId").getAsString());
         assertEquals("ann@example.com", notice.get("email").getAsString());
+    }
+
+    @Test
+    public void theSizeChartRowOpensTheProductsSizeChartPage() throws Exception {
+        ProductActivity page = open("p1001");
+        View row = page.findViewById(R.id.rl_size_chart);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+        Intent web = Waits.started(page, 10000);
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        String chart = server.url() + "pages/size-chart?productId=p1001";
+        assertEquals(chart, web.getStringExtra("url"));
+        assertEquals(page.getString(R.string.size_chart), web.getStringExtra("title"));
+        // the page is the product's measurements by size
+        String html = new String(new URL(chart).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("Floral Wrap Dress") && html.contains("<tr><td>M</td><td>88</td><td>70</td><td>94</td><td>105</td></tr>"));
+    }
+
+    @Test
+    public void aMatchsBuyButtonOpensThatProductsVariantSheet() {
+        ProductActivity page = open("p1001");
+        RecyclerView matches = page.findViewById(R.id.recyclerView_matchwith);
+        assertTrue(Waits.untilDrawn(() -> matches.getChildCount() == 3, 10000));
+        String match = page.getMAdapter().getProductMatchwith().get(1).id;
+        matches.getChildAt(1).findViewById(R.id.iv_buy).performClick();
+        assertTrue(Waits.until(() -> page.getSupportFragmentManager().findFragmentByTag("edit") instanceof EditVariantOutFitsBottomSheet, 10000));
+        ProductDetailEntity sheet = (ProductDetailEntity) page.getSupportFragmentManager().findFragmentByTag("edit").getArguments().getSerializable("product");
+        assertEquals(match, sheet.product.id);
     }
 
     private ProductActivity open(String productId) {

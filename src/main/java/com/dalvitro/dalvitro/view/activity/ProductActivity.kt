@@ -2865,8 +2865,7 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
 						headBinding?.btBuy!!.setBackgroundResource(R.color.color_db5156)
 					}
 				}
-				headBinding!!.rlSizeChart.setOnClickListener {
-				}
+				headBinding!!.rlSizeChart.setOnClickListener(HeadSizeChartClickListener(this))
 
 				// The bundle promotion row shows only when the promotion exists and is enabled.
 				// The row and its image both open the promotion href.
@@ -3001,7 +3000,7 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
 				binding.recyclerViewMatchwith.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
 				productmatchWithAdapter!!.setProductEntities(productMatchwith)
 				binding.recyclerViewMatchwith.adapter = productmatchWithAdapter
-				productmatchWithAdapter!!.setOnMatchWithClickListener { view, position -> }
+				productmatchWithAdapter!!.setOnMatchWithClickListener(HeadMatchWithClickListener(this))
 				swipeModelInfo()
 				// Applies the pending data binding for the product now rather than on the next
 				// frame.

@@ -169,15 +169,7 @@ internal class VoteShowButtonClickListener(val activity: VoteShowActivity) : Vot
             UIUitls.showToast(activity.resources.getString(R.string.successfully))
             // Position 1 is also redrawn by CommentSubmitCallback after commentNum changes.
             activity.mAdapter!!.notifyItemChanged(1)
-            ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi::class.java).followId(activity.reqShowingDetailInfo!!.showing.customerId).enqueue(object : Callback<BaseResponse<Any>> {
-                override fun onFailure(call: Call<BaseResponse<Any>>?, t: Throwable?) {
-
-                }
-
-                override fun onResponse(call: Call<BaseResponse<Any>>?, response: Response<BaseResponse<Any>>?) {
-                }
-
-            })
+            ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi::class.java).followId(activity.reqShowingDetailInfo!!.showing.customerId).enqueue(InitDataFollowsCallback())
         }
     }
 
