@@ -88,11 +88,15 @@ class CommerceEndpoints {
         server.route("GET", "/computop/decrypt", this::computopResult);
         server.route("GET", "/v9/paypal2/pay-by-order", this::payPalPay);
         server.route("GET", "/v9/paypal2/anon/{token}/client-call", this::payPalReturn);
+        server.route("GET", "/v9/paypal2/anon/set-express-checkout", this::setExpressCheckout);
+        server.route("POST", "/v9/paypal2/anon/get-express-checkout-details", this::expressCheckoutDetails);
+        server.route("POST", "/v9/paypal2/anon/android/do-express-checkout", this::doExpressCheckout);
         server.route("POST", "/v9/pay/pay-by-order", this::localPay);
         server.route("POST", "/v9/pay/pay", this::localPay);
         server.route("POST", "/v9/order/anon/order-confim", this::orderConfirm);
         server.route("GET", "/v9/customer/anon/{customerId}/is-new", this::isNewCustomer);
         server.route("GET", "/v9/anon/get-amount-rate-by-pay-method", this::amountRate);
+        server.route("GET", "/v9/pay/get-pay-parameter", this::payLater);
         server.route("POST", "/order/anon/change-communication-email", this::orderEmail);
         server.route("POST", "/v9/order/anon/{skip}/{limit}/get-same-category-products", this::sameCategoryProducts);
         // orders and tracking
@@ -106,6 +110,7 @@ class CommerceEndpoints {
         server.route("POST", "/v9/order/get-order-details", this::orderDetail);
         server.route("POST", "/v9/order/cancel", this::cancelOrder);
         server.route("GET", "/order/{orderId}/receipt", this::confirmReceipt);
+        server.route("GET", "/v9/order/report-return-label", this::returnLabel);
         server.route("POST", "/v9/tracking/get-by-order-id", this::orderTracking);
         server.route("POST", "/v9/tracking/get-packages", this::packages);
         server.route("POST", "/v9/tracking/get-by-id", this::packageTracking);
@@ -571,8 +576,15 @@ class CommerceEndpoints {
         return display;
     }
 
-    /** The address the bag ships to: the customer's default address, or the one a guest entered. */
+    /**
+     * The address the bag ships to: the customer's default address, or the one a guest entered;
+     * during a PayPal express checkout, PayPal's.
+     */
     private JsonObject bagAddress(String owner, JsonObject cart) {
+        if (cart.has("payPalAddress")) {
+            // the address PayPal gave for the bag's express checkout
+            return cart.getAsJsonObject("payPalAddress").deepCopy();
+        }
         if (owner.startsWith("guest-")) {
             return cart.has("address") ? cart.getAsJsonObject("address").deepCopy() : null;
         }
@@ -1514,6 +1526,63 @@ class CommerceEndpoints {
     }
 
     /**
+     * PayPal express checkout from the bag: a token for the bag and the PayPal page where the payer
+     * signs in; PayPal hands the customer back to the bag (/paypalLogin) with the token and PayerID.
+     */
+    private ShopServer.Reply setExpressCheckout(ShopServer.Request request) {
+        String owner = owner(request);
+        JsonObject cart = cart(owner);
+        if (totals(owner, cart, lines(cart)).bought.isEmpty()) {
+            return server.refuse(300, "Please choose the items to check out");
+        }
+        String token = "EC-" + Long.toHexString(System.nanoTime()).toUpperCase(Locale.ROOT);
+        cart.addProperty("payPalToken", token);
+        cart.remove("payPalAddress");
+        JsonObject result = new JsonObject();
+        result.addProperty("url", "https://www.paypal.example/checkoutnow?token=" + token);
+        return server.ok(result);
+    }
+
+    /** The request's bag when its express checkout has the request's token, or null. */
+    private JsonObject expressCart(ShopServer.Request request) {
+        JsonObject cart = cart(owner(request));
+        return !empty(request.param("token")) && request.param("token").equals(text(cart, "payPalToken")) ? cart : null;
+    }
+
+    /** The address that PayPal holds for the payer (payPalBuyer) goes on the bag, which then ships there. */
+    private ShopServer.Reply expressCheckoutDetails(ShopServer.Request request) {
+        JsonObject cart = expressCart(request);
+        if (cart == null) {
+            return server.refuse(300, "The PayPal checkout was not found");
+        }
+        JsonObject address = server.store.section("payPalBuyer").deepCopy();
+        cart.add("payPalAddress", address);
+        return server.ok(address);
+    }
+
+    /** The bag's order placed with PayPal to PayPal's address, and paid by the payer. */
+    private ShopServer.Reply doExpressCheckout(ShopServer.Request request) {
+        JsonObject cart = expressCart(request);
+        if (cart == null || !cart.has("payPalAddress") || empty(request.param("PayerID"))) {
+            return server.refuse(300, "The PayPal checkout was not found");
+        }
+        request.params.put("payMethod", "1"); // PayPal
+        ShopServer.Reply placed = placeOrder(request);
+        if (!placed.success) {
+            return placed;
+        }
+        JsonObject order = orderBy("id", placed.result.getAsJsonObject().get("orderId").getAsString(), null);
+        order.addProperty("payPalToken", request.param("token"));
+        order.addProperty("payerId", request.param("PayerID"));
+        orderPaid(server.store, order, "1");
+        cart.remove("payPalToken");
+        cart.remove("payPalAddress");
+        JsonObject result = new JsonObject();
+        result.add("transactionId", order.get("transactionId"));
+        return server.ok(result);
+    }
+
+    /**
      * A local payment (dLocal) with the card token its form made: the latest unpaid order, or the
      * one named, is paid; a token of "declined" is refused by the provider.
      */
@@ -1572,9 +1641,44 @@ class CommerceEndpoints {
         return server.ok(customer == null || !customer.has("password"));
     }
 
+    /**
+     * The rate at which the method charges an amount in USD in the request's currency
+     * (commerce.json's amountRates, by method and currency); 1 where the method charges in USD.
+     */
     private ShopServer.Reply amountRate(ShopServer.Request request) {
+        if (payMethod(request.param("payMethod")) == null) {
+            return server.refuse(300, "This payment method is not available");
+        }
+        JsonObject rates = server.store.section("amountRates").getAsJsonObject(request.param("payMethod"));
+        String currency = AccountEndpoints.currencyCode(server, request);
         JsonObject result = new JsonObject();
-        result.addProperty("result", 1.0);
+        result.addProperty("result", rates != null && rates.has(currency) ? rates.get(currency).getAsDouble() : 1.0);
+        return server.ok(result);
+    }
+
+    /**
+     * The pay-later offers for an amount in a currency: of each provider (commerce.json's payLater),
+     * the terms for that currency whose range holds the amount, or null where it offers none.
+     */
+    private ShopServer.Reply payLater(ShopServer.Request request) {
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(request.param("amount"));
+        } catch (RuntimeException e) {
+            return server.refuse(300, "Invalid amount: " + request.param("amount"));
+        }
+        JsonObject result = new JsonObject();
+        for (Map.Entry<String, JsonElement> provider : server.store.section("payLater").entrySet()) {
+            JsonObject offer = null;
+            for (JsonElement element : provider.getValue().getAsJsonArray()) {
+                JsonObject terms = element.getAsJsonObject();
+                if (text(terms, "currency").equals(request.param("currency")) && amount.compareTo(money(text(terms, "minAmount"))) >= 0
+                        && amount.compareTo(money(text(terms, "maxAmount"))) <= 0) {
+                    offer = terms.getAsJsonObject("params");
+                }
+            }
+            result.add(provider.getKey(), offer);
+        }
         return server.ok(result);
     }
 
@@ -1673,7 +1777,7 @@ class CommerceEndpoints {
                     + " hours, or the order is canceled");
         }
         entity.addProperty("isCanCanceled", status == UNPAID || status == PAID || status == PROCESSING);
-        entity.addProperty("hasReturnLabel", false);
+        entity.addProperty("hasReturnLabel", status == RECEIVED);
         entity.addProperty("cancleDate", order.has("cancelDate") ? order.get("cancelDate").getAsLong() : 0);
         entity.add("logistics", logistics(order));
         return entity;
@@ -1792,6 +1896,62 @@ class CommerceEndpoints {
         order.addProperty("status", RECEIVED);
         order.addProperty("receiptTime", System.currentTimeMillis());
         return server.ok(true);
+    }
+
+    /**
+     * The return label of a received order of the signed-in customer: a one-page PDF with the
+     * order, its sender and the shop's return address (returnAddress). Any other order is refused
+     * with an error status, as the label is a file and not an answer in the envelope.
+     */
+    private ShopServer.Reply returnLabel(ShopServer.Request request) {
+        JsonObject customer = server.customer(request);
+        JsonObject order = customer == null ? null : orderBy("id", request.param("orderId"), customer.get("id").getAsString());
+        if (order == null || order.get("status").getAsInt() != RECEIVED) {
+            return new ShopServer.Reply(403, 403, false, server.gson.toJsonTree("Order " + request.param("orderId") + " has no return label"));
+        }
+        JsonObject from = order.getAsJsonObject("shippingDetail");
+        List<String> lines = new ArrayList<>();
+        lines.add("RETURN LABEL - Order " + text(order, "id") + " (" + text(order, "transactionId") + ")");
+        lines.add("");
+        lines.add("From: " + text(from, "name"));
+        lines.add((text(from, "streetAddress1") + " " + text(from, "unit")).trim());
+        lines.add(text(from, "city") + ", " + (from.has("state") && from.get("state").isJsonObject() ? text(from.getAsJsonObject("state"), "value") + " " : "")
+                + text(from, "zipCode"));
+        lines.add(text(from.getAsJsonObject("country"), "label"));
+        lines.add("");
+        lines.add("To:");
+        lines.addAll(ShopServer.strings(server.store.array("returnAddress")));
+        lines.add("");
+        for (JsonElement element : order.getAsJsonArray("items")) {
+            JsonObject item = element.getAsJsonObject();
+            lines.add(item.get("quantity").getAsInt() + " x " + text(item, "name") + " (" + text(item, "sku") + ")");
+        }
+        return server.raw(200, "application/pdf", pdf(lines));
+    }
+
+    /** A PDF of one page that shows the lines in Helvetica, one under the other. */
+    private static byte[] pdf(List<String> lines) {
+        StringBuilder text = new StringBuilder("BT /F1 10 Tf 24 400 Td 14 TL");
+        for (String line : lines) {
+            String shown = line.replaceAll("[^\\x20-\\xFF]", "?").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)");
+            text.append(" (").append(shown).append(") Tj T*");
+        }
+        text.append(" ET");
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 288 432] /Resources << /Font << /F1 4 0 R >> >> /Contents 5 0 R >>",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica /Encoding /WinAnsiEncoding >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(Locale.ROOT, "%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
     private ShopServer.Reply orderTracking(ShopServer.Request request) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
@@ -23,8 +24,11 @@ import com.dalvitro.dalvitro.view.activity.SafeCharge3DActivity;
 import com.dalvitro.dalvitro.view.activity.SelectAddressActivity;
 import com.dalvitro.dalvitro.view.activity.SelectShippingMethodActivity;
 import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
+import com.dalvitro.dalvitro.view.fragment.ShoppingCartFragment;
 import com.dalvitro.data.net.Api.AppApi;
 import com.dalvitro.data.net.ApiConnection;
+import com.facebook.FacebookSdk;
+import com.facebook.LoggingBehavior;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -35,8 +39,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import shopserver.ShopServer;
 
@@ -147,6 +153,66 @@ public class CheckoutTest {
         }
         // one order placed for each method
         assertEquals(5 + methods.length, server.store().array("orders").size());
+    }
+
+    @Test
+    public void payPalExpressCheckoutPaysTheBagAndShipsItToPayPalsAddress() {
+        ActivityController<ShoppingCartActivity> bagScreen = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        cart = bagScreen.get();
+        assertTrue(Waits.until(() -> Screen.total(cart).equals("Total: $102.96"), 10000));
+        cart.findViewById(R.id.iv_paypal_quick).performClick();
+        Intent payPal = Waits.started(cart, 10000);
+        assertEquals(Intent.ACTION_VIEW, payPal.getAction());
+        assertEquals("www.paypal.example", payPal.getData().getHost());
+        String token = payPal.getData().getQueryParameter("token");
+
+        // the payer signs in on PayPal's page, which hands the customer back to the bag
+        bagScreen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/paypalLogin?token=" + token + "&PayerID=P77")));
+        assertTrue(Waits.until(() -> Ui.texts(cart.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("77 Pine Street")), 10000));
+        cart.findViewById(R.id.bt_checkout).performClick();
+        Intent confirmation = Waits.started(cart, 10000);
+        assertEquals(OrderConfirmActivity.class.getName(), confirmation.getComponent().getClassName());
+        JsonObject order = server.store().by("orders", "transactionId", confirmation.getStringExtra("transactionId"));
+        assertEquals(1, order.get("status").getAsInt());
+        assertEquals("1", order.get("payMethod").getAsString());
+        assertEquals("P77", order.get("payerId").getAsString());
+        assertEquals("77 Pine Street", order.getAsJsonObject("shippingDetail").get("streetAddress1").getAsString());
+        assertEquals("102.96", order.getAsJsonObject("orderTotal").get("amount").getAsString());
+        // the paid items left the bag; the sold-out one stays
+        assertTrue(Waits.until(() -> bagOnServer().getAsJsonArray("items").size() == 1, 10000));
+    }
+
+    @Test
+    public void theConfirmationLogsThePurchaseAtItsPayMethodsRateInTheCustomersCurrency() throws Exception {
+        JsonObject euro = new JsonObject();
+        euro.addProperty("label", "EUR \u20ac");
+        euro.addProperty("value", "EUR");
+        server.store().customerBy("id", "c1001").add("currency", euro);
+        cart = Screen.openBag();
+        double bagTotal = ShoppingCartFragment.numberDouble;
+        assertEquals(102.96, bagTotal, 0.001);
+        FacebookSdk.setIsDebugEnabled(true);
+        FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
+        try {
+            // o1004 was paid with PayPal, which charges euros at 0.93 to the dollar
+            Robolectric.buildActivity(OrderConfirmActivity.class, OrderConfirmActivity.Companion.navigator(cart, "T1004")).setup();
+            assertTrue(Waits.until(() -> purchaseLogged() != null, 10000));
+            assertEquals(bagTotal * 0.93, purchaseLogged().get("_valueToSum").getAsDouble(), 0.001);
+        } finally {
+            FacebookSdk.removeLoggingBehavior(LoggingBehavior.APP_EVENTS);
+            FacebookSdk.setIsDebugEnabled(false);
+        }
+    }
+
+    /** The purchase event that the Facebook logger made, as it logs it. */
+    private static JsonObject purchaseLogged() {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("FacebookSDK.AppEvents")) {
+            String prefix = "Created app event '";
+            if (item.msg.startsWith(prefix) && item.msg.contains("fb_mobile_purchase")) {
+                return JsonParser.parseString(item.msg.substring(prefix.length(), item.msg.length() - 1)).getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     @Test

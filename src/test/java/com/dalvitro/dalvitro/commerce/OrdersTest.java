@@ -1,11 +1,17 @@
 package com.dalvitro.dalvitro.commerce;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,8 +26,11 @@ import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.OrderDetailActivity;
 import com.dalvitro.dalvitro.view.activity.OrdersActivity;
 import com.dalvitro.dalvitro.view.activity.PayActivity;
+import com.dalvitro.dalvitro.view.activity.PdfLoadingActivity;
 import com.dalvitro.dalvitro.view.activity.SettleAccountActivity;
 import com.dalvitro.dalvitro.view.fragment.OrderListFragment;
+import com.dalvitro.data.net.Api.AppApi;
+import com.dalvitro.data.net.ApiConnection;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -30,10 +39,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 import shopserver.ShopServer;
 
 /** The customer's orders: listed by status a page at a time, one order's detail, and what can be done with it. */
@@ -151,6 +167,40 @@ public class OrdersTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Waits.until(() -> order("o1004").get("status").getAsInt() == 5, 10000));
         assertTrue(Waits.until(() -> confirm.getVisibility() == View.GONE, 10000));
+    }
+
+    @Test
+    public void aReceivedOrderGivesItsReturnLabelAndNoOtherOrderDoes() throws Exception {
+        // the order screen asks for the storage that the label is saved in
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File label = new File(Environment.getExternalStorageDirectory().getPath() + "/download.pdf");
+        OrderDetailActivity detail = detail("o1002");
+        View button = head(detail, R.id.bt_hasReturnLabel);
+        Waits.untilEquals(View.VISIBLE, button::getVisibility, 10000);
+        button.performClick();
+        Intent viewer = Waits.started(detail, 10000);
+        assertEquals(PdfLoadingActivity.class.getName(), viewer.getComponent().getClassName());
+        // the label the server made, saved where the viewer shows it from
+        String pdf = new String(Files.readAllBytes(label.toPath()), StandardCharsets.ISO_8859_1);
+        assertTrue(pdf, pdf.startsWith("%PDF-1.4\n") && pdf.endsWith("%%EOF\n"));
+        for (String line : new String[]{"(RETURN LABEL - Order o1002 \\(T1002\\))", "(From: Ann Lee)", "(2100 Logistics Way)", "(Reno, NV 89502)"}) {
+            assertTrue(line, pdf.contains(line));
+        }
+        PdfLoadingActivity shown = Robolectric.buildActivity(PdfLoadingActivity.class, viewer).setup().get();
+        assertEquals("file:///android_asset/index.html?" + label.getPath(), shadowOf((WebView) shown.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        // a shipped order has none: its screen hides the button, and the server refuses its label
+        assertTrue(label.delete());
+        OrderDetailActivity shipped = detail("o1004");
+        View hidden = head(shipped, R.id.bt_hasReturnLabel);
+        assertEquals(View.GONE, hidden.getVisibility());
+        hidden.performClick();
+        Waits.untilEquals(shipped.getString(R.string.net_unavailable), ShadowToast::getTextOfLatestToast, 10000);
+        assertNull(shadowOf(shipped).getNextStartedActivity());
+        assertFalse(label.exists());
+        Response<ResponseBody> refused = ApiConnection.getNoRxjavaInstance(shipped).createApi(AppApi.class).downloadPdf("o1004").execute();
+        assertEquals(403, refused.code());
+        assertTrue(refused.errorBody().string().contains("Order o1004 has no return label"));
     }
 
     @Test

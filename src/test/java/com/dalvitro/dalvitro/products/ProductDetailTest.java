@@ -2,8 +2,11 @@ package com.dalvitro.dalvitro.products;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -107,6 +110,32 @@ public class ProductDetailTest {
         JsonObject notice = server.store().data.getAsJsonArray("productNotifications").get(0).getAsJsonObject();
         assertEquals("p1004-10", notice.get("variantId").getAsString());
         assertEquals("ann@example.com", notice.get("email").getAsString());
+    }
+
+    @Test
+    public void theInstalmentRowShowsThePayLaterOffersForThePriceAndCurrency() {
+        // $54.99: Klarna (from $35) and Afterpay
+        String offers = instalments("p1003");
+        for (String shown : new String[]{"https://na-library.klarnaservices.com/lib.js", "data-client-id=\"5e2a1c7b-0d4f-4a8e-9b61-3f7c2d8e4a10\"",
+                "data-locale=\"en-US\"", "data-purchase-amount=\"5499\"", "data-locale=\"en_US\"", "data-currency=\"USD\"", "data-amount=\"54.99\""}) {
+            assertTrue(shown, offers.contains(shown));
+        }
+        // in pounds the $33.99 dress is £26.85: below Klarna's £30, so Afterpay alone
+        JsonObject pound = new JsonObject();
+        pound.addProperty("label", "GBP \u00a3");
+        pound.addProperty("value", "GBP");
+        server.store().customerBy("id", "c1001").add("currency", pound);
+        offers = instalments("p1001");
+        assertTrue(offers, offers.contains("data-locale=\"en_GB\"") && offers.contains("data-currency=\"GBP\"") && offers.contains("data-amount=\"26.85\""));
+        assertTrue(offers, offers.contains("data-client-id=\"00000000-0000-0000-0000-xxxxxx\""));
+    }
+
+    /** The page that the product screen's instalment row shows, once it shows one. */
+    private String instalments(String productId) {
+        ProductActivity page = open(productId);
+        assertTrue(Waits.until(() -> page.findViewById(R.id.web_afterpay).getVisibility() == View.VISIBLE
+                && shadowOf(page.<WebView>findViewById(R.id.web_afterpay)).getLastLoadDataWithBaseURL() != null, 10000));
+        return shadowOf(page.<WebView>findViewById(R.id.web_afterpay)).getLastLoadDataWithBaseURL().data;
     }
 
     private ProductActivity open(String productId) {
