@@ -19,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Builds the Retrofit clients of the shop server's API. Each has its own OkHttp client, built the
  * same way: the request headers (HeadInterceptor), token and time refresh (TokenInterceptor) and
  * the server's cookies (one store for both); both read answers through ApiResponseConverterFactory
- * (a refusal becomes an ApiException); getInstance() also adapts Observable results,
+ * (a refusal stays a body with success false); getInstance() also adapts Observable results,
  * getNoRxjavaInstance() only Call results.
  *
  * The server is BuildConfig.BASE_SERVER_URL unless the setting {@link #SERVER_URL_PROPERTY} (a

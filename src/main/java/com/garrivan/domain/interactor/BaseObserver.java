@@ -7,9 +7,10 @@ import io.reactivex.observers.DisposableObserver;
 
 /**
  * Observer of a BaseResponse stream. A successful response hands its result (which may be null)
- * to onHandleSuccess. A response with success = false, or an ApiException raised upstream, goes
- * to handleServerError; any other failure (no connection, bad HTTP status, unreadable body) goes
- * to onNetWorkError.
+ * to onHandleSuccess. A response with success = false ends the stream as an ApiException with the
+ * server's code and message, which onError, like one raised upstream, hands to handleServerError;
+ * onComplete doesn't follow it. Any other failure (no connection, bad HTTP status, unreadable body)
+ * goes to onNetWorkError.
  */
 public abstract class BaseObserver<T> extends DisposableObserver<BaseResponse<T>> {
 
@@ -18,7 +19,8 @@ public abstract class BaseObserver<T> extends DisposableObserver<BaseResponse<T>
         if (response.success) {
             onHandleSuccess(response.result);
         } else {
-            handleServerError(new ApiException(response.code, String.valueOf(response.result)));
+            dispose();
+            onError(new ApiException(response.code, response.message));
         }
     }
 

@@ -16,7 +16,7 @@ public class ResponseFilter<T, R extends List<T>> implements Function<BaseRespon
     @Override
     public R apply(BaseResponse<R> response) {
         if (!response.success) {
-            throw new ApiException(response.code, String.valueOf(response.result));
+            throw new ApiException(response.code, response.message);
         }
         return response.result;
     }

@@ -105,6 +105,20 @@ public class SignUpTest {
     }
 
     @Test
+    public void anAccountThatHasAPasswordGetsNoOtherAndStaysSignedOut() {
+        SetPasswordActivity setPassword = start(SetPasswordActivity.class,
+                SetPasswordActivity.Companion.navigator(BaseApplication.getContext(), "Set a password", "ann@example.com"));
+        type(setPassword, R.id.et_password, "annpass1");
+        type(setPassword, R.id.et_confirm_password, "annpass1");
+        tap(setPassword, R.id.bt_confirm);
+        awaitSnackbar(setPassword, "This account already has a password, please sign in");
+        // a refusal ends the request: no sign-in with the refused password follows, which would close the screen
+        assertFalse(Waits.until(setPassword::isFinishing, 3000));
+        assertFalse(BaseApplication.mSession.hasLogin());
+        assertEquals("secret1", server.store().customerBy("email", "ann@example.com").get("password").getAsString());
+    }
+
+    @Test
     public void loginProtectionMailsTheVerificationLink() throws Exception {
         Shop.signIn("bo@example.com");
         LoginProtectionActivity protection = start(LoginProtectionActivity.class);

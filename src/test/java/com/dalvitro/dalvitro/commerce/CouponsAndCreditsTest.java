@@ -2,6 +2,7 @@ package com.dalvitro.dalvitro.commerce;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,18 +97,12 @@ public class CouponsAndCreditsTest {
         assertTrue(Waits.until(() -> coupons.getString(R.string.type_available_code).equals(Ui.snackbar(coupons)), 5000));
         ((TextView) coupons.findViewById(R.id.et_code)).setText("NOPE");
         coupons.findViewById(R.id.bt_use).performClick();
-        assertTrue(Waits.until(() -> "The coupon code NOPE is not valid".equals(refusal(coupons)), 10000));
+        assertTrue(Waits.until(() -> "The coupon code NOPE is not valid".equals(Ui.snackbar(coupons)), 10000));
         ((TextView) coupons.findViewById(R.id.et_code)).setText("BIG20");
         coupons.findViewById(R.id.bt_use).performClick();
-        assertTrue(Waits.until(() -> "This coupon needs an order of $200.00 or more".equals(refusal(coupons)), 10000));
+        assertTrue(Waits.until(() -> "This coupon needs an order of $200.00 or more".equals(Ui.snackbar(coupons)), 10000));
         assertFalse(coupons.isFinishing());
         assertFalse(bagOnServer().has("couponId"));
-    }
-
-    /** The shop's refusal, which the coupon screen shows in a message dialog. */
-    private static String refusal(Activity screen) {
-        android.app.Fragment dialog = screen.getFragmentManager().findFragmentByTag("insuranceMsg");
-        return dialog == null || !dialog.isAdded() ? null : dialog.getArguments().getString("message");
     }
 
     @Test
@@ -145,5 +140,19 @@ public class CouponsAndCreditsTest {
 
         wallet.findViewById(com.geeko.bellewholesale.R.id.rl_mycredis).performClick();
         assertEquals(MyCreditCardsActivity.class.getName(), Waits.started(wallet, 10000).getComponent().getClassName());
+    }
+
+    @Test
+    public void aWalletCouponTheBagIsTooSmallForIsRefused() {
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        wallet.findViewById(com.geeko.bellewholesale.R.id.rl_coupon).performClick();
+        CreditAndCouponActivity coupons = Robolectric.buildActivity(CreditAndCouponActivity.class, Waits.started(wallet, 10000)).setup().get();
+        assertTrue(Waits.until(() -> Screen.shows(coupons, "BIG20"), 10000));
+        BaseApplication.mSession.shoppingCartItemCount = 4;
+        // $20 off orders over $200, and the bag holds $97.97 of items
+        Screen.near(coupons.getWindow().getDecorView(), "BIG20", R.id.bt_select).performClick();
+        Waits.untilEquals("This coupon needs an order of $200.00 or more", () -> Ui.snackbar(coupons), 10000);
+        assertNull(shadowOf(coupons).peekNextStartedActivity());
+        assertFalse(bagOnServer().has("couponId"));
     }
 }

@@ -223,7 +223,7 @@ class AddressActivity : RxActivity<ArrayList<CountryEntity>>() {
 
             override fun onFailure(call: Call<BaseResponse<Any>>, t: Throwable) {
                 hideIndicator()
-                showSnackBar((t as? ApiException)?.result ?: getString(R.string.net_unavailable))
+                showSnackBar(getString(R.string.net_unavailable))
             }
         }
         showIndicator()

@@ -34,7 +34,7 @@ class ButtonClickListener(val activity: OrderDetailActivity) : OrderDetailAdapte
         val call = if (like) api.likeProductV2(id) else api.unlikeProductV2(id)
         call.enqueue(object : Callback<BaseResponse<Any>> {
             override fun onResponse(call: Call<BaseResponse<Any>>, response: Response<BaseResponse<Any>>) {
-                if (response.isSuccessful) {
+                if (response.isSuccessful && response.body()?.success == true) {
                     if (like) {
                         if (!BaseApplication.mSession.allWannalistIds.contains(id)) BaseApplication.mSession.allWannalistIds.add(id)
                     } else {

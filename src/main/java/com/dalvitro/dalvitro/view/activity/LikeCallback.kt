@@ -12,7 +12,7 @@ import retrofit2.Response
 class LikeCallback(private val id: String) : Callback<BaseResponse<Any>> {
 
     override fun onResponse(call: Call<BaseResponse<Any>>, response: Response<BaseResponse<Any>>) {
-        if (response.isSuccessful && !BaseApplication.mSession.allWannalistIds.contains(id)) {
+        if (response.isSuccessful && response.body()?.success == true && !BaseApplication.mSession.allWannalistIds.contains(id)) {
             BaseApplication.mSession.allWannalistIds.add(id)
         }
     }

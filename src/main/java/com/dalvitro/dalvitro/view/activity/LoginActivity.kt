@@ -326,7 +326,7 @@ class LoginActivity : RxActivity<LoginInEntity>() {
 
         override fun onComplete() {
             dialog?.dismiss()
-            // A refused sign-in also completes; the screen stays open for another try.
+            // Without a session the screen stays open for another try.
             if (!BaseApplication.mSession.hasLogin()) {
                 return
             }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvitro.dalvitro.R
 import com.garrivan.domain.entity.OrderHistoryEntity
-import com.garrivan.domain.exception.ApiException
 import com.garrivan.domain.module.BaseResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -56,14 +55,14 @@ class LogisticsTrackingActivity : BaseActivity() {
                         if (response.isSuccessful && body != null && body.success) {
                             showPackages(body.result?.packages)
                         } else {
-                            showSnackBar(body?.result?.toString() ?: getString(R.string.net_unavailable))
+                            showSnackBar(body?.message ?: getString(R.string.net_unavailable))
                             showEmpty()
                         }
                     }
 
                     override fun onFailure(call: Call<BaseResponse<OrderHistoryEntity.LogisticsMoudle>>, t: Throwable) {
                         hideIndicator()
-                        showSnackBar((t as? ApiException)?.result ?: getString(R.string.net_unavailable))
+                        showSnackBar(getString(R.string.net_unavailable))
                         showEmpty()
                     }
                 })

@@ -98,7 +98,7 @@ public class OddtdDetailsActivity extends RxActivity {
                         BaseResponse<List<OttdsListModule>> body = response.body();
                         if (body == null || !body.success) {
                             adapter.setFooterStatus(2);
-                            showSnackBar(body == null ? getString(R.string.net_unavailable) : String.valueOf(body.result));
+                            showSnackBar(body == null ? getString(R.string.net_unavailable) : body.message);
                             return;
                         }
                         List<OttdsListModule> list = body.result;

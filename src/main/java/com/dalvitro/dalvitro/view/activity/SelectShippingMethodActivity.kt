@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalvitro.dalvitro.R
 import com.dalvitro.dalvitro.databinding.ItemShippingMethodBinding
 import com.garrivan.domain.entity.ShippingMethodEntity
-import com.garrivan.domain.exception.ApiException
 import com.garrivan.domain.module.BaseResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -73,7 +72,7 @@ class SelectShippingMethodActivity : BaseActivity() {
 
             override fun onFailure(call: Call<BaseResponse<Any>>, t: Throwable) {
                 hideIndicator()
-                showSnackBar((t as? ApiException)?.result ?: getString(R.string.net_unavailable))
+                showSnackBar(getString(R.string.net_unavailable))
             }
         })
     }

@@ -30,7 +30,6 @@ import com.garrivan.domain.entity.PayPalPlaceOrderEntity;
 import com.garrivan.domain.entity.PriceEntity;
 import com.garrivan.domain.entity.SafaChangeModule;
 import com.garrivan.domain.entity.ShippingAddressEntity;
-import com.garrivan.domain.exception.ApiException;
 import com.garrivan.domain.module.BaseResponse;
 
 import javax.inject.Inject;
@@ -280,13 +279,13 @@ public class SettleAccountActivity extends BaseActivity {
                             starter.start(BeleBancarioActivity.Companion.forPayUrl(activity, name, body.result, amount, method.id,
                                     Double.parseDouble(amount), currency, order));
                         } else {
-                            starter.failed(body == null ? activity.getString(R.string.net_unavailable) : String.valueOf(body.result));
+                            starter.failed(body == null ? activity.getString(R.string.net_unavailable) : body.message);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseResponse<BoletoBancarioModule.ResultBean>> call, Throwable t) {
-                        starter.failed(t instanceof ApiException ? ((ApiException) t).result : activity.getString(R.string.net_unavailable));
+                        starter.failed(activity.getString(R.string.net_unavailable));
                     }
                 });
                 return;
@@ -300,13 +299,13 @@ public class SettleAccountActivity extends BaseActivity {
                                     .putExtra("payResult", body.result)
                                     .putExtra("payMethod", method));
                         } else {
-                            starter.failed(body == null ? activity.getString(R.string.net_unavailable) : String.valueOf(body.result));
+                            starter.failed(body == null ? activity.getString(R.string.net_unavailable) : body.message);
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseResponse<SafaChangeModule>> call, Throwable t) {
-                        starter.failed(t instanceof ApiException ? ((ApiException) t).result : activity.getString(R.string.net_unavailable));
+                        starter.failed(activity.getString(R.string.net_unavailable));
                     }
                 });
                 return;
@@ -336,7 +335,7 @@ public class SettleAccountActivity extends BaseActivity {
                             .build();
                     customTabsIntent.launchUrl(SettleAccountActivity.this, Uri.parse(body.result.url));
                 } else if (body != null) {
-                    showSnackBar(String.valueOf(body.result));
+                    showSnackBar(body.message);
                 } else {
                     showSnackBar(getString(R.string.net_unavailable));
                 }
@@ -345,7 +344,7 @@ public class SettleAccountActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseResponse<PayPalPlaceOrderEntity>> call, Throwable t) {
                 hideIndicator();
-                showSnackBar(t instanceof ApiException ? ((ApiException) t).result : getString(R.string.net_unavailable));
+                showSnackBar(getString(R.string.net_unavailable));
             }
         });
     }
@@ -373,18 +372,14 @@ public class SettleAccountActivity extends BaseActivity {
             } else if (body == null) {
                 showSnackBar(getString(R.string.net_unavailable));
             } else {
-                refused(String.valueOf(body.result));
+                refused(body.message);
             }
         }
 
         @Override
         public void onFailure(Call<BaseResponse<BagSettleEntity>> call, Throwable t) {
             hideIndicator();
-            if (t instanceof ApiException) {
-                refused(((ApiException) t).result);
-            } else {
-                showSnackBar(getString(R.string.net_unavailable));
-            }
+            showSnackBar(getString(R.string.net_unavailable));
         }
 
         private void refused(String message) {

@@ -138,7 +138,7 @@ public class ShowActivity extends BaseActivity {
                 BaseResponse<List<VoteShowing>> body = response.body();
                 if (body == null || !body.success) {
                     adapter.setFooterStatus(2);
-                    showSnackBar(body == null ? getString(R.string.net_unavailable) : String.valueOf(body.result));
+                    showSnackBar(body == null ? getString(R.string.net_unavailable) : body.message);
                     return;
                 }
                 List<VoteShowing> list = body.result;

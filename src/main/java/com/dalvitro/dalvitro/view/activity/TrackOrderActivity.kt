@@ -9,7 +9,6 @@ import com.dalvitro.dalvitro.R
 import com.dalvitro.dalvitro.view.adapter.TrackOrderListAdapter
 import com.dalvitro.dalvitro.view.customview.LoadMoreRecyclerView
 import com.garrivan.domain.entity.TrackOrderEntity
-import com.garrivan.domain.exception.ApiException
 import com.garrivan.domain.module.BaseResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -56,14 +55,14 @@ class TrackOrderActivity : BaseActivity() {
                             skip += page.size
                             if (page.size < LIMIT) noMore = true
                         } else {
-                            showSnackBar(body?.result?.toString() ?: getString(R.string.net_unavailable))
+                            showSnackBar(body?.message ?: getString(R.string.net_unavailable))
                         }
                         showEmpty()
                     }
 
                     override fun onFailure(call: Call<BaseResponse<ArrayList<TrackOrderEntity.ResultBean>>>, t: Throwable) {
                         finishLoading()
-                        showSnackBar((t as? ApiException)?.result ?: getString(R.string.net_unavailable))
+                        showSnackBar(getString(R.string.net_unavailable))
                         showEmpty()
                     }
                 })

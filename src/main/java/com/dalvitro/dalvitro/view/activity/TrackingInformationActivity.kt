@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalvitro.dalvitro.R
 import com.garrivan.domain.entity.OrderHistoryEntity
 import com.garrivan.domain.entity.TrackOrderEntity
-import com.garrivan.domain.exception.ApiException
 import com.garrivan.domain.module.BaseResponse
 import retrofit2.Call
 import retrofit2.Callback
@@ -50,14 +49,14 @@ class TrackingInformationActivity : BaseActivity() {
                         if (response.isSuccessful && body != null && body.success && pkg != null) {
                             adapter.setPackages(listOf(pkg))
                         } else {
-                            showSnackBar(body?.result?.toString() ?: getString(R.string.net_unavailable))
+                            showSnackBar(body?.message ?: getString(R.string.net_unavailable))
                         }
                         findViewById<View>(R.id.tv_empty).visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
                     }
 
                     override fun onFailure(call: Call<BaseResponse<OrderHistoryEntity.LogisticsMoudle.packagesModule>>, t: Throwable) {
                         hideIndicator()
-                        showSnackBar((t as? ApiException)?.result ?: getString(R.string.net_unavailable))
+                        showSnackBar(getString(R.string.net_unavailable))
                         findViewById<View>(R.id.tv_empty).visibility = if (adapter.itemCount == 0) View.VISIBLE else View.GONE
                     }
                 })

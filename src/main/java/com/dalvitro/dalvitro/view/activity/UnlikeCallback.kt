@@ -13,7 +13,7 @@ import retrofit2.Response
 class UnlikeCallback(private val id: String) : Callback<BaseResponse<Any>> {
 
     override fun onResponse(call: Call<BaseResponse<Any>>, response: Response<BaseResponse<Any>>) {
-        if (response.isSuccessful) {
+        if (response.isSuccessful && response.body()?.success == true) {
             BaseApplication.mSession.allWannalistIds.remove(id)
         }
     }

@@ -90,11 +90,13 @@ class CreditsFragment : RxFragment<ArrayList<CreditEntity>>() {
                     val expiring = root.findViewById<TextView>(R.id.tv_overdue_credits)
                     expiring.visibility = if (credits.overduePoints > 0) View.VISIBLE else View.GONE
                     expiring.text = getString(R.string.credits_expiring, credits.overduePoints)
+                } else if (response.body()?.success == false) {
+                    (activity as BaseActivity?)?.showSnackBar(response.body()?.message)
                 }
             }
 
             override fun onFailure(call: Call<BaseResponse<CreditsModule>>, t: Throwable) {
-                (activity as BaseActivity?)?.showSnackBar((t as? ApiException)?.result ?: getString(R.string.net_unavailable))
+                (activity as BaseActivity?)?.showSnackBar(getString(R.string.net_unavailable))
             }
         })
     }

@@ -1,7 +1,6 @@
 package com.dalvitro.dalvitro.view.fragment;
 
 import com.dalvitro.dalvitro.R;
-import com.garrivan.domain.exception.ApiException;
 import com.garrivan.domain.module.BaseResponse;
 
 import retrofit2.Call;
@@ -39,7 +38,7 @@ class OrderListFragment$1$1 implements Callback<BaseResponse> {
     public void onFailure(Call<BaseResponse> call, Throwable t) {
         OrderListFragment fragment = this.clickListener.fragment;
         if (fragment.isAdded()) {
-            fragment.showError(t instanceof ApiException ? ((ApiException) t).result : fragment.getString(R.string.net_unavailable));
+            fragment.showError(fragment.getString(R.string.net_unavailable));
         }
     }
 }

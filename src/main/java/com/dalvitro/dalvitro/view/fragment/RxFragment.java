@@ -44,7 +44,7 @@ public class RxFragment<T> extends Fragment {
             observable = observable.map(response -> {
                 BaseResponse body = (BaseResponse) response;
                 if (!body.success) {
-                    throw new ApiException(body.code, String.valueOf(body.result));
+                    throw new ApiException(body.code, body.message);
                 }
                 return body.result;
             });

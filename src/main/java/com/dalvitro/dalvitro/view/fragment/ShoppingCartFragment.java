@@ -454,7 +454,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
                     });
                     getChildFragmentManager().beginTransaction().add(sheet, "edit_variant").commitAllowingStateLoss();
                 } else if (response.body() != null) {
-                    showError(String.valueOf(response.body().result));
+                    showError(response.body().message);
                 }
             }
 
@@ -503,7 +503,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
                     showBag(response.body().result);
                     loadPaymentTypes(id);
                 } else if (response.body() != null) {
-                    showError(String.valueOf(response.body().result));
+                    showError(response.body().message);
                 }
             }
 
@@ -553,7 +553,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
                 if (response.isSuccessful() && response.body() != null && response.body().success) {
                     showBag(response.body().result);
                 } else if (response.body() != null) {
-                    showError(String.valueOf(response.body().result));
+                    showError(response.body().message);
                 }
             }
 
@@ -716,7 +716,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
                 if (response.isSuccessful() && response.body().success && order != null) {
                     payOrder(payMethod, order);
                 } else if (response.body() != null) {
-                    showErrorDialog(String.valueOf(response.body().result), "");
+                    showErrorDialog(response.body().message, "");
                 } else {
                     showError(getString(R.string.net_unavailable));
                 }
@@ -745,7 +745,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
                     if (response.isSuccessful() && response.body() != null && response.body().success) {
                         payPalNormalPlaceOrder(response.body().result);
                     } else if (response.body() != null) {
-                        showErrorDialog(String.valueOf(response.body().result), "");
+                        showErrorDialog(response.body().message, "");
                     }
                 }
 
@@ -837,7 +837,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
                 if (response.isSuccessful() && response.body() != null && response.body().success) {
                     payPalResult(response.body().result);
                 } else if (response.body() != null) {
-                    showErrorDialog(String.valueOf(response.body().result), getString(R.string.paymentDown));
+                    showErrorDialog(response.body().message, getString(R.string.paymentDown));
                 } else {
                     showError(getString(R.string.net_unavailable));
                 }
@@ -872,7 +872,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
                 if (response.isSuccessful() && response.body() != null && response.body().success) {
                     payPalAddress(response.body().result, payerId);
                 } else if (response.body() != null) {
-                    showErrorDialog(String.valueOf(response.body().result), "");
+                    showErrorDialog(response.body().message, "");
                 }
             }
 
@@ -971,9 +971,9 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
 
     // ---------------------------------------------------------------- requests
 
-    /** What a failed call reports: the shop's refusal, or that the network is unavailable. */
+    /** What a failed call reports: that the network is unavailable (a refusal comes as a response). */
     private String failure(Throwable t) {
-        return t instanceof ApiException ? ((ApiException) t).result : getString(R.string.net_unavailable);
+        return getString(R.string.net_unavailable);
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
@@ -1020,7 +1020,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
             hideLoading();
             if (response.isSuccessful() && response.body() != null && !response.body().success) {
-                showError(String.valueOf(response.body().result));
+                showError(response.body().message);
             }
             refresh();
         }
@@ -1029,7 +1029,6 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
         public void onFailure(Call<BaseResponse> call, Throwable t) {
             hideLoading();
             showError(failure(t));
-            if (t instanceof ApiException) refresh();
         }
     }
 }
