@@ -27,6 +27,7 @@ import java.util.function.Predicate;
  */
 class CatalogEndpoints {
     private static final String RECOMMENDATION = "amour_sort_001 desc";
+    private static final String OVERSEA_RECOMMENDATION = "amour_oversea_sort_001 desc";
     private static final String BEST_SELLER = "pc_best_seller_001 desc";
     private static final String NEW_ARRIVAL = "pc_new_arrival_001 desc";
     private static final String PRICE_LOW_TO_HIGH = "sort_real_price asc";
@@ -139,18 +140,27 @@ class CatalogEndpoints {
         return filtered(request, filter, p -> ids.contains(id(p)), ids);
     }
 
-    /** The newest products (those of the last 30 days before the newest one), filtered. */
+    /**
+     * The newest products (those of the last 30 days before the newest one) of the filter's
+     * category if it names one (else of all), filtered.
+     */
     private ShopServer.Reply newArrivals(ShopServer.Request request) {
         JsonObject filter = request.jsonBody();
+        String categoryId = text(filter, "categoryId");
+        Predicate<JsonObject> which = server.store.byId("categories", categoryId) != null ? categoryFilter(categoryId) : p -> true;
         long newest = 0;
         for (JsonObject product : all()) {
-            newest = Math.max(newest, product.get("created").getAsLong());
+            if (which.test(product)) {
+                newest = Math.max(newest, product.get("created").getAsLong());
+            }
         }
         long since = newest - 30L * 86400000L;
-        if (!filter.has("sorter") || text(filter, "sorter").isEmpty()) {
+        // the list's own order (the recommendation) is the newest first
+        String sorter = sorter(text(filter, "sorter"));
+        if (sorter.isEmpty() || sorter.equals(RECOMMENDATION)) {
             filter.addProperty("sorter", NEW_ARRIVAL);
         }
-        return filtered(request, filter, p -> p.get("created").getAsLong() >= since, null);
+        return filtered(request, filter, which.and(p -> p.get("created").getAsLong() >= since), null);
     }
 
     private ShopServer.Reply exclusive(ShopServer.Request request) {
@@ -277,7 +287,7 @@ class CatalogEndpoints {
                 JsonObject product = server.store.product(id);
                 if (product != null) {
                     products.add(product);
-                    productImages.add(product.get("mainImage"));
+                    productImages.add(product.get("pcMainImage"));
                 }
             }
             gal.add("productImages", productImages);
@@ -297,9 +307,8 @@ class CatalogEndpoints {
             spotlight.add("name", collection.get("name"));
             spotlight.add("description", collection.get("description"));
             // the app puts these after the image host's address
-            String image = text(collection, "mobileImage").replaceFirst("^/images", "");
-            spotlight.addProperty("mobileImage", image);
-            spotlight.addProperty("pcImage", image);
+            spotlight.add("mobileImage", collection.get("mobileImage"));
+            spotlight.add("pcImage", collection.get("mobileImage"));
             result.add(spotlight);
         }
         return server.ok(result);
@@ -337,11 +346,25 @@ class CatalogEndpoints {
         if (end != null && end.signum() > 0) {
             all = all.and(p -> price(p, request, usd).compareTo(end) <= 0);
         }
-        List<JsonObject> found = select(all, text(filter, "sorter"));
-        if (order != null && (text(filter, "sorter").isEmpty() || text(filter, "sorter").equals(RECOMMENDATION))) {
+        String sorter = sorter(text(filter, "sorter"));
+        List<JsonObject> found = select(all, sorter);
+        if (order != null && (sorter.isEmpty() || sorter.equals(RECOMMENDATION))) {
             found.sort(Comparator.comparingInt(p -> order.indexOf(id(p))));
         }
         return server.ok(shown(page(found, request), request));
+    }
+
+    /**
+     * The sorter a list sends, as one of the five of the sort list (get-sorters): CollectionActivity
+     * sends the row of that list as its number, and the recommendation for the overseas option is
+     * the recommendation.
+     */
+    private String sorter(String sent) {
+        JsonArray sorters = server.store.array("sorters");
+        if (sent.matches("\\d{1,2}") && Integer.parseInt(sent) < sorters.size()) {
+            return text(sorters.get(Integer.parseInt(sent)).getAsJsonObject(), "value");
+        }
+        return sent.equals(OVERSEA_RECOMMENDATION) ? RECOMMENDATION : sent;
     }
 
     /** The products that pass, in the sorter's order (the catalogue's for none or recommendation). */

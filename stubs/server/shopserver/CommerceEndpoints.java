@@ -429,7 +429,7 @@ class CommerceEndpoints {
             gift.addProperty("variantId", text(pv[1], "id"));
             gift.addProperty("productId", text(pv[0], "id"));
             gift.addProperty("productName", text(pv[0], "name"));
-            gift.addProperty("imageUrl", pv[1].has("image") ? text(pv[1], "image") : text(pv[0], "mainImage"));
+            gift.addProperty("imageUrl", ShopServer.imagePath(pv[1].has("image") ? text(pv[1], "image") : text(pv[0], "mainImage")));
             gift.addProperty("color", text(pv[1], "color"));
             gift.addProperty("size", text(pv[1], "size"));
             gift.addProperty("quantity", 1);
@@ -499,7 +499,7 @@ class CommerceEndpoints {
         entity.addProperty("variantId", text(line.variant, "id"));
         entity.addProperty("productId", text(line.product, "id"));
         entity.addProperty("productName", text(line.product, "name"));
-        entity.addProperty("imageUrl", line.variant.has("image") ? text(line.variant, "image") : text(line.product, "mainImage"));
+        entity.addProperty("imageUrl", ShopServer.imagePath(line.variant.has("image") ? text(line.variant, "image") : text(line.product, "mainImage")));
         entity.addProperty("color", text(line.variant, "color"));
         entity.addProperty("size", text(line.variant, "size"));
         entity.addProperty("sku", text(line.variant, "id").toUpperCase(Locale.ROOT));
@@ -1294,7 +1294,7 @@ class CommerceEndpoints {
         item.addProperty("quantity", quantity);
         item.addProperty("qty", String.valueOf(quantity));
         item.add("price", price(unit));
-        item.addProperty("imageURL", variant.has("image") ? text(variant, "image") : text(product, "mainImage"));
+        item.addProperty("imageURL", ShopServer.imagePath(variant.has("image") ? text(variant, "image") : text(product, "mainImage")));
         item.addProperty("productImageUrl", text(product, "mainImage"));
         return item;
     }

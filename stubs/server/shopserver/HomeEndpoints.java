@@ -145,7 +145,7 @@ class HomeEndpoints {
                 }
                 JsonObject entry = new JsonObject();
                 entry.addProperty("refId", collection.get("id").getAsString());
-                entry.add("imageUrl", collection.get("mobileImage"));
+                entry.addProperty("imageUrl", "/images" + collection.get("mobileImage").getAsString());
                 entry.add("deepLink", collectionLink(collection));
                 collections.add(entry);
                 JsonObject title = new JsonObject();
@@ -475,7 +475,7 @@ class HomeEndpoints {
             JsonObject tab = new JsonObject();
             tab.add("collectionId", collection.get("id"));
             tab.add("name", collection.get("name"));
-            tab.add("icon", collection.get("mobileImage"));
+            tab.addProperty("icon", "/images" + collection.get("mobileImage").getAsString());
             tab.add("image", collection.get("mobileImage"));
             tabs.add(tab);
         }

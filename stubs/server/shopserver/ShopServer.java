@@ -243,6 +243,14 @@ public class ShopServer {
         return element;
     }
 
+    /**
+     * The path of a picture that the data names under the image host (as the app puts it after
+     * baseImageUrl and a size folder), for the fields that the app loads as they come.
+     */
+    static String imagePath(String name) {
+        return name.isEmpty() || name.startsWith("/") ? name : "/images/" + name;
+    }
+
     /** A body outside the envelope; a null body answers with the status alone (e.g. 304). */
     Reply raw(int status, String contentType, byte[] body) {
         return new Reply(status, status, status < 400, null, contentType, body);

@@ -67,6 +67,7 @@ public class CategoryListTest {
         screen.findViewById(R.id.ll_sort).performClick();
         PopupWindow sort = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView choices = sort.getContentView().findViewById(R.id.list_sortby);
+        assertEquals(Arrays.asList("Price Low to High"), Ui.texts(choices.getAdapter().getView(3, null, choices)));
         choices.performItemClick(choices.getChildAt(3), 3, 3);
         assertTrue(Waits.until(() -> shown(screen).equals(Arrays.asList("p1002", "p1005", "p1004", "p1003")), 10000));
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -67,6 +71,42 @@ public class CollectionListsTest {
         CollectionActivity collection = Catalog.start(CollectionActivity.class,
                 CollectionActivity.Companion.navigator(org.robolectric.RuntimeEnvironment.getApplication(), "col-gone", "Gone", ""));
         Waits.untilEquals("No such collection: col-gone", () -> Ui.snackbar(collection), 10000);
+    }
+
+    @Test
+    public void eachSortRowOrdersTheCollectionAsItsLabelSays() {
+        CollectionActivity collection = Catalog.start(CollectionActivity.class,
+                CollectionActivity.Companion.navigator(RuntimeEnvironment.getApplication(), "col-trending", "Trending Now", ""));
+        List<String> recommended = Arrays.asList("p1005", "p1007", "p1015", "p1008", "p1006", "p1013", "p1016", "p1009");
+        Waits.untilEquals(recommended, () -> shown(collection, R.id.rcv_product), 10000);
+        // the screen sends the row's number: "Price: High to Low" is 4
+        sortBy(collection, "Price: High to Low");
+        Waits.untilEquals(Arrays.asList("p1006", "p1009", "p1008", "p1015", "p1005", "p1007", "p1013", "p1016"), () -> shown(collection, R.id.rcv_product), 10000);
+        sortBy(collection, "Best Sellers");
+        Waits.untilEquals(Arrays.asList("p1007", "p1008", "p1013", "p1009", "p1016", "p1006", "p1005", "p1015"), () -> shown(collection, R.id.rcv_product), 10000);
+        sortBy(collection, "New Arrivals");
+        Waits.untilEquals(Arrays.asList("p1016", "p1015", "p1013", "p1009", "p1008", "p1007", "p1006", "p1005"), () -> shown(collection, R.id.rcv_product), 10000);
+        sortBy(collection, "Recommended");
+        Waits.untilEquals(recommended, () -> shown(collection, R.id.rcv_product), 10000);
+    }
+
+    /** Opens the sort popup (once the screen has its rows from the server) and picks the row with the label. */
+    private static void sortBy(CollectionActivity screen, String label) {
+        PopupWindow before = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue("no sort rows", Waits.until(() -> {
+            screen.findViewById(R.id.ll_sort).performClick();
+            PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != before && popup.isShowing();
+        }, 10000));
+        ListView rows = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.list_sortby);
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            android.view.View row = rows.getAdapter().getView(i, null, rows);
+            if (Ui.texts(row).contains(label)) {
+                rows.performItemClick(row, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no sort row " + label);
     }
 
     private static List<String> shown(android.app.Activity screen, int list) {

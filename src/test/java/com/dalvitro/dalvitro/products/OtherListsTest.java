@@ -11,8 +11,10 @@ import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.activity.EarlyBirdActivity;
 import com.dalvitro.dalvitro.view.activity.MoreLikeActivty;
+import com.dalvitro.dalvitro.view.activity.NewArrivalV2Activity;
 import com.dalvitro.dalvitro.view.activity.RankingActivty;
 import com.dalvitro.dalvitro.view.adapter.EarlyBirdAdapter;
+import com.dalvitro.dalvitro.view.adapter.ProductCollectionAdapter;
 import com.dalvitro.dalvitro.view.customview.LoadMoreAdapter;
 import com.garrivan.domain.entity.ProductEntity;
 
@@ -58,6 +60,15 @@ public class OtherListsTest {
         Waits.until(() -> Ui.texts(presale).containsAll(Arrays.asList("$15.99", "$29.99")), 10000);
         List<String> texts = Ui.texts(presale);
         assertTrue(texts.toString(), texts.contains("$15.99") && texts.contains("$29.99"));
+    }
+
+    @Test
+    public void newArrivalsOfACategoryAreItsNewestProducts() {
+        NewArrivalV2Activity newIn = Catalog.start(NewArrivalV2Activity.class,
+                Catalog.intent(NewArrivalV2Activity.class, "id", "cat-tops", "name", "New in Tops"));
+        RecyclerView list = newIn.findViewById(R.id.rcv_product);
+        Waits.untilEquals(Arrays.asList("p1010", "p1009", "p1008", "p1007", "p1006"), () -> list.getAdapter() == null ? Arrays.asList()
+                : Catalog.ids(((ProductCollectionAdapter) list.getAdapter()).getProducts()), 10000);
     }
 
     @SuppressWarnings("unchecked")

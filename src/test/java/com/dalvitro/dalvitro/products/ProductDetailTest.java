@@ -12,7 +12,9 @@ import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
 import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
+import com.dalvitro.dalvitro.mapper.UrlMapper;
 import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.dalvitro.view.activity.CategoryDetailJAVAActivity;
 import com.dalvitro.dalvitro.view.activity.ProductActivity;
 import com.dalvitro.dalvitro.view.activity.ProductDetailActivity;
 import com.dalvitro.dalvitro.view.activity.ShowImageProductActivity;
@@ -26,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 
@@ -67,9 +71,9 @@ public class ProductDetailTest {
         pictures.getChildAt(0).performClick();
         android.content.Intent viewer = Waits.started(page, 10000);
         List<String> urls = viewer.getStringArrayListExtra("urlList");
-        assertEquals(3, urls.size());
+        assertEquals(4, urls.size());
         ShowImageProductActivity viewerScreen = Catalog.start(ShowImageProductActivity.class, viewer);
-        Waits.untilEquals("1/3", () -> viewerScreen.<TextView>findViewById(R.id.tv_index).getText().toString(), 10000);
+        Waits.untilEquals("1/4", () -> viewerScreen.<TextView>findViewById(R.id.tv_index).getText().toString(), 10000);
 
         colours.getChildAt(1).performClick();
         Waits.untilEquals("Red", () -> page.<TextView>findViewById(R.id.tv_color_dec).getText().toString(), 10000);
@@ -107,6 +111,25 @@ public class ProductDetailTest {
         JsonObject notice = server.store().data.getAsJsonArray("productNotifications").get(0).getAsJsonObject();
         assertEquals("p1004-10", notice.get("variantId").getAsString());
         assertEquals("ann@example.com", notice.get("email").getAsString());
+    }
+
+    @Test
+    public void aCardsPicturesAreNamedAsTheAppsImageHostTakesThemAndAreServed() throws Exception {
+        CategoryDetailJAVAActivity list = Catalog.start(CategoryDetailJAVAActivity.class,
+                Catalog.intent(CategoryDetailJAVAActivity.class, "id", "cat-dresses", "name", "Dresses"));
+        RecyclerView cards = list.findViewById(R.id.rcv_product);
+        assertTrue(Waits.until(() -> cards.findViewHolderForAdapterPosition(0) != null, 10000));
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_product).performClick();
+        android.content.Intent product = Waits.started(list, 10000);
+        assertEquals("p1001", product.getStringExtra("productId"));
+        // the main picture and the extra ones, each once under the image host's large folder
+        List<String> names = Arrays.asList("products/p1001/main.png", "products/p1001/1.png", "products/p1001/2.png", "products/p1001/3.png");
+        List<String> large = new java.util.ArrayList<>();
+        names.forEach(name -> large.add(UrlMapper.getLargeBitmapUrl(name)));
+        assertEquals(large, product.getStringArrayListExtra("imageUrls"));
+        HttpURLConnection picture = (HttpURLConnection) new URL(server.url() + "images/large/" + names.get(0)).openConnection();
+        assertEquals(200, picture.getResponseCode());
+        assertEquals("image/png", picture.getContentType());
     }
 
     private ProductActivity open(String productId) {

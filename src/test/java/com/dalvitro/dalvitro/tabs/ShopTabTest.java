@@ -14,7 +14,9 @@ import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.activity.BestCrazyPriceActivity;
 import com.dalvitro.dalvitro.view.activity.CollectionActivity;
+import com.dalvitro.dalvitro.view.activity.EarlyBirdActivity;
 import com.dalvitro.dalvitro.view.activity.MainActivity;
+import com.dalvitro.dalvitro.view.activity.NewArrivalActivity;
 import com.dalvitro.dalvitro.view.fragment.ShopFragment;
 
 import org.junit.After;
@@ -48,7 +50,7 @@ public class ShopTabTest {
         ShopFragment shop = new ShopFragment();
         main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commitNow();
         RecyclerView modules = shop.getView().findViewById(R.id.rcv_shop);
-        assertTrue("no modules", Waits.until(() -> modules.getAdapter().getItemCount() == 6, 15000));
+        assertTrue("no modules", Waits.until(() -> modules.getAdapter().getItemCount() == 8, 15000));
 
         // the modules' texts, each shown once its module is scrolled to (and its own contents are in)
         Set<String> shown = new HashSet<>();
@@ -64,6 +66,7 @@ public class ShopTabTest {
         }, 15000);
         assertTrue(shown.toString(), shown.containsAll(titles));
         // the pre-order deals count down to the end of their first product's promotion
+        modules.scrollToPosition(4);
         assertTrue("no clock", Waits.until(() -> modules.findViewById(R.id.liner_time) != null
                 && modules.findViewById(R.id.liner_time).getVisibility() == View.VISIBLE, 5000));
 
@@ -79,5 +82,42 @@ public class ShopTabTest {
         modules.findViewById(R.id.rl_flash_deal).performClick();
         Intent zone = Waits.started(main, 10000);
         assertEquals(BestCrazyPriceActivity.class.getName(), zone.getComponent().getClassName());
+    }
+
+    @Test
+    public void theEarlyBirdAndNewArrivalModulesShowTheirTitleAndProductsAndOpenTheirLists() {
+        MainActivity main = Views.startMain();
+        ShopFragment shop = new ShopFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commitNow();
+        RecyclerView modules = shop.getView().findViewById(R.id.rcv_shop);
+        assertTrue("no modules", Waits.until(() -> modules.getAdapter().getItemCount() == 8, 15000));
+
+        // the early bird (the pre-sale products) opens the early bird list under its title
+        View earlyBird = module(modules, 5, "Early Bird", R.id.rcv_pre_order);
+        earlyBird.findViewById(R.id.ll_early_bird).performClick();
+        Intent early = Waits.started(main, 10000);
+        assertEquals(EarlyBirdActivity.class.getName(), early.getComponent().getClassName());
+        assertEquals("Early Bird", early.getStringExtra("title"));
+
+        // the new arrivals (the newest products) open the new arrivals under its title
+        View newArrivals = module(modules, 6, "New Arrivals", R.id.rcv_product);
+        newArrivals.performClick();
+        Intent arrivals = Waits.started(main, 10000);
+        assertEquals(NewArrivalActivity.class.getName(), arrivals.getComponent().getClassName());
+        assertEquals("New Arrivals", arrivals.getStringExtra("title"));
+    }
+
+    /** The module's row once it shows its title and the products of its list. */
+    private static View module(RecyclerView modules, int position, String title, int list) {
+        View[] row = new View[1];
+        assertTrue("no " + title, Waits.until(() -> {
+            modules.scrollToPosition(position);
+            RecyclerView.ViewHolder holder = modules.findViewHolderForAdapterPosition(position);
+            row[0] = holder == null ? null : holder.itemView;
+            return row[0] != null && Ui.withText(row[0], title) != null
+                    && row[0].<RecyclerView>findViewById(list).getAdapter() != null
+                    && row[0].<RecyclerView>findViewById(list).getAdapter().getItemCount() > 0;
+        }, 15000));
+        return row[0];
     }
 }

@@ -224,6 +224,8 @@ public class ShopFragmentAdapter extends RecyclerView.Adapter implements View.On
     }
 
     public void setNewArrivalProducts(List<ProductEntity> products) {
+        this.newArrivalProducts = products;
+        notifyDataSetChanged();
     }
 
     /**
@@ -233,6 +235,7 @@ public class ShopFragmentAdapter extends RecyclerView.Adapter implements View.On
     public void setPreOrderProducts(List<ProductEntity> preOrderProducts) {
         this.preOrderProducts = preOrderProducts;
         preorderFlag = true;
+        notifyDataSetChanged();
     }
 
     /**
