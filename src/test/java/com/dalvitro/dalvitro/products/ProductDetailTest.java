@@ -16,7 +16,9 @@ import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
 import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
+import com.dalvitro.dalvitro.mapper.UrlMapper;
 import com.dalvitro.dalvitro.view.BaseApplication;
+import com.dalvitro.dalvitro.view.activity.CategoryDetailJAVAActivity;
 import com.dalvitro.dalvitro.view.activity.ProductActivity;
 import com.dalvitro.dalvitro.view.activity.ProductDetailActivity;
 import com.dalvitro.dalvitro.view.activity.ShowImageProductActivity;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -76,9 +79,9 @@ public class ProductDetailTest {
         pictures.getChildAt(0).performClick();
         android.content.Intent viewer = Waits.started(page, 10000);
         List<String> urls = viewer.getStringArrayListExtra("urlList");
-        assertEquals(3, urls.size());
+        assertEquals(4, urls.size());
         ShowImageProductActivity viewerScreen = Catalog.start(ShowImageProductActivity.class, viewer);
-        Waits.untilEquals("1/3", () -> viewerScreen.<TextView>findViewById(R.id.tv_index).getText().toString(), 10000);
+        Waits.untilEquals("1/4", () -> viewerScreen.<TextView>findViewById(R.id.tv_index).getText().toString(), 10000);
 
         colours.getChildAt(1).performClick();
         Waits.untilEquals("Red", () -> page.<TextView>findViewById(R.id.tv_color_dec).getText().toString(), 10000);
@@ -170,6 +173,25 @@ public class ProductDetailTest {
         assertTrue(Waits.until(() -> page.findViewById(R.id.web_afterpay).getVisibility() == View.VISIBLE
                 && shadowOf(page.<WebView>findViewById(R.id.web_afterpay)).getLastLoadDataWithBaseURL() != null, 10000));
         return shadowOf(page.<WebView>findViewById(R.id.web_afterpay)).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void aCardsPicturesAreNamedAsTheAppsImageHostTakesThemAndAreServed() throws Exception {
+        CategoryDetailJAVAActivity list = Catalog.start(CategoryDetailJAVAActivity.class,
+                Catalog.intent(CategoryDetailJAVAActivity.class, "id", "cat-dresses", "name", "Dresses"));
+        RecyclerView cards = list.findViewById(R.id.rcv_product);
+        assertTrue(Waits.until(() -> cards.findViewHolderForAdapterPosition(0) != null, 10000));
+        cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_product).performClick();
+        Intent product = Waits.started(list, 10000);
+        assertEquals("p1001", product.getStringExtra("productId"));
+        // the main picture and the extra ones, each once under the image host's large folder
+        List<String> names = Arrays.asList("products/p1001/main.png", "products/p1001/1.png", "products/p1001/2.png", "products/p1001/3.png");
+        List<String> large = new java.util.ArrayList<>();
+        names.forEach(name -> large.add(UrlMapper.getLargeBitmapUrl(name)));
+        assertEquals(large, product.getStringArrayListExtra("imageUrls"));
+        HttpURLConnection picture = (HttpURLConnection) new URL(server.url() + "images/large/" + names.get(0)).openConnection();
+        assertEquals(200, picture.getResponseCode());
+        assertEquals("image/png", picture.getContentType());
     }
 
     private ProductActivity open(String productId) {
