@@ -90,7 +90,7 @@ class KlarnaEndpoints {
         address.add("street_address2", detail.get("unit"));
         address.add("postal_code", detail.get("zipCode"));
         address.add("city", detail.get("city"));
-        address.add("region", detail.has("state") ? detail.getAsJsonObject("state").get("value") : null);
+        address.add("region", detail.has("state") && detail.get("state").isJsonObject() ? detail.getAsJsonObject("state").get("value") : null);
         address.add("country", detail.has("country") ? detail.getAsJsonObject("country").get("value") : null);
         return address;
     }

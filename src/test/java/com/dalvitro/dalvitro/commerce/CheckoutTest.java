@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
@@ -14,6 +15,7 @@ import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.activity.BeleBancarioActivity;
 import com.dalvitro.dalvitro.view.activity.CreditCardPayActivity;
 import com.dalvitro.dalvitro.view.activity.DlocalPayActivity;
+import com.dalvitro.dalvitro.view.activity.KlarnaPayActivity;
 import com.dalvitro.dalvitro.view.activity.OrderConfirmActivity;
 import com.dalvitro.dalvitro.view.activity.PayActivity;
 import com.dalvitro.dalvitro.view.activity.PayAllActivity;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import shopserver.PaymentsEndpoints;
 import shopserver.ShopServer;
 
 /** Checking out: shipping method, payment method, and the order placed from the bag. */
@@ -147,6 +150,33 @@ public class CheckoutTest {
         }
         // one order placed for each method
         assertEquals(5 + methods.length, server.store().array("orders").size());
+    }
+
+    @Test
+    public void klarnaOpensItsPaymentViewThatPaysThePlacedOrder() throws Exception {
+        cart = Screen.openBag();
+        assertTrue(Waits.until(() -> Screen.near(cart.getWindow().getDecorView(), "Klarna Pay later", R.id.rb_pay) != null, 10000));
+        Screen.near(cart.getWindow().getDecorView(), "Klarna Pay later", R.id.rb_pay).performClick();
+        Waits.untilEquals("26", () -> bagOnServer().get("payMethodId").getAsString(), 10000);
+        Waits.until(() -> false, 300);
+        cart.findViewById(R.id.bt_checkout).performClick();
+        Intent payment = Waits.started(cart, 10000);
+        assertEquals(KlarnaPayActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals("o1006", payment.getStringExtra("orderId"));
+        assertEquals("pay_later", payment.getStringExtra("identifier"));
+
+        KlarnaPayActivity klarna = Robolectric.buildActivity(KlarnaPayActivity.class, payment).setup().get();
+        assertTrue(Waits.until(() -> klarna.bean != null && klarna.client_token != null, 10000));
+        Waits.until(() -> false, 300);
+        PaymentsEndpoints.answerPage(server, klarna.getWindow().getDecorView());
+        View checkout = klarna.findViewById(R.id.bt_normal_checkout);
+        Waits.untilEquals(View.VISIBLE, checkout::getVisibility, 10000);
+        checkout.performClick();
+        PaymentsEndpoints.answerPage(server, klarna.getWindow().getDecorView());
+        assertTrue(Waits.until(klarna::isFinishing, 10000));
+        assertEquals(OrderConfirmActivity.class.getName(), shadowOf(klarna).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, order("o1006").get("status").getAsInt());
+        assertEquals("26", order("o1006").get("payMethod").getAsString());
     }
 
     @Test

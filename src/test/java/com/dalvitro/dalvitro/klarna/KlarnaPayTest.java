@@ -17,6 +17,7 @@ import com.dalvitro.dalvitro.view.activity.KlarnaPayActivity;
 import com.dalvitro.dalvitro.view.activity.OrderConfirmActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -85,6 +86,19 @@ public class KlarnaPayTest {
         assertFalse(activity.isFinishing());
         assertEquals("loaded", session(server).get("status").getAsString());
         assertEquals(0, order(server).get("status").getAsInt());
+    }
+
+    @Test
+    public void anAddressWithoutAStateIsBilledWithoutOne() throws Exception {
+        // as the server saves an address of a country without a state list
+        order(server).getAsJsonObject("shippingDetail").add("state", JsonNull.INSTANCE);
+        KlarnaPayActivity activity = open(server, "pay_later");
+        PaymentsEndpoints.answerPage(server, activity.getWindow().getDecorView());
+
+        Waits.untilEquals(View.VISIBLE, activity.findViewById(R.id.bt_normal_checkout)::getVisibility, 10000);
+        JsonObject billing = session(server).getAsJsonObject("session_data").getAsJsonObject("billing_address");
+        assertEquals("Seattle", billing.get("city").getAsString());
+        assertFalse(billing.has("region"));
     }
 
     @Test

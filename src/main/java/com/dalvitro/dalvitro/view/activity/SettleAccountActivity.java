@@ -240,7 +240,7 @@ public class SettleAccountActivity extends BaseActivity {
 
     /**
      * Opens the payment screen of a placed order's method (PayPal is paid in the browser by the
-     * callers): the card, SafeCharge, computop, dLocal and Brazilian card pages at once, the boleto
+     * callers): the card, SafeCharge, computop, dLocal, Klarna and Brazilian card pages at once, the boleto
      * and hosted-form pages once the server has given the order's payment parameters, and any
      * other method on the shop's payment page. fromBag: the order was just placed from the bag.
      */
@@ -266,6 +266,12 @@ public class SettleAccountActivity extends BaseActivity {
             case "dlocal":
                 starter.start(DlocalPayActivity.Companion.forPayUrl(activity, method.id,
                         address == null || address.country == null ? "" : address.country.value, amount, currency, name, orderId));
+                return;
+            case "pay_later":
+            case "pay_over_time":
+            case "pay_now":
+                starter.start(new Intent(activity, KlarnaPayActivity.class).putExtra("orderId", orderId).putExtra("title", name)
+                        .putExtra("identifier", type).putExtra("payMethod", method.id));
                 return;
             case "bt":
                 starter.start(PayBtAllActivity.Companion.forPayUrl(activity, method.id, name,
