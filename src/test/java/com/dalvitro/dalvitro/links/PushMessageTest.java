@@ -53,8 +53,11 @@ public class PushMessageTest {
 
     @Test
     public void aPushMessageBecomesANotificationThatOpensItsScreen() {
-        receive("Your dress is back in stock", "2", "p1001");
-        receive("The sale has started", "1", "col-sale");
+        // two messages in a row reach the running service: each is shown once, with its own text
+        MyFirebaseMessagingService running = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        receive(running, "Your dress is back in stock", "2", "p1001");
+        receive(running, "The sale has started", "1", "col-sale");
+        assertEquals(2, notifications().size());
         Intent sale = shadowOf(notification("The sale has started").contentIntent).getSavedIntent();
         assertEquals("col-sale", sale.<GcmNotification>getParcelableExtra("FcmMessage").relatedID);
         Notification notification = notification("Your dress is back in stock");
@@ -99,7 +102,10 @@ public class PushMessageTest {
 
     /** A data message as Firebase hands it to the app's messaging service. */
     private static void receive(String text, String relatedType, String relatedId) {
-        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        receive(Robolectric.buildService(MyFirebaseMessagingService.class).create().get(), text, relatedType, relatedId);
+    }
+
+    private static void receive(MyFirebaseMessagingService service, String text, String relatedType, String relatedId) {
         RemoteMessage.Builder message = new RemoteMessage.Builder("shop@fcm.googleapis.com")
                 .addData("message", text).addData("relatedType", relatedType).addData("taskId", "t1");
         if (relatedId != null) {

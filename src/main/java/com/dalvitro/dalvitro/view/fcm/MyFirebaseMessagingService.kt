@@ -70,10 +70,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
             // loadIcon always posts exactly two messages per call, one image result and one icon
             // result, whether the load worked or not. The second arrival triggers
-            // sendNotification. The counter is not reset here.
+            // sendNotification, after which the counter and pictures are reset for the next message.
             messageCount++
             if (messageCount >= 2) {
                 sendNotification()
+                messageCount = 0; bigIcon = null; image = null
             }
         }
     }
