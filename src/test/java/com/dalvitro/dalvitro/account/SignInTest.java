@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** Issue 9, job 1: signing in with e-mail and password, its errors, and the password reset. */
+/** Issue 9, job 1: signing in with e-mail and password, its errors, and the password reset; issue 20: the sign-in screen of the com.geeko.ivrose build. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private ShopServer server;
@@ -71,6 +71,25 @@ public class SignInTest {
         awaitSnackbar(login, "The e-mail or password is incorrect");
         assertFalse(login.isFinishing());
         assertFalse(BaseApplication.mSession.hasLogin());
+    }
+
+    @Test
+    public void theSignInScreenRefusesAWrongPasswordAndSignsInWithTheRightOne() {
+        // the screen that the me tab's Sign In opens in the com.geeko.ivrose build (README)
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.et_email, "ann@example.com");
+        type(login, R.id.et_password, "secret9");
+        tap(login, R.id.bt_login);
+        awaitSnackbar(login, "The e-mail or password is incorrect");
+        assertFalse(login.isFinishing());
+        assertFalse(BaseApplication.mSession.hasLogin());
+
+        type(login, R.id.et_password, "secret1");
+        Waits.until(() -> false, 600); // the button takes one tap per half second
+        tap(login, R.id.bt_login);
+        assertTrue("the sign-in screen stayed open", awaitFinish(login));
+        Waits.untilEquals("c1001", () -> BaseApplication.mSession.customer.id, 10000);
+        Waits.untilEquals("ann@example.com", () -> server.store().customerOf(HeadInterceptor.getAccessToken()).get("email").getAsString(), 10000);
     }
 
     @Test
