@@ -362,11 +362,11 @@ public class ItemProductflashViewBindingImpl extends ItemProductflashViewBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, productProductEntityName);
         }
         // Only invalidateAll sets 0x10, so the strike-through is applied at construction and on
-        // invalidateAll, not on product changes. setPaintFlags replaces all paint flags with this
-        // one.
+        // invalidateAll, not on product changes. The strike-through is added to the paint flags
+        // already set.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.tvMaxPrice.setPaintFlags(android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
+            this.tvMaxPrice.setPaintFlags(this.tvMaxPrice.getPaintFlags() | android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
     /**

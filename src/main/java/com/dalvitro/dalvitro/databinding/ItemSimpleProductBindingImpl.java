@@ -142,7 +142,7 @@ public class ItemSimpleProductBindingImpl extends ItemSimpleProductBinding {
         }
         if ((dirtyFlags & 0x2L) != 0) {
             // strike-through for the original price, set once on the full rebind
-            this.mboundView4.setPaintFlags(android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
+            this.mboundView4.setPaintFlags(this.mboundView4.getPaintFlags() | android.graphics.Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
     // dirty flag
