@@ -48,9 +48,8 @@ public class OrderItemViewModule extends BaseObservable {
             if (sb.length() > 0) sb.append(";");
             sb.append(orderItem.size);
         }
-        if (sb.length() > 0) {
-            sb.append("   X ").append(orderItem.qty);
-        }
+        if (sb.length() > 0) sb.append("   ");
+        sb.append("X ").append(orderItem.qty);
         return sb.toString();
     }
 

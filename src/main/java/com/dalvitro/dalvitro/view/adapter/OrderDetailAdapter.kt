@@ -204,7 +204,7 @@ class OrderDetailAdapter : RecyclerView.Adapter<ViewHolder>() {
             view.findViewById<TextView>(R.id.textSku).setTextIsSelectable(true)
             val stringBuilder = StringBuilder()
             // For example, color "Red", size "M" and qty 2 give "Red;M   X 2". With both empty,
-            // nothing is shown, including the quantity.
+            // only the quantity is shown: "X 2".
             if (!TextUtils.isEmpty(orderItemEntity.color) && !TextUtils.isEmpty(orderItemEntity.size)) {
                 stringBuilder.append(orderItemEntity.color).append(";").append(orderItemEntity.size)
                 stringBuilder.append("   X " + orderItemEntity.qty)
@@ -214,6 +214,8 @@ class OrderDetailAdapter : RecyclerView.Adapter<ViewHolder>() {
             } else if (TextUtils.isEmpty(orderItemEntity.color) && !TextUtils.isEmpty(orderItemEntity.size)) {
                 stringBuilder.append(orderItemEntity.size)
                 stringBuilder.append("   X " + orderItemEntity.qty)
+            } else {
+                stringBuilder.append("X " + orderItemEntity.qty)
             }
 
             view.findViewById<TextView>(R.id.tv_price).text = orderItemEntity.price.toString()
