@@ -282,8 +282,10 @@ public class ProductListViewModule extends BaseObservable {
         float originHeight;
         if ((productEntity.pcMainImageWidth) != 0) {
             originHeight = originWidth / productEntity.pcMainImageWidth * productEntity.pcMainImageHeight;
-        } else {
+        } else if (productEntity.mainImageWidth != 0) {
             originHeight = originWidth / productEntity.mainImageWidth * productEntity.mainImageHeight;
+        } else {
+            originHeight = originWidth;
         }
         height = (int) originHeight;
         return height;
@@ -297,8 +299,10 @@ public class ProductListViewModule extends BaseObservable {
         float originHeight;
         if ((productEntity.pcMainImageWidth) != 0) {
             originHeight = originWidth / productEntity.pcMainImageWidth * productEntity.pcMainImageHeight;
-        } else {
+        } else if (productEntity.mainImageWidth != 0) {
             originHeight = originWidth / productEntity.mainImageWidth * productEntity.mainImageHeight;
+        } else {
+            originHeight = originWidth;
         }
         height = (int) originHeight;
         return height;
@@ -339,11 +343,11 @@ public class ProductListViewModule extends BaseObservable {
         if (phases.size() == 3) {
             if (productEntity.promotion.orderNum >= phases.get(0).endOrderNum) {
                 if (productEntity.promotion.orderNum < phases.get(1).endOrderNum) {
-                    // For example, orderNum 30 with a second-phase end of 50: (30 - 10) / 50 / 3 +
+                    // For example, orderNum 30 with phase ends of 10 and 50: (30 - 10) / 50 / 3 +
                     // 0.33 = 0.4633.
-                    return (productEntity.promotion.orderNum - 10) * 1.0f / phases.get(1).endOrderNum * 1.0f / 3.0f + 0.33f;
+                    return (productEntity.promotion.orderNum - phases.get(0).endOrderNum) * 1.0f / phases.get(1).endOrderNum * 1.0f / 3.0f + 0.33f;
                 } else {
-                    return (productEntity.promotion.orderNum - 50) * 1.0f / phases.get(2).endOrderNum * 1.0f / 3.0f + 0.66f;
+                    return (productEntity.promotion.orderNum - phases.get(1).endOrderNum) * 1.0f / phases.get(2).endOrderNum * 1.0f / 3.0f + 0.66f;
                 }
             } else if (productEntity.promotion.orderNum > 8) {
                 return productEntity.promotion.orderNum * 1.0f / phases.get(0).endOrderNum * 1.0f / 3.0f;
