@@ -61,8 +61,9 @@ public class BagDataMapper {
     public static boolean isLogin = false;
     /**
      * A null key returns null and changes no state. With check true, the list holds group headers
-     * and BagEditVariant rows for in-stock items only, and the counters are not reset first, so
-     * they add to their current values. With check false, everything is reset and the list is
+     * and BagEditVariant rows for in-stock items only, and the counters other than bagItemCount
+     * are not reset first, so they add to their current values. With check false, everything is
+     * reset and the list is
      * ordered as follows: address, message, domestic rows, overseas rows, out-of-stock rows,
      * gifts, payment, shipping method, insurance, coupon, credits and summary. Both modes may
      * lower the session's minLimitedPurchaseTime and always overwrite its cart count.
@@ -76,8 +77,10 @@ public class BagDataMapper {
         listEditAll = new ArrayList<>();
         if (check) {
             //编辑模式里，走这里
+            bagItemCount = 0;
             if (key.domesticDeliveryCases != null) {
                 for (DomesticDeliveryCasesEntity domesticDeliveryCasesEntity : key.domesticDeliveryCases) {
+                    int usaAllBeforeGroup = selectUsaAllProduct;
                     ShoppingCartWrapper.CountryDomestic countryDomestic = new ShoppingCartWrapper.CountryDomestic();
                     countryDomestic.icon = domesticDeliveryCasesEntity.icon;
                     countryDomestic.title = domesticDeliveryCasesEntity.title;
@@ -138,11 +141,9 @@ public class BagDataMapper {
                         }
 
                     }
-                    // selectUsaAllProduct is cumulative and is not reset in this mode. A header is
-                    // therefore dropped only while no group so far, this one included, has an
-                    // in-stock item. Once an earlier group has one, an empty later group keeps its
-                    // header.
-                    if (selectUsaAllProduct == 0) {
+                    // selectUsaAllProduct is cumulative and is not reset in this mode, so a header
+                    // is dropped when this group added no in-stock item to it.
+                    if (selectUsaAllProduct == usaAllBeforeGroup) {
                         list.remove(countryDomestic);
                     }
                 }
@@ -233,14 +234,14 @@ public class BagDataMapper {
                 }
             }
         } else {
-            // Non-edit mode restarts all counters and variantIdOther from zero. variantIdALL is
-            // not cleared here; only a domestic group with products replaces it.
+            // Non-edit mode restarts all counters, variantIdOther and variantIdALL from zero.
             listDelect = new ArrayList<>();
             selectProductCount = 0;
             bagItemCount = 0;
             selectUsaProduct = 0;
             selectUsaAllProduct = 0;
             variantIdOther = "";
+            variantIdALL = "";
             selectProduct = 0;
             selectAllProduct = 0;
             if (key.shippingDetail != null) {
@@ -252,6 +253,7 @@ public class BagDataMapper {
             }
             if (key.domesticDeliveryCases != null) {
                 for (DomesticDeliveryCasesEntity domesticDeliveryCasesEntity : key.domesticDeliveryCases) {
+                    int usaAllBeforeGroup = selectUsaAllProduct;
                     ShoppingCartWrapper.CountryDomestic countryDomestic = new ShoppingCartWrapper.CountryDomestic();
                     countryDomestic.icon = domesticDeliveryCasesEntity.icon;
                     countryDomestic.title = domesticDeliveryCasesEntity.title;
@@ -293,13 +295,13 @@ public class BagDataMapper {
 
                             bagItemCount = bagItemCount + variant.quantity;
                         }
-                        // Each domestic group replaces variantIdALL, so after the loop it holds
-                        // only the last group's ids, each followed by a comma, for example
+                        // Each domestic group appends its ids to variantIdALL, each followed by a
+                        // comma, for example
                         // "11,12,".
-                        variantIdALL = stringBuffer.toString();
+                        variantIdALL = variantIdALL + stringBuffer.toString();
 
                     }
-                    if (selectUsaAllProduct == 0) {
+                    if (selectUsaAllProduct == usaAllBeforeGroup) {
                         list.remove(countryDomestic);
                     }
                 }
@@ -624,8 +626,7 @@ public class BagDataMapper {
             list.add(key.orderSummary);
         }
 
-        // Runs in both modes. After an edit-mode call the count also includes totals left over
-        // from earlier calls.
+        // Runs in both modes.
         BaseApplication.mSession.shoppingCartItemCount = bagItemCount;
         //更新角标
         EventBus.getDefault().postSticky(new MessageEvent("bag_count"));
