@@ -83,7 +83,7 @@ public final class UrlMapper {
     }
 
     public static Object getTicketImageUrl(String url) {
-        if (url.contains("http://"))
+        if (url.contains("http://") || url.contains("https://"))
             return url;
         return IMAGE_BASE_URL + "/ticket/" + url;
 
