@@ -147,6 +147,7 @@ public class AmazonEventNameUtils {
                         .withAttribute("skip", String.valueOf(skip))
                         .withAttribute("limit", String.valueOf(26))
                         .withAttribute("info", q)
+                        .withAttribute("customerId", BaseApplication.mSession.customer.id)
                         .withAttribute("currentPage", "Search")
                         .withAttribute("ip", BaseApplication.mSession.configInfo.ip);
                 BaseApplication.recordAmazonEvent(event);
@@ -1348,7 +1349,7 @@ public class AmazonEventNameUtils {
             properties.put("platform_type", "android");
             // local_time is the device time when this method runs, in the default time zone, not
             // the time of any later event.
-            properties.put("local_time", getNowDay("yyyy-MM-dd HH:mm:ss"));
+            properties.put("local_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
             if (BaseApplication.mSession.hasLogin())
                 properties.put("is_login", "true");
             else
