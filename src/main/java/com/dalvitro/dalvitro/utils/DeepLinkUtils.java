@@ -261,8 +261,8 @@ public class DeepLinkUtils {
 
         } else if (ulrDeepLink.contains(shopDeepLink) || ulrDeepLink.contains(shopDeepLinkV2) ) {
 
-            // the shopping cart scheme link also matches the shop prefix
-            if (ulrDeepLink.contains("shopapp://shopapp.example/shoppingcart")) {
+            // the shopping cart links also match the shop prefix
+            if (ulrDeepLink.contains(shoppingcartUrl) || ulrDeepLink.contains(shoppingcartUrlV2)) {
                 context.startActivity(new Intent(context, ShoppingCartActivity.class));
             } else {
                 EventBus.getDefault().postSticky(new MessageEvent(MessageEvent.EVENT_TAB_CHANGE, 2));
@@ -311,7 +311,7 @@ public class DeepLinkUtils {
             if (BaseApplication.mSession.hasLogin()) {
                 if (ulrDeepLink.contains("/order/detail")) {
                     if (BaseApplication.mSession.hasLogin()) {
-                        String[] orderIds = StringUtils.split(ulrDeepLink, "/");
+                        String[] orderIds = StringUtils.split(StringUtils.substringBefore(ulrDeepLink, "?"), "/");
                         if (orderIds != null && orderIds.length > 1) {
                             Intent intent = new Intent(context, OrderDetailActivity.class);
                             String orderId = orderIds[orderIds.length - 1];
@@ -437,7 +437,7 @@ public class DeepLinkUtils {
             }
         }else if (ulrDeepLink.contains("/order-confirm/")) {
             if (BaseApplication.mSession.hasLogin()) {
-                String[] orderIds = StringUtils.split(ulrDeepLink, "/");
+                String[] orderIds = StringUtils.split(StringUtils.substringBefore(ulrDeepLink, "?"), "/");
                 if (orderIds != null && orderIds.length > 1) {
                     String orderId = orderIds[orderIds.length - 1];
                     if (orderId != null && !orderId.equals("")) {
@@ -505,6 +505,7 @@ public class DeepLinkUtils {
     // Returns the last path segment of the url without ".html"
     public String getStringSkuId(String suk){
         try {
+            suk = StringUtils.substringBefore(suk, "?");
             int index = suk.lastIndexOf("/");
             String url = suk.substring(index, suk.length());
             String id = url.replace(".html", "").replace("/", "");
