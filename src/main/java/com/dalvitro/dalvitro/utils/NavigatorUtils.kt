@@ -78,9 +78,11 @@ class NavigatorUtils {
                 }
                 12 -> context.startActivity(Intent(context, BestCrazyPriceActivity::class.java))  //没有对应的事件
                 13 -> {
+                    val intent = Intent(context, NewArrivalActivity::class.java)
                     if (deepLink.params != null && deepLink.params.size > 1) {
-                        context.startActivity(Intent(context, NewArrivalActivity::class.java).putExtra("title", deepLink.params?.get(1)))
+                        intent.putExtra("title", deepLink.params?.get(1))
                     }
+                    context.startActivity(intent)
                 }
                 14 -> {
                     val intent = Intent(context, CollectionActivity::class.java)
@@ -111,8 +113,8 @@ class NavigatorUtils {
                         AmazonEventNameUtils.EVENTS_ENENT(deepLink.params?.get(0),"CategoryDetail","indexHome")
                     }
                 }
-                16 -> {
-                    (if (deepLink.params?.size!! > 1) {
+                16 -> if (deepLink.params != null) {
+                    (if (deepLink.params.size > 1) {
                         context.startActivity(WebActivity.navigator(context, deepLink.params[0], deepLink.params[1]))
                     } else {
                         context.startActivity(WebActivity.navigator(context, deepLink.params[0]))
