@@ -1,5 +1,6 @@
 package com.dalvitro.dalvitro.utils;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
@@ -28,5 +29,9 @@ public class RxBus {
 
     public void send(Object event) {
         bus.onNext(event);
+    }
+
+    public Observable<Object> toObservable() {
+        return bus.hide();
     }
 }
