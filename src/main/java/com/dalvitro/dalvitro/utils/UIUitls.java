@@ -232,12 +232,14 @@ public class UIUitls {
                 Log.e("e",e.toString());
                 return false;
             } finally {
-                if (inputStream != null) {
-                    inputStream.close();
-                }
-
-                if (outputStream != null) {
-                    outputStream.close();
+                try {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                } finally {
+                    if (outputStream != null) {
+                        outputStream.close();
+                    }
                 }
             }
         } catch (IOException e) {
@@ -362,9 +364,12 @@ public class UIUitls {
             // then a closing ';'. A final segment without ';' is never wrapped.
             Pattern pattern = Pattern.compile(":[\\w|\\d|\\-|\\(|\\)|\\.]+;");
             Matcher matcher = pattern.matcher(descriptionData);
+            StringBuffer sb = new StringBuffer();
             while (matcher.find()) {
-                descriptionData = descriptionData.replace(matcher.group(), " <font color='#999999' >"+matcher.group()+"</font>");
+                matcher.appendReplacement(sb, Matcher.quoteReplacement(" <font color='#999999' >"+matcher.group()+"</font>"));
             }
+            matcher.appendTail(sb);
+            descriptionData = sb.toString();
         } catch (Exception e) {
         }
         return descriptionData;
