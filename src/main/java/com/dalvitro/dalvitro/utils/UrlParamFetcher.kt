@@ -23,7 +23,7 @@ class UrlParamFetcher {
                     text.split("=")
                 // The first matching key wins. Values are not decoded, and "x=a=b" yields "a".
                 if (ts[0] == key) {
-                    return ts[1]
+                    return ts.getOrElse(1) { "" }
                 }
             }
             // An empty string means the key was not found.
@@ -41,7 +41,7 @@ class UrlParamFetcher {
                 val ts =
                     text.split("=")
                 if (ts[0] == key) {
-                    return ts[1]
+                    return ts.getOrElse(1) { "" }
                 }
             }
             return ""
