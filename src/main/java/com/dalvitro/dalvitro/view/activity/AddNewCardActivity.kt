@@ -138,7 +138,7 @@ class AddNewCardActivity : BaseActivity() {
                 if (url.contains(OCEAN_PAY_BIND_SUCCESS)) {
                     flagTrue=true
                     view!!.stopLoading()
-                    if(sBuffer!=null) {
+                    if(sBuffer!=null && sBuffer!!.isNotEmpty()) {
                         if (selectedQuickpayMethod == "17") { //bt
                             handleResult(sBuffer.toString().substring(0, sBuffer.toString().length - 1))
                         } else {
@@ -172,9 +172,11 @@ class AddNewCardActivity : BaseActivity() {
                 if (url.contains(IPAY_BINDCPF_SUCCESS)) {
                     setResult(Activity.RESULT_OK)
                     finish()
+                    return true
                 }
                 if (url.contains(GATEWAYCANCEL)){
                     finish()
+                    return true
                 }
                 if (isCardSiteUrl(url)) {
                     view.loadUrl(url, headers)
@@ -211,10 +213,12 @@ class AddNewCardActivity : BaseActivity() {
     private inner class FormDataInterface {
         @JavascriptInterface
         fun processFormData(url: String, formData: String) {
-            if (selectedQuickpayMethod == "17") { //bt
-                handleBtResult(formData)
-            } else {
-                handleResult(formData)
+            runOnUiThread {
+                if (selectedQuickpayMethod == "17") { //bt
+                    handleBtResult(formData)
+                } else {
+                    handleResult(formData)
+                }
             }
         }
 
@@ -237,20 +241,27 @@ class AddNewCardActivity : BaseActivity() {
                 }
             }
             // submit only once the bind-success page has been reached
-            if(!flagTrue){
+            if(!flagTrue || sBuffer!!.isEmpty()){
                 return
             }
-            if (selectedQuickpayMethod == "17") { //bt
-                handleBtResult(sBuffer.toString().substring(0, sBuffer.toString().length - 1))
-            } else {
-                handleResult(sBuffer.toString().substring(0, sBuffer.toString().length - 1))
+            val data = sBuffer.toString().substring(0, sBuffer.toString().length - 1)
+            runOnUiThread {
+                if (selectedQuickpayMethod == "17") { //bt
+                    handleBtResult(data)
+                } else {
+                    handleResult(data)
+                }
             }
 
         }
     }
 
+    private var cardSubmitting = false
+
     private fun handleResult(data: String) {
         if (data.contains("quickpay_status=1")) {
+            if (cardSubmitting) return
+            cardSubmitting = true
 
             hashMap["payMethod"]=selectedQuickpayMethod!!
 
@@ -258,6 +269,7 @@ class AddNewCardActivity : BaseActivity() {
                 override fun onResponse(call: Call<BaseResponse<Any?>>?, response: Response<BaseResponse<Any?>>?) {
                     hideIndicator()
                     if (null == response || null == response.body()) {
+                        cardSubmitting = false
                         loadPage()
                         showSnackBar(getString(R.string.add_card_failed))
                     } else {
@@ -265,6 +277,7 @@ class AddNewCardActivity : BaseActivity() {
                             setResult(Activity.RESULT_OK)
                             finish()
                         } else {
+                            cardSubmitting = false
                             loadPage()
                             showSnackBar(getString(R.string.net_unavailable))
                         }
@@ -272,6 +285,7 @@ class AddNewCardActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<BaseResponse<Any?>>?, t: Throwable?) {
+                    cardSubmitting = false
                     hideIndicator()
                     showSnackBar(getString(R.string.net_unavailable))
                 }
@@ -290,11 +304,11 @@ class AddNewCardActivity : BaseActivity() {
                     if (null == response) {
                         showSnackBar(getString(R.string.add_card_failed))
                     } else {
-                        if (response.isSuccessful && response.body()!!.success == true) {
+                        if (response.isSuccessful && response.body()?.success == true) {
                             setResult(Activity.RESULT_OK)
                             finish()
                         } else {
-                            showSnackBar(response.body()!!.result.toString())
+                            showSnackBar(response.body()?.result?.toString() ?: getString(R.string.add_card_failed))
                         }
                     }
                 }
@@ -459,9 +473,10 @@ class AddNewCardActivity : BaseActivity() {
             findViewById<WebView>(R.id.wv_ocean_pay).loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
             findViewById<WebView>(R.id.wv_ocean_pay).clearHistory()
             findViewById<WebView>(R.id.wv_ocean_pay).clearCache(true)
-            val parentView = findViewById<WebView>(R.id.wv_ocean_pay).parent as ViewGroup
-            parentView.removeView(findViewById<WebView>(R.id.wv_ocean_pay))
-            findViewById<WebView>(R.id.wv_ocean_pay).destroy()
+            val webView = findViewById<WebView>(R.id.wv_ocean_pay)
+            val parentView = webView.parent as ViewGroup
+            parentView.removeView(webView)
+            webView.destroy()
         }
         super.onDestroy()
 
