@@ -47,6 +47,10 @@ class AddNewCardV2Activity : BaseActivity() {
     private val IPAY_BINDCPF_SUCCESS = "/credit-binding/success"
     private val GATEWAYCANCEL = "/gateway/cancel"
 
+    @Volatile
+    private var pageUrl: String? = null
+    private var oceanPayBindHandled = false
+
     private val ADD_NEW_CARD_URL = "https://www.store.example/w-site/anon/oceanpay"
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,7 +87,12 @@ class AddNewCardV2Activity : BaseActivity() {
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 Log.e("addurl:", url)
-                if (url.contains(OCEAN_PAY_BIND_SUCCESS)) {
+                pageUrl = url
+                if (!url.contains(OCEAN_PAY_BIND_SUCCESS)) {
+                    oceanPayBindHandled = false
+                }
+                if (url.contains(OCEAN_PAY_BIND_SUCCESS) && !oceanPayBindHandled) {
+                    oceanPayBindHandled = true
                     view.stopLoading()
                     add_CARD()
                     view.loadUrl("javascript:(function() { $jsCode})()")
@@ -101,7 +110,8 @@ class AddNewCardV2Activity : BaseActivity() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 Log.e("addurl:", url)
-                if (url!!.contains(OCEAN_PAY_BIND_SUCCESS)) {
+                if (url!!.contains(OCEAN_PAY_BIND_SUCCESS) && !oceanPayBindHandled) {
+                    oceanPayBindHandled = true
                     add_CARD()
                     view!!.stopLoading()
                     view.loadUrl("javascript:(function() { $jsCode})()")
@@ -125,10 +135,12 @@ class AddNewCardV2Activity : BaseActivity() {
                 if (url.contains(IPAY_BINDCPF_SUCCESS)) {
                     setResult(Activity.RESULT_OK)
                     finish()
+                    return true
                 }
 
                 if (url.contains(GATEWAYCANCEL)) {
                     finish()
+                    return true
                 }
 
                 if (isStoreHost(url)) {
@@ -173,6 +185,10 @@ class AddNewCardV2Activity : BaseActivity() {
     private inner class FormDataInterface {
         @JavascriptInterface
         fun processFormData(url: String, formData: String) {
+            val page = pageUrl
+            if (page != null && !isStoreHost(page)) {
+                return
+            }
             if (selectedQuickpayMethod.equals("17", false)) {
                 handleBtResult(formData)
             } else {
