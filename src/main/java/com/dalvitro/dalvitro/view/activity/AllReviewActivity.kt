@@ -50,8 +50,8 @@ class AllReviewActivity : RxActivity<java.util.ArrayList<CommentEntity>>() {
         val commentSummary = entity.commentSummary
         id = intent.getStringExtra("id")
         //设置sumRating
-        tv_title.text = getString(R.string.ratings) + "(" + entity.commentSummary.sumRatings() + ")"
         if (commentSummary != null) {
+            tv_title.text = getString(R.string.ratings) + "(" + commentSummary.sumRatings() + ")"
             //设置Ratingbar
             sv_rating.rating = entity.commentSummary.averageScorev2()
         }
@@ -81,8 +81,10 @@ class AllReviewActivity : RxActivity<java.util.ArrayList<CommentEntity>>() {
         //设置tv_ratings
         val df = DecimalFormat("##0.0")
         // DecimalFormat uses the default locale's separator, so 4.5 may format as "4,5"; the
-        // replace forces "4.5". The !! throws when commentSummary is null.
-        tv_ratings.text = df.format(commentSummary!!.averageScore()).replace(",", ".")
+        // replace forces "4.5". It is skipped when commentSummary is null.
+        if (commentSummary != null) {
+            tv_ratings.text = df.format(commentSummary.averageScore()).replace(",", ".")
+        }
 
         loadData()
     }

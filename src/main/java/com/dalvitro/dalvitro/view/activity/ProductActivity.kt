@@ -1405,14 +1405,17 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
             mAdapter!!.setFooterStatus(2)
             headBinding?.btViewMoreReview!!.setOnClickListener { view: View? -> enterReviewsPage() }
 
-            // The label ends with the rating count in parentheses, e.g. 12 ratings give "(12)".
-            headBinding?.tvReviewBy!!.text = context!!.resources.getString(R.string.reviewed_by) + "(" + commentEntity!!.commentSummary!!.sumRatings().toString() + ")"
+            // The rating count and scores are skipped when the product has no comment summary.
+            if (commentEntity!!.commentSummary != null) {
+                // The label ends with the rating count in parentheses, e.g. 12 ratings give "(12)".
+                headBinding?.tvReviewBy!!.text = context!!.resources.getString(R.string.reviewed_by) + "(" + commentEntity!!.commentSummary!!.sumRatings().toString() + ")"
 
-            // The pattern always prints one decimal, e.g. 4.56 gives "4.6". In locales that use a
-            // comma separator, "4,6" is turned back into "4.6".
-            val format = DecimalFormat("##0.0")
-            headBinding?.tvRatings!!.text = format.format(commentEntity!!.commentSummary!!.averageScore()).replace(",", ".")
-            headBinding?.svRating!!.rating = commentEntity!!.commentSummary!!.averageScorev2()
+                // The pattern always prints one decimal, e.g. 4.56 gives "4.6". In locales that use a
+                // comma separator, "4,6" is turned back into "4.6".
+                val format = DecimalFormat("##0.0")
+                headBinding?.tvRatings!!.text = format.format(commentEntity!!.commentSummary!!.averageScore()).replace(",", ".")
+                headBinding?.svRating!!.rating = commentEntity!!.commentSummary!!.averageScorev2()
+            }
 
 
             headBinding?.llReviewContainer?.setVisibility(View.VISIBLE)
