@@ -183,7 +183,6 @@ public class BehindcMActivity extends RxActivity {
                 // filter is cleared.
                 if (lookbookTagsAdapter.getEntityArrayList() != null && lookbookTagsAdapter.getEntityArrayList().size() > 0) {
                     value = lookbookTagsAdapter.getEntityArrayList().get(0).value;
-                    AmazonEventNameUtils.SensorscLogHomepageView(true, value);
                 } else {
                     value = "";
                 }
@@ -294,14 +293,17 @@ public class BehindcMActivity extends RxActivity {
 
 
             // An empty first page clears the list and shows the empty text. An empty later page
-            // changes nothing.
+            // stops loading and shows the end footer.
             if (list == null || list.size() <= 0) {
+                binding.rcvProductList.stopLoadMore();
                 if (skip == 0) {
                     if (mAdapter.getData() != null) mAdapter.getData().clear();
                     mAdapter.notifyDataSetChanged();
                     mAdapter.setFooterStatus(2);
 
                     binding.tvMore.setVisibility(View.VISIBLE);
+                } else {
+                    mAdapter.setFooterStatus(1);
                 }
                 return;
             }
