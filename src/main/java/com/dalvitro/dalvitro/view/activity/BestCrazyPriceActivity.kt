@@ -39,6 +39,7 @@ class BestCrazyPriceActivity : RxActivity<List<ZoneProductEntity>>() {
     private val selectAdapter = CrazyZoneSelectAdapter()
     private var skip = 0
     private var noMore = false
+    private var loadGeneration = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,6 +114,7 @@ class BestCrazyPriceActivity : RxActivity<List<ZoneProductEntity>>() {
 
     private fun loadPage(more: Boolean) {
         if (!more) {
+            loadGeneration++
             skip = 0
             noMore = false
         }
@@ -128,7 +130,10 @@ class BestCrazyPriceActivity : RxActivity<List<ZoneProductEntity>>() {
     }
 
     inner class ProductsSubscriber(private val more: Boolean) : BaseObserver<List<ZoneProductEntity>>() {
+        private val generation = loadGeneration
+
         override fun onHandleSuccess(result: List<ZoneProductEntity>?) {
+            if (generation != loadGeneration) return
             val list = ArrayList(result ?: ArrayList())
             val adapter = currentAdapter()
             val products = if (adapter === allAdapter) allAdapter.getProducts() else selectAdapter.getProducts()
