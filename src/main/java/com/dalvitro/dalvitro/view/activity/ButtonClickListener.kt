@@ -76,6 +76,7 @@ class ButtonClickListener(val activity: OrderDetailActivity) : OrderDetailAdapte
 
                     override fun onFailure(call: Call<BaseResponse<ProductDetailEntity>>?, t: Throwable?) {
                         activity.hideIndicator()
+                        UIUitls.showToast(activity.getString(R.string.net_unavailable))
                     }
                 })
     }

@@ -1,5 +1,6 @@
 package com.dalvitro.dalvitro.view.activity
 
+import com.dalvitro.dalvitro.R
 import com.dalvitro.dalvitro.view.customview.EditVariantOutFitsBottomSheet
 import com.garrivan.domain.entity.ProductDetailEntity
 import com.garrivan.domain.module.BaseResponse
@@ -15,6 +16,7 @@ class BuyProductCallback(val activity: ProductActivity, val flag: Boolean, val p
     override fun onFailure(call: Call<BaseResponse<ProductDetailEntity>>?, t: Throwable?) {
         // The indicator is hidden on both failure and response, so it never stays on.
         activity.hideIndicator()
+        activity.showError(activity.getString(R.string.net_unavailable))
     }
 
     override fun onResponse(call: Call<BaseResponse<ProductDetailEntity>>?, response: Response<BaseResponse<ProductDetailEntity>>?) {
