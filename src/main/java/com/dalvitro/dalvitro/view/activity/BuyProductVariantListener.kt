@@ -45,7 +45,8 @@ class BuyProductVariantListener(private val callback: BuyProductCallback, privat
                 .addProductsAll(body)
                 .enqueue(object: Callback<BaseResponse<Any>> {
                     override fun onFailure(call: Call<BaseResponse<Any>>?, t: Throwable?) {
-
+                        AmazonEventNameUtils.SensorsHomeAddToCartButtonClick("product", "false", "", "product")
+                        UIUitls.showToast(R.string.net_unavailable)
                     }
 
                     override fun onResponse(call: Call<BaseResponse<Any>>?, response: Response<BaseResponse<Any>>?) {
