@@ -59,7 +59,7 @@ class CancelOrderCallback(private val activity: OrderDetailActivity, private val
                 try {
                     activity.mDialog = builder.setView(view).create()
                     activity.mDialog!!.window!!.setGravity(Gravity.BOTTOM)
-                    activity.mDialog = builder.show()
+                    activity.mDialog!!.show()
                     // Stretch the shown dialog to the full display width.
                     val width = activity.getWindowManager().getDefaultDisplay().getWidth()
                     val layoutParams = activity.mDialog!!.window!!.attributes
