@@ -754,7 +754,7 @@ public class CategoryDetailJAVAActivity extends MvpActivity<ProductFilterView, P
             if (!listInfoList.isEmpty()) {
                 newProducts.addAll(listInfoList);
                 this.mAdapter.setProducts(newProducts);
-                mAdapter.notifyItemInserted(oldCount + 1);
+                mAdapter.notifyItemRangeInserted(oldCount, listInfoList.size());
             }
         }
         if (!listInfoList.isEmpty()) {
@@ -970,6 +970,7 @@ public class CategoryDetailJAVAActivity extends MvpActivity<ProductFilterView, P
      * tick, about 2 s after the call, and then the timer disposes itself.
      */
     public void setTimeLong(int lastVisibleItemPosition){
+        if (subscribe != null) subscribe.dispose();
         adsTime = 1;
         subscribe = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
