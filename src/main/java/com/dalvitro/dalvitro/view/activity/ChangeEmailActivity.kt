@@ -81,11 +81,13 @@ class ChangeEmailActivity : RxActivity<Any>() {
 
         override fun onNetWorkError(e: Throwable?) {
             super.onNetWorkError(e)
+            hideIndicator()
             showSnackBar(getString(R.string.net_unavailable))
         }
 
         override fun handleServerError(e: ApiException?) {
             super.handleServerError(e)
+            hideIndicator()
             showSnackBar(e?.result)
         }
     }
@@ -107,11 +109,13 @@ class ChangeEmailActivity : RxActivity<Any>() {
 
         override fun onNetWorkError(e: Throwable?) {
             super.onNetWorkError(e)
+            hideIndicator()
             showSnackBar(getString(R.string.net_unavailable))
         }
 
         override fun handleServerError(e: ApiException?) {
             super.handleServerError(e)
+            hideIndicator()
             showSnackBar(e?.result)
         }
     }
