@@ -393,6 +393,10 @@ public class ClogPersonageActivity extends RxActivity {
                     // empty first page
                     lookBookAdapter.setFooterStatus(2);
                     lookBookAdapter.notifyDataSetChanged();
+                } else {
+                    lookBookAdapter.setFooterStatus(1);
+                    clogpersonageBinding.rcvProductList.stopLoadMore();
+                    isLoadingData = true;
                 }
             }
         }
@@ -418,31 +422,41 @@ public class ClogPersonageActivity extends RxActivity {
     }
 
     public void unFollowIdData() {
-        UIUitls.showToast(getResources().getString(R.string.successfully));
         ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi.class).UnFollow(customerId).enqueue(new Callback<BaseResponse<Object>>() {
             @Override
             public void onResponse(Call<BaseResponse<Object>> call, Response<BaseResponse<Object>> response) {
-
+                if (response.isSuccessful() && response.body() != null && response.body().success) {
+                    UIUitls.showToast(getResources().getString(R.string.successfully));
+                } else {
+                    feedsEntityData.followed = true;
+                    updataFollowed();
+                }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<Object>> call, Throwable t) {
-
+                feedsEntityData.followed = true;
+                updataFollowed();
             }
         });
     }
 
     public void followIdData() {
-        UIUitls.showToast("Succeed");
         ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi.class).followId(customerId).enqueue(new Callback<BaseResponse<Object>>() {
             @Override
             public void onResponse(Call<BaseResponse<Object>> call, Response<BaseResponse<Object>> response) {
-
+                if (response.isSuccessful() && response.body() != null && response.body().success) {
+                    UIUitls.showToast("Succeed");
+                } else {
+                    feedsEntityData.followed = false;
+                    updataFollowed();
+                }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<Object>> call, Throwable t) {
-
+                feedsEntityData.followed = false;
+                updataFollowed();
             }
         });
     }
