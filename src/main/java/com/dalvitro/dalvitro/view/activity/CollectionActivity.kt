@@ -323,8 +323,8 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
                 // The slider values are truncated toward zero, for example 49.8 becomes 49.
                 minMoney = minData.toInt()
                 maxMoney = maxData.toInt()
-                findViewById<TextView>(R.id.tv_perce_v1).text = unit + minMoney
-                findViewById<TextView>(R.id.tv_perce_v2).text = unit + maxMoney
+                findViewById<TextView>(R.id.tv_perce_v1).text = (unit ?: "") + minMoney
+                findViewById<TextView>(R.id.tv_perce_v2).text = (unit ?: "") + maxMoney
             }
         })
     }
@@ -508,7 +508,7 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
             val productEntities = mAdapter!!.products
             productEntities.add(productEntity!!)
             mAdapter!!.products = productEntities
-            mAdapter!!.notifyItemInserted(productEntities!!.size + 1)
+            mAdapter!!.notifyItemInserted(productEntities!!.size - 1)
             return
         }
         if (result.size == 0) {
@@ -558,10 +558,10 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
             if (lstInfoLists != null) count = lstInfoLists.size
             lstInfoLists?.addAll(items)
             mAdapter?.products = lstInfoLists!!
-            mAdapter?.notifyItemInserted(count!! + 1)
+            mAdapter?.notifyItemRangeInserted(count!!, items.size)
         }
         skip += items.size
-        isLoading = false
+        isLoading = if (isLoadMore) items.size < 10 else items.size < 20
         AmazonEventNameUtils.productListRefreshFilter(filter, skip, collectionId)
     }
 
@@ -746,6 +746,7 @@ class CollectionActivity : MvpActivity<ProductFilterView, CollectionPresenter>()
      * products.
      */
     fun setTimeLong(lastVisibleItem: Int) {
+        subscribe?.dispose()
         adsTime = 1
         // adsTime starts at 1, so the first tick after 1 s only counts down. The exposure report
         // fires on the second tick, about 2 s after the call, and then the timer disposes itself.
