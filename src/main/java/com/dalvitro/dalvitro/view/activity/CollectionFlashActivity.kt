@@ -240,8 +240,8 @@ class CollectionFlashActivity : MvpActivity<ProductFilterView, CollectionPresent
         }
 
         viewDataBinding?.llRefine?.setOnClickListener {
-            // The filter panel opens only after a filter exists.
-            if (mFilter == null) return@setOnClickListener
+            // The filter panel opens only after the filter response has set up its list.
+            if (viewdrawerAdapter == null) return@setOnClickListener
             viewDataBinding?.viewFilter!!.root.visibility = View.VISIBLE
         }
 
@@ -483,7 +483,7 @@ class CollectionFlashActivity : MvpActivity<ProductFilterView, CollectionPresent
             if (mAdapter != null)
                 mAdapter?.products = adapterProducts!!
             if (mAdapter != null)
-                mAdapter?.notifyItemInserted(size!!.plus(1))
+                mAdapter?.notifyItemRangeInserted(size!!, products.size)
         } else {
             //初次加载
             mAdapter?.products = products
