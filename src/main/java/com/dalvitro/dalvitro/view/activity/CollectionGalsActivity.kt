@@ -180,25 +180,24 @@ class CollectionGalsActivity : MvpActivity<ProductFilterView, CollectionPresente
     }
 
     private fun initPromotionButton() {
-        // Returning here also skips registering the shop-button listener below, so product buttons
-        // get no handler when session messages are absent.
-        if (BaseApplication.mSession == null || BaseApplication.mSession.allMessages == null) {
-            return
-        }
-        val promotionMessage = BaseApplication.mSession.allMessages.get("M1068")
-        if (promotionMessage == null) {
-            viewDataBinding?.ibPromotion!!.visibility = View.GONE
-        } else {
-            viewDataBinding?.ibPromotion!!.visibility = View.VISIBLE
-            // With enable false, the button stays visible and clickable but no image is loaded
-            // into it.
-            if (promotionMessage.enable) {
-                Glide.with(this).load(promotionMessage.imageUrl).centerCrop().into(viewDataBinding?.ibPromotion!!)
+        // The promotion button is left untouched when session messages are absent. The
+        // shop-button listener below is registered either way.
+        if (BaseApplication.mSession != null && BaseApplication.mSession.allMessages != null) {
+            val promotionMessage = BaseApplication.mSession.allMessages.get("M1068")
+            if (promotionMessage == null) {
+                viewDataBinding?.ibPromotion!!.visibility = View.GONE
+            } else {
+                viewDataBinding?.ibPromotion!!.visibility = View.VISIBLE
+                // With enable false, the button stays visible and clickable but no image is loaded
+                // into it.
+                if (promotionMessage.enable) {
+                    Glide.with(this).load(promotionMessage.imageUrl).centerCrop().into(viewDataBinding?.ibPromotion!!)
+                }
+                viewDataBinding?.ibPromotion!!.setOnClickListener(View.OnClickListener {
+                    AmazonEventNameUtils.EVENTS_ENENT("fixed-icon","fixed-icon","gals")
+                    DeepLinkUtils.getInstance().deepLink(this, promotionMessage.message)
+                })
             }
-            viewDataBinding?.ibPromotion!!.setOnClickListener(View.OnClickListener {
-                AmazonEventNameUtils.EVENTS_ENENT("fixed-icon","fixed-icon","gals")
-                DeepLinkUtils.getInstance().deepLink(this, promotionMessage.message)
-            })
         }
 
 
@@ -383,7 +382,7 @@ class CollectionGalsActivity : MvpActivity<ProductFilterView, CollectionPresente
                 mAdapter!!.products = products!!
             }
             if (mAdapter != null) {
-                mAdapter!!.notifyItemInserted(size!! + 1)
+                mAdapter!!.notifyItemRangeInserted(size!!, list.size)
             }
         }
         // skip advances by the rows received. After a first page of 20 and a second of 12, the
