@@ -27,6 +27,7 @@ class CommentSubmitCallback(val listener:CommentSendClickListener) :Callback<Bas
     }
 
     override fun onFailure(call: Call<BaseResponse<Any>>, t: Throwable) {
+        UIUitls.showToast("Failed")
     }
 
 }
