@@ -37,6 +37,8 @@ class CreditAndCouponActivity : BaseActivity(), HasComponent<CreditAndCouponComp
         }
         ib_back.setOnClickListener { finish() }
         tv_right.setOnClickListener { enterPolicyPage() }
+        couponFragment = supportFragmentManager.findFragmentByTag("coupon") as CouponsFragment?
+        creditFragment = supportFragmentManager.findFragmentByTag("credit") as CreditsFragment?
         setCurrentFragment(flag)
         bt_coupon.setOnClickListener {
             setCurrentFragment(0)
