@@ -59,6 +59,7 @@ class DlocalPayActivity : RxActivity<OceanPayResult>() {
             intent.putExtra("payMethodId",payMethodId)
             intent.putExtra("country",country)
             intent.putExtra("amount",amount)
+            intent.putExtra("money",amount)
             intent.putExtra("currency",currency)
             intent.putExtra("name",name)
             intent.putExtra("orderId",orderId)
@@ -208,6 +209,7 @@ class DlocalPayActivity : RxActivity<OceanPayResult>() {
                             , bin, document)
                     .enqueue(object : Callback<BaseResponse<MeXiModule>> {
                         override fun onFailure(call: Call<BaseResponse<MeXiModule>>?, t: Throwable?) {
+                            UIUitls.showLongToast(getString(R.string.net_unavailable))
                         }
                         override fun onResponse(call: Call<BaseResponse<MeXiModule>>?, response: Response<BaseResponse<MeXiModule>>?) {
                             if (response != null && response.isSuccessful ) {
@@ -239,6 +241,7 @@ class DlocalPayActivity : RxActivity<OceanPayResult>() {
                             , bin, document)
                     .enqueue(object : Callback<BaseResponse<MeXiModule>> {
                         override fun onFailure(call: Call<BaseResponse<MeXiModule>>?, t: Throwable?) {
+                            UIUitls.showLongToast(getString(R.string.net_unavailable))
                         }
                         override fun onResponse(call: Call<BaseResponse<MeXiModule>>?, response: Response<BaseResponse<MeXiModule>>?) {
                             if (response != null && response.isSuccessful ) {
