@@ -163,7 +163,7 @@ class EarlyBirdActivity : RxActivity<List<ProductEntity>>() {
             } else {
                 mAdapter?.products?.addAll(result)
                 mAdapter?.products = mAdapter?.products!!
-                mAdapter?.notifyItemInserted(tmpSize!! + 1)
+                mAdapter?.notifyItemRangeInserted(tmpSize!!, result.size)
             }
             // Advance by the count actually received: after two full pages skip is 52.
             skip += result.size
@@ -175,6 +175,7 @@ class EarlyBirdActivity : RxActivity<List<ProductEntity>>() {
             showSnackBar(getString(R.string.net_unavailable))
             // Cleared so that the next scroll retries the failed page.
             isLoading = false
+            srl.isRefreshing = false
         }
 
         override fun onComplete() {
@@ -187,6 +188,7 @@ class EarlyBirdActivity : RxActivity<List<ProductEntity>>() {
             super.handleServerError(e)
             showSnackBar(e?.result)
             isLoading = false
+            srl.isRefreshing = false
         }
     }
 }
