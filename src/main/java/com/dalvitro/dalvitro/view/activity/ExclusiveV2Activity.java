@@ -533,6 +533,7 @@ public class ExclusiveV2Activity extends MvpActivity<ProductFilterView, ProductE
                             .productDetail2(product.id, null)).enqueue(new Callback<BaseResponse>() {
                         @Override
                         public void onResponse(@NotNull Call<BaseResponse> call, @NotNull Response<BaseResponse> response) {
+                            hideIndicator();
                             if (response.body() == null) return;
                             if (!response.body().success) return;
                             try {
@@ -608,7 +609,7 @@ public class ExclusiveV2Activity extends MvpActivity<ProductFilterView, ProductE
                 if (!additionList.isEmpty()) {
                     productList1.addAll(additionList);
                     mAdapter.setProducts(productList1);
-                    mAdapter.notifyItemInserted(key + 1);
+                    mAdapter.notifyItemRangeInserted(key, additionList.size());
                 }
             }
             // Footer status 1 means more may follow, and 2 means nothing more came.
@@ -648,10 +649,12 @@ public class ExclusiveV2Activity extends MvpActivity<ProductFilterView, ProductE
                     i--;
                 }
             }
-            // Requires at least two displayed items to remain after the removal above; get(1)
-            // throws if fewer are left.
-            viewDataBinding.tv01.setText(UIUitls.toUpperCaseFirstOne(this.mFilter.filterItems.get(0).fieldName));
-            viewDataBinding.tv02.setText(UIUitls.toUpperCaseFirstOne(this.mFilter.filterItems.get(1).fieldName));
+            // The labels are set only when at least two displayed items remain after the removal
+            // above.
+            if (this.mFilter.filterItems.size() >= 2) {
+                viewDataBinding.tv01.setText(UIUitls.toUpperCaseFirstOne(this.mFilter.filterItems.get(0).fieldName));
+                viewDataBinding.tv02.setText(UIUitls.toUpperCaseFirstOne(this.mFilter.filterItems.get(1).fieldName));
+            }
         }
 
         for (FilterItemEntity filterItemEntity : this.mFilter.filterItems) {
