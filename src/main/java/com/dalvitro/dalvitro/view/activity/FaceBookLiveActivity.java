@@ -76,6 +76,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -431,9 +432,9 @@ public class FaceBookLiveActivity extends RxActivity {
                         Intent intent = new Intent(FaceBookLiveActivity.this, LoginBtfeelActivity.class);
                         startActivity(intent);
                     }
+                    return;
                 }
-                // This runs whether or not the login screen was started above, so any non-empty
-                // text is posted.
+                // This runs only for a logged-in session, so any non-empty text is posted.
                 if (!ed_comment.getText().toString().equals("")) {
                     pop.dismiss();
                     Observable<BaseResponse> call = appApi.addCommentLive(liveShowId, ed_comment.getText().toString());
@@ -755,17 +756,27 @@ public class FaceBookLiveActivity extends RxActivity {
      * null on any URL or I/O failure, and also when the stream cannot be decoded.
      */
     public Bitmap returnBitMap(String url) {
+        HttpURLConnection conn = null;
         try {
             URL myFileUrl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) myFileUrl
+            conn = (HttpURLConnection) myFileUrl
                     .openConnection();
             conn.setDoInput(true);
             conn.connect();
-            return BitmapFactory.decodeStream(conn.getInputStream());
+            InputStream is = conn.getInputStream();
+            try {
+                return BitmapFactory.decodeStream(is);
+            } finally {
+                is.close();
+            }
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
@@ -781,7 +792,7 @@ public class FaceBookLiveActivity extends RxActivity {
         String fileName = "chicmekkk.jpg";
         File file = new File(appDir, fileName);
         if (!file.exists()) {
-            file.mkdir();
+            file.getParentFile().mkdirs();
         }
         try {
             // The fixed file name means each save replaces the previous image.
