@@ -96,8 +96,8 @@ public class FollowingActivity extends RxActivity {
         @Override
         protected void onHandleSuccess(List<FollowsListModule> datas) {
             followingBinding.srl.setRefreshing(false);
-            // With an empty or null page, only the refresh spinner stops; the list, footer and
-            // load-more state stay as they were.
+            // With an empty or null page, the refresh spinner and load-more stop and the footer
+            // is set to status 1; the list stays as it was.
             if (datas != null && datas.size() > 0) {
                 followingBinding.tvMore.setVisibility(View.GONE);
                 // skip 0 marks the first page, which replaces the data; later pages are appended.
@@ -115,12 +115,17 @@ public class FollowingActivity extends RxActivity {
                 } else {
                     skip = skip + datas.size();
                 }
+            } else {
+                followingBinding.rcvProductList.stopLoadMore();
+                followingAdapter.setFooterStatus(1);
             }
         }
 
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            followingBinding.srl.setRefreshing(false);
+            followingBinding.rcvProductList.stopLoadMore();
 
         }
 
