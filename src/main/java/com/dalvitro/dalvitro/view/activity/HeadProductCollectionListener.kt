@@ -15,7 +15,7 @@ import retrofit2.Response
 
 /**
  * Forwards buttons from the head's product collection to the adapter's onButtonClickListener.
- * productEntityRef is shared, and its element is read at click time.
+ * productEntityRef is kept but not read; onLike sends the id passed in.
  */
 class HeadProductCollectionListener(private val holder: VoteShowActivity.ProductAdapter.HeadViewHolder, private val productEntityRef: Ref.ObjectRef<ProductEntity>) : ProductCollectionShowAdapter.OnButtonClickListener {
 
@@ -44,10 +44,10 @@ class HeadProductCollectionListener(private val holder: VoteShowActivity.Product
 
     override fun onLike(position: Int, id: String, like: Boolean) {
         // The outgoing flag is the inverse of products[position]'s wishlist state. The id sent
-        // comes from productEntityRef.element.
+        // is the one passed in.
         val productListViewModule = ProductListViewModule(holder.adapter.products!![position])
         if (holder.adapter.onButtonClickListener != null) {
-            holder.adapter.onButtonClickListener!!.onLike(position, productEntityRef.element.id, !productListViewModule.isWishlist)
+            holder.adapter.onButtonClickListener!!.onLike(position, id, !productListViewModule.isWishlist)
         }
     }
 }
