@@ -60,7 +60,7 @@ internal class InitDataBuyCallback(private val initData: VoteShowButtonClickList
                         }
 
                         override fun onFailure(call: Call<BaseResponse<Any>>?, t: Throwable?) {
-
+                            UIUitls.showToast("failed")
                         }
                     })
                 }
