@@ -192,8 +192,8 @@ public class KlarnaPayActivity extends RxActivity {
             if (authorizationsBeans != null) {
                 if (authorizationsBeans.isSuccess()) {
                     // Navigation happens in onResponse, which Retrofit calls for any HTTP reply,
-                    // including error statuses. A network failure leaves the user on this screen
-                    // with the dialog already hidden.
+                    // including error statuses. A network failure in onFailure navigates the same
+                    // way.
                     appApi.clearpayBagItems(authorizationsBeans.getTransactionId(), true).enqueue(new Callback<BaseResponse>() {
                         @Override
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
@@ -207,7 +207,11 @@ public class KlarnaPayActivity extends RxActivity {
 
                         @Override
                         public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                            Intent intent = new Intent(KlarnaPayActivity.this, OrderConfirmActivity.class);
+                            intent.putExtra("transactionId", authorizationsBeans.getTransactionId());
+                            startActivity(intent);
+                            setResult(RESULT_OK);
+                            finish();
                         }
                     });
                 }
