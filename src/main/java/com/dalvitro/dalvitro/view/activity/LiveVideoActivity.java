@@ -50,6 +50,7 @@ public class LiveVideoActivity extends RxActivity {
     int skip = 0;
     int limit = 10;
     public int selectPosition = 0;
+    private OverseaPreOrderSubscriber currentSubscriber;
     /**
      * Requested on open with request code 100 when write access is missing. The list loads
      * whatever the answer is.
@@ -123,7 +124,8 @@ public class LiveVideoActivity extends RxActivity {
         }
         isLoading = true;
         Observable<BaseResponse<List<LiveVidieoModule.ResultBean>>> observable = appApi.getLiveVideo(skip, limit);
-        execute(new OverseaPreOrderSubscriber(), observable);
+        currentSubscriber = new OverseaPreOrderSubscriber();
+        execute(currentSubscriber, observable);
     }
 
     @Override
@@ -175,6 +177,12 @@ public class LiveVideoActivity extends RxActivity {
     private class OverseaPreOrderSubscriber extends BaseObserver<List<LiveVidieoModule.ResultBean>> {
         @Override
         protected void onHandleSuccess(List<LiveVidieoModule.ResultBean> bean) {
+            if (this != currentSubscriber) {
+                return;
+            }
+            if (bean == null) {
+                bean = new ArrayList<>();
+            }
             hideIndicator();
             binding.srl.setRefreshing(false);
             // skip is 0 for the first page and after a refresh, so the data is replaced; otherwise
@@ -193,16 +201,19 @@ public class LiveVideoActivity extends RxActivity {
             if (bean == null || bean.size() == 0 || bean.size() < 5) {
                 liveVideoAdapter.setFooterStatus(1);
             }
-            // isLoading is cleared only on success and onError leaves it set. After an error, only
-            // a pull-to-refresh whose success clears it re-enables load-more.
+            // isLoading is cleared here and in onError, so load-more works again after an error.
             isLoading = false;
         }
 
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            if (this != currentSubscriber) {
+                return;
+            }
             hideIndicator();
             binding.srl.setRefreshing(false);
+            isLoading = false;
         }
     }
 }
