@@ -288,7 +288,7 @@ class LoginActivity : RxActivity<LoginInEntity>() {
             try {
                 if (BaseApplication.mSession.customer != null) {
                     val attributes = BaseApplication.analytics.eventClient.createEvent(AmazonEventName.LOGIN_SUCCESS)
-                            .withAttribute("type", "1")
+                            .withAttribute("type", if (facebookLogin) "1" else "2")
                             .withAttribute("customerId", BaseApplication.mSession.customer.id)
                             .withAttribute("ip", BaseApplication.mSession.configInfo.ip)
                             .withAttribute("currentPage", ChicMePage.LOGIN)

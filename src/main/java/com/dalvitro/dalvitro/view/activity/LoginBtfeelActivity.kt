@@ -414,7 +414,7 @@ class LoginBtfeelActivity : RxActivity<LoginInEntity>() {
                 //登录成功
                 if (BaseApplication.mSession.customer != null) {
                     var attributes = BaseApplication.analytics.eventClient.createEvent(AmazonEventName.LOGIN_SUCCESS)
-                            .withAttribute("type", "1")
+                            .withAttribute("type", if (facebookLogin) "1" else "2")
                             .withAttribute("customerId", BaseApplication.mSession.customer.id)
                             .withAttribute("ip", BaseApplication.mSession.configInfo.ip)
                             .withAttribute("currentPage", ChicMePage.LOGIN)
