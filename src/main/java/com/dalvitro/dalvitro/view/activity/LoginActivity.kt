@@ -358,6 +358,9 @@ class LoginActivity : RxActivity<LoginInEntity>() {
                     }
 
                     override fun onFailure(call: Call<BaseResponse<Boolean>>, t: Throwable) {
+                        liner_code.visibility = View.VISIBLE
+                        registerImaview()
+                        iv_refresh.setOnClickListener { registerImaview() }
                     }
                 })
     }

@@ -180,7 +180,7 @@ class LoginBtfeelActivity : RxActivity<LoginInEntity>() {
                 "@t-online.de",
                 "@NETVISION.NET.IL",
                 "@BIGPOND.NET.AU ",
-                "@MAIL.RU EV",
+                "@MAIL.RU",
                 "@ADSL.LOXINFO.COM ",
                 "@QUALITYNET.NET ",
                 "@ZAHAV.NET.IL ",
@@ -453,6 +453,7 @@ class LoginBtfeelActivity : RxActivity<LoginInEntity>() {
 
         override fun onNetWorkError(e: Throwable?) {
             super.onNetWorkError(e)
+            dialog?.dismiss()
             showSnackBar(getString(R.string.net_unavailable))
         }
 
@@ -567,7 +568,11 @@ class LoginBtfeelActivity : RxActivity<LoginInEntity>() {
             }
 
             override fun onFailure(call: Call<BaseResponse<Boolean>>, t: Throwable) {
-
+                liner_code.visibility = View.VISIBLE
+                registerImaview()
+                iv_refresh.setOnClickListener {
+                    registerImaview()
+                }
             }
         })
     }

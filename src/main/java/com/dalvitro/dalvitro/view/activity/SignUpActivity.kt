@@ -218,7 +218,7 @@ class SignUpActivity : RxActivity<LoginInEntity>() {
                 "@twcny.rr.com", "@comcast.net ", "@warwick.net ", "@cs.com", "@verizon.net ",
                 "@bigpond.com", "@otenet.gr ", "@cyber.net.pk", "@cal3.vsnl.net.in", "@rediffmail.com ",
                 "@sancharnet.in", "@NDF.VSNL.NET.IN ", "@DEL3.VSNL.NET.IN", "@yandex.ru", "@t-online.de",
-                "@NETVISION.NET.IL", "@BIGPOND.NET.AU ", "@MAIL.RU EV", "@ADSL.LOXINFO.COM ", "@QUALITYNET.NET ",
+                "@NETVISION.NET.IL", "@BIGPOND.NET.AU ", "@MAIL.RU", "@ADSL.LOXINFO.COM ", "@QUALITYNET.NET ",
                 "@ZAHAV.NET.IL ", "@netvision.net.il ", "@xx.org.il", "@hn.vnn.vn ", "@hcm.fpt.vn ", "@hcm.vnn.vn ",
                 "@candel.co.jp", "@zamnet.zm", "@amet.com.ar")
 
