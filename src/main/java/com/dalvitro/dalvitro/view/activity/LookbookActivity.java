@@ -121,7 +121,6 @@ public class LookbookActivity extends RxActivity {
                 // the list is null or empty.
                 if (null != lookbookTagsAdapter.getEntityArrayList() && lookbookTagsAdapter.getEntityArrayList().size() > 0) {
                     value = lookbookTagsAdapter.getEntityArrayList().get(0).value;
-                    AmazonEventNameUtils.SensorscLogHomepageView(true, value);
                 } else {
                     value = "";
                 }
@@ -252,6 +251,10 @@ public class LookbookActivity extends RxActivity {
                     lookBookAdapter.setFooterStatus(2);
                     lookBookAdapter.notifyDataSetChanged();
                     binding.tvMore.setVisibility(View.VISIBLE);
+                } else {
+                    binding.rcvProductList.stopLoadMore();
+                    lookBookAdapter.setFooterStatus(1);
+                    flagLoad = true;
                 }
             }
         }
