@@ -210,6 +210,7 @@ public class MainActivity extends BaseActivity implements HasComponent<MainActiv
   public void onTabChange(MessageEvent event) {
     if (MessageEvent.EVENT_TAB_CHANGE.equals(event.message)) {
       this.setCurrentTab((int) event.option);
+      EventBus.getDefault().removeStickyEvent(event);
     }
     if (event.message.equals(MessageEvent.BACK_VISIBLE)) {
       isBackVisible = true;
