@@ -71,7 +71,7 @@ public class MyCreditCardsActivity extends BaseActivity {
 
     /**
      * The progress dialog shown here is hidden only in onFailure or by getMexicoCards. A response
-     * that is unsuccessful or has success false reaches neither.
+     * that is unsuccessful or has success false still reaches getMexicoCards.
      */
     public void getCards(){
         showDialogProgressBar();
@@ -82,6 +82,7 @@ public class MyCreditCardsActivity extends BaseActivity {
             public void onResponse(Call<BaseResponse<ArrayList<QuickPayInfo>>> call, Response<BaseResponse<ArrayList<QuickPayInfo>>> response) {
                 // The list is cleared on every response, so a reload after a removal starts empty.
                 quickPayInfoList.clear();
+                creditCardAdapter.notifyDataSetChanged();
                 if (response.isSuccessful()) {
                     if (response.body().success) {
                         if (response.body().result == null || response.body().result.isEmpty()) {
@@ -93,13 +94,19 @@ public class MyCreditCardsActivity extends BaseActivity {
                             creditCardAdapter.notifyDataSetChanged();
                             getMexicoCards();
                         }
+                    } else {
+                        getMexicoCards();
                     }
+                } else {
+                    getMexicoCards();
                 }
             }
 
             @Override
             public void onFailure(Call<BaseResponse<ArrayList<QuickPayInfo>>> call, Throwable t) {
                 hidedialogProgressBar();
+                quickPayInfoList.clear();
+                creditCardAdapter.notifyDataSetChanged();
                 // The second source is still loaded after the first request fails.
                 getMexicoCards();
             }
@@ -148,6 +155,8 @@ public class MyCreditCardsActivity extends BaseActivity {
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                             if (response.isSuccessful()) {
                                 getCards();
+                            } else {
+                                hidedialogProgressBar();
                             }
                         }
 
@@ -184,7 +193,11 @@ public class MyCreditCardsActivity extends BaseActivity {
                                         quickPayInfoList = new ArrayList<>();
                                     creditCardAdapter.notifyDataSetChanged();
                                     getMexicoCards();
+                                } else {
+                                    hidedialogProgressBar();
                                 }
+                            } else {
+                                hidedialogProgressBar();
                             }
                         }
 
