@@ -299,7 +299,7 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
         // The filter is rebuilt from scratch each time. Only groups with at least one selection
         // are sent, and the price range from minMoney/maxMoney is always included.
         filter = FilterEntity()
-        var size = mFilter!!.filterItems.size
+        var size = mFilter?.filterItems?.size ?: 0
         for (i in 0 until size) {
             if(mFilter!!.filterItems.get(i).selectionEntity.size >0) {
                 val filterItemEntity = FilterItemEntity()
@@ -498,6 +498,7 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
     private inner class ProductSubscriber(var isLoadMore: Boolean) : BaseObserver<List<ProductEntity>>() {
         override fun onHandleSuccess(t: List<ProductEntity>?) {
             val tList = t as ArrayList<ProductEntity>
+            val fetched = tList.size
             findViewById<TextView>(R.id.tv_more).visibility = View.GONE
             if (!isLoadMore) {
                 // A fresh load drops any item held back from the old listing, so it cannot be put
@@ -505,12 +506,14 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
                 productEntity = null
             }
             //是否可以加载更多
-            if (t!!.isEmpty()) {
+            // An empty page that follows a held-back item still hands that item over below.
+            if (t!!.isEmpty() && productEntity == null) {
                 //数据为空，设置加载状态
                 if (!isLoadMore) {
                     findViewById<TextView>(R.id.tv_more).visibility = View.VISIBLE
                 }
                 mAdapter?.setFooterStatus(1)
+                isLoading = false
                 return
             }
 
@@ -528,8 +531,9 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
 
             // Items are handed over in even counts. With an odd count the last item is held in
             // productEntity for the next page. For example, 25 products shows 24 and holds the
-            // 25th, while a full page of 26 is shown whole.
-            val isEven = tList.size % 2 == 0
+            // 25th, while a full page of 26 is shown whole. After an empty page the held item is
+            // shown alone.
+            val isEven = tList.size % 2 == 0 || fetched == 0
             val list:ArrayList<ProductEntity>
             if (isEven) {
                 list = ProductListViewItem.getLstInfoList(this@NewArrivalActivity, tList) as ArrayList<ProductEntity>
@@ -547,7 +551,7 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
                 val oldSize = products?.size
                 products?.addAll(list)
                 mAdapter?.products = products!!
-                mAdapter?.notifyItemInserted(oldSize!! +1)
+                mAdapter?.notifyItemRangeInserted(oldSize!!, list.size)
             }
 
             // Fewer than 25 items handed over sets the same footer status 1 that an empty page
@@ -555,15 +559,16 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
             if(list.size < 25){
                 mAdapter?.setFooterStatus(1)
             }
-            // skip moves forward by the number of items handed to the adapter, and a held-back
-            // item is not counted.
-            skip+=list.size
+            // skip moves forward by the number of items the server returned, so a held-back
+            // item is not requested again.
+            skip+=fetched
             isLoading = false
             AmazonEventNameUtils.productListRefreshFilter(filter,skip,"NewArrival")
         }
 
         override fun onNetWorkError(e: Throwable?) {
             super.onNetWorkError(e)
+            isLoading = false
             showSnackBar(getString(R.string.net_unavailable))
         }
 
@@ -574,6 +579,7 @@ class NewArrivalActivity : RxActivity<List<ProductEntity>>() {
 
         override fun handleServerError(e: ApiException?) {
             super.handleServerError(e)
+            isLoading = false
             showSnackBar(e?.result)
 
         }
