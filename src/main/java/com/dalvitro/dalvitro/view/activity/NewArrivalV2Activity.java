@@ -601,13 +601,17 @@ public class NewArrivalV2Activity extends MvpActivity<ProductFilterView, Product
         mAdapter.setCollectionString("NewArrival");
         AmazonEventNameUtils.EVENTS_CLICK_ENENT(getIntent().getStringExtra("id"), "NewIn");
         viewDataBinding.tvMore.setVisibility(View.GONE);
-        // An empty refresh shows tvMore and empties the list. An empty page load changes nothing.
+        // An empty refresh shows tvMore and empties the list. An empty page load keeps the list
+        // and only ends the loading state.
         if (products == null || products.isEmpty()) {
             if (!isLoadMore) {
                 viewDataBinding.tvMore.setVisibility(View.VISIBLE);
                 mAdapter.setProducts(new ArrayList<>());
                 mAdapter.notifyDataSetChanged();
             }
+            mAdapter.setFooterStatus(2);
+            hideLoading();
+            isLoading = false;
             return;
         }
         List<ProductEntity> data = ProductListViewItem.getLstInfoList(this, products);
@@ -623,7 +627,7 @@ public class NewArrivalV2Activity extends MvpActivity<ProductFilterView, Product
             if (!data.isEmpty()) {
                 cachedPruducts.addAll(data);
                 mAdapter.setProducts(cachedPruducts);
-                mAdapter.notifyItemInserted(start + 1);
+                mAdapter.notifyItemRangeInserted(start, data.size());
             }
         }
 
@@ -666,8 +670,8 @@ public class NewArrivalV2Activity extends MvpActivity<ProductFilterView, Product
             this.mFilter = filterEntity;
 
             // Hidden items are dropped in place, and i-- revisits the index that the next item
-            // shifted into. tv01 and tv02 then read items 0 and 1, so at least two displayed items
-            // must remain after removal.
+            // shifted into. tv01 and tv02 then read items 0 and 1, only while at least two
+            // displayed items remain after removal.
             if (mFilter.filterItems.size() >= 2) {
                 for (int i = 0; i < mFilter.filterItems.size(); i++) {
                     if (!mFilter.filterItems.get(i).isDisplay) {
@@ -675,8 +679,10 @@ public class NewArrivalV2Activity extends MvpActivity<ProductFilterView, Product
                         i--;
                     }
                 }
-                viewDataBinding.tv01.setText(UIUitls.toUpperCaseFirstOne(mFilter.filterItems.get(0).fieldName));
-                viewDataBinding.tv02.setText(UIUitls.toUpperCaseFirstOne(mFilter.filterItems.get(1).fieldName));
+                if (mFilter.filterItems.size() >= 2) {
+                    viewDataBinding.tv01.setText(UIUitls.toUpperCaseFirstOne(mFilter.filterItems.get(0).fieldName));
+                    viewDataBinding.tv02.setText(UIUitls.toUpperCaseFirstOne(mFilter.filterItems.get(1).fieldName));
+                }
 
             }
             // Removing from the list inside a for-each throws ConcurrentModificationException on

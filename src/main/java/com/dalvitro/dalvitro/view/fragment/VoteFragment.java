@@ -208,7 +208,7 @@ public class VoteFragment extends RxFragment {
                                     if (!voteShowingList.isEmpty()) {
                                         products.addAll(voteShowingList);
                                         mAdapter.setProducts(products);
-                                        mAdapter.notifyItemInserted(oldSize + 1);
+                                        mAdapter.notifyItemRangeInserted(oldSize, voteShowingList.size());
                                     }
                                 }
                                 if (!voteShowingList.isEmpty()) {
