@@ -31,6 +31,9 @@ class NotificationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_notification)
+        for (i in fragments.indices) {
+            fragments[i] = supportFragmentManager.findFragmentByTag("notification$i") as? NotificationFragment
+        }
         ib_back.setOnClickListener { finish() }
         tv_order.setOnClickListener { showTab(TYPE_ORDER) }
         tv_promotion.setOnClickListener { showTab(TYPE_PROMOTION) }
