@@ -100,6 +100,8 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
     private val REQUEST_CODE_SET_PASSWORD = 110
     var mgr: ReviewManager? = null
     var reviewInfo: ReviewInfo? = null
+    private val reviewHandler = Handler()
+    private val reviewRunnable = Runnable { launchReviewFlow2() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so that orderConfirmPresenter is set before
@@ -114,7 +116,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
         // The review flow starts 3 seconds later and needs reviewInfo from the asynchronous
         // request in prepareReviewFlow. If that request has not succeeded by then,
         // launchReviewFlow2 shows nothing.
-        Handler().postDelayed({ launchReviewFlow2() }, 3000)
+        reviewHandler.postDelayed(reviewRunnable, 3000)
     }
 
 
@@ -410,20 +412,20 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
             applicationComponent.api().isNewUser(customerId)
                 .subscribeOn(Schedulers.from(applicationComponent.threadExecutor()))
                 .observeOn(applicationComponent.postExecutionThread().scheduler)
-                .subscribe { response ->
+                .subscribe({ response ->
                     if (response.success) {
                         if (mAdapter != null) mAdapter!!.setNewUser(response.result)
                     }
-                }
+                }, { })
         } else {
             applicationComponent.api().isNewUser(buyerId)
                 .subscribeOn(Schedulers.from(applicationComponent.threadExecutor()))
                 .observeOn(applicationComponent.postExecutionThread().scheduler)
-                .subscribe { response ->
+                .subscribe({ response ->
                     if (response.success) {
                         if (mAdapter != null) mAdapter!!.setNewUser(response.result)
                     }
-                }
+                }, { })
         }
     }
 
@@ -494,14 +496,14 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
         // already shown the new rows start at position 21.
         if (!isLoadMore) {
             if (null != mAdapter) mAdapter!!.setData(lstInfoList)
-            if (null != mAdapter) mAdapter!!.notifyItemInserted(1)
+            if (null != mAdapter) mAdapter!!.notifyItemRangeInserted(1, lstInfoList.size)
         } else {
             val data = mAdapter?.data
             val oldSize = data?.size
             data?.addAll(lstInfoList)
             mAdapter?.setData(data!!)
             if (null != oldSize) {
-                mAdapter?.notifyItemInserted(oldSize + 1)
+                mAdapter?.notifyItemRangeInserted(oldSize + 1, lstInfoList.size)
             }
         }
     }
@@ -628,7 +630,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
                 eventValues.put(AFInAppEventParameterName.REVENUE, java.lang.Double.valueOf(orderConfirmEntity.paymentTotalWithUSD.amount.trim()) * paymentRage)
             }
             if (!TextUtils.isEmpty(orderConfirmEntity.paymentTotalWithUSD.currency)) {
-                eventValues.put(AFInAppEventParameterName.PRICE, orderConfirmEntity.paymentTotalWithUSD.currency)
+                eventValues.put(AFInAppEventParameterName.CURRENCY, orderConfirmEntity.paymentTotalWithUSD.currency)
             }
             if (!TextUtils.isEmpty(orderConfirmEntity.payMethodName)) {
                 eventValues.put(AFInAppEventParameterName.PAYMENT_INFO_AVAILABLE, orderConfirmEntity.payMethodName)
@@ -659,6 +661,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
 
     fun recordAmazonEventData(relatedId: String, type: String, orderTotal: String) {
 
+        var amazonRecorded = false
         try {
             val amazonEvent = BaseApplication.analytics.eventClient.createEvent(AmazonEventName.PURCHASE)
                 .withAttribute("money", orderTotal.toString())
@@ -669,6 +672,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
                 .withAttribute("currentPage", ChicMePage.SHOPPINGCART)
 
             BaseApplication.recordAmazonEvent(amazonEvent)
+            amazonRecorded = true
 
             val bundle = Bundle()
             // Double.valueOf throws NumberFormatException for an amount with a thousands
@@ -694,7 +698,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
                 .withAttribute("ip", BaseApplication.mSession.configInfo.ip)
                 .withAttribute("currentPage", ChicMePage.SHOPPINGCART)
 
-            BaseApplication.recordAmazonEvent(amazonEvent)
+            if (!amazonRecorded) BaseApplication.recordAmazonEvent(amazonEvent)
 
             val bundle = Bundle()
             if (mAdapter?.orderConfirmEntity!!.orderTotal.amount.contains(",")) {
@@ -716,6 +720,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
     override fun onDestroy() {
         // Disposing here stops a pending exposure timer from ticking after the activity is gone.
         super.onDestroy()
+        reviewHandler.removeCallbacks(reviewRunnable)
         if (subscribe != null) {
             subscribe!!.dispose()
             subscribe = null
@@ -859,7 +864,7 @@ class OrderConfirmActivity : MvpActivity<OrderConfirmView, OrderConfirmPresenter
             intent.putExtra("transactionId", transactionId)
             intent.putExtra("email", email)
             intent.putExtra("customerId", customeId)
-            intent.putExtra("paypalAddress", paypalShippingDetail)
+            intent.putExtra("paypalShippingDetail", paypalShippingDetail)
             if (price != null) {
                 intent.putExtra("price", price)
             }
