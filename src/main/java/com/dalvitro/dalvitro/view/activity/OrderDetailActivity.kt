@@ -674,8 +674,7 @@ class OrderDetailActivity:MvpActivity<OrderDetailView, OrderDetailPresenter>(),
             flagBt = false
             if (order!!.status == 0 && order!!.boletoPayCodeURL != null) {
                     shouPopwDiago()
-                }
-            if (order!!.status == 0 && order!!.mercadopagoPayURL != null) {
+                } else if (order!!.status == 0 && order!!.mercadopagoPayURL != null) {
                     shouPopwMexico()
 
                 }
@@ -684,7 +683,7 @@ class OrderDetailActivity:MvpActivity<OrderDetailView, OrderDetailPresenter>(),
     }
 
     override fun lastMessage(result: OrderTicket?) {
-        if (result?.ticket != null && result.ticket.ticketReplies != null) {
+        if (result?.ticket != null && result.ticket.ticketReplies != null && result.ticket.ticketReplies.size > 0) {
             // Shows the newest reply, which is the last element of ticketReplies.
             mAdapter!!.getLastMessge(result.ticket.ticketReplies.get(result.ticket.ticketReplies.size - 1).message)
         }
@@ -716,6 +715,14 @@ class OrderDetailActivity:MvpActivity<OrderDetailView, OrderDetailPresenter>(),
         EventBus.getDefault().unregister(this)
     }
 
+    override fun onDestroy() {
+        if (pw != null && pw!!.isShowing) {
+            pw!!.dismiss()
+        }
+        pw = null
+        super.onDestroy()
+    }
+
     private fun refreshOrderDetail() {
         orderDetailPresenter.orderDetail(order?.id)
     }
@@ -737,7 +744,7 @@ class OrderDetailActivity:MvpActivity<OrderDetailView, OrderDetailPresenter>(),
      * shopping cart.
      */
     fun addCard(productList: List<ShopthisOutfitModule>) {
-        hideIndicator()
+        showIndicator()
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), JsonSerializerUtil().serialize(productList))
         api.addProductsAll(body).enqueue(object : Callback<BaseResponse<Any>> {
             override fun onResponse(call: Call<BaseResponse<Any>>?, response: Response<BaseResponse<Any>>?) {
@@ -775,7 +782,7 @@ class OrderDetailActivity:MvpActivity<OrderDetailView, OrderDetailPresenter>(),
         if (!isLoadMore) {
             mAdapter?.data = infoList
             // Position 0 is the order header, so the first product batch starts at position 1.
-            mAdapter?.notifyItemInserted(1)
+            mAdapter?.notifyItemRangeInserted(1, infoList.size)
         } else {
             val data = mAdapter?.data
             val size = data?.size
@@ -783,7 +790,7 @@ class OrderDetailActivity:MvpActivity<OrderDetailView, OrderDetailPresenter>(),
             data?.let { mAdapter?.data = it }
             // New items start after the old data plus the header. Example: with 10 products
             // already present, the notification is at position 11.
-            size?.let { mAdapter?.notifyItemInserted(it+1) }
+            size?.let { mAdapter?.notifyItemRangeInserted(it+1, infoList.size) }
         }
         mAdapter?.setFooterStatus(1)
     }

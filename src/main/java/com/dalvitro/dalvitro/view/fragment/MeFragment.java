@@ -543,7 +543,7 @@ public class MeFragment extends MvpLazyFragment<MeView, MePresenter> implements 
             mAdapter.setProducts(products);
             // The offset of one is for the header at position 0. For example, with 20 products
             // already shown, the first appended item lands at adapter position 21.
-            mAdapter.notifyItemInserted(size + 1);
+            mAdapter.notifyItemRangeInserted(size + 1, lists.size());
         }
     }
 
