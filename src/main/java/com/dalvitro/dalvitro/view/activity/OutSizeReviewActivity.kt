@@ -214,8 +214,7 @@ class OutSizeReviewActivity : RxActivity<ArrayList<OutSizeModel>>() {
         }
 
         /**
-         * The indicator is hidden and the screen closed only here, once the upload stream
-         * completes.
+         * The screen is closed only here, once the upload stream completes.
          */
         override fun onComplete() {
             super.onComplete()
@@ -226,11 +225,13 @@ class OutSizeReviewActivity : RxActivity<ArrayList<OutSizeModel>>() {
 
         override fun handleServerError(e: ApiException?) {
             super.handleServerError(e)
+            hideIndicator()
             showSnackBar(e?.result)
         }
 
         override fun onNetWorkError(e: Throwable?) {
             super.onNetWorkError(e)
+            hideIndicator()
             showSnackBar(getString(R.string.net_unavailable))
         }
     }
