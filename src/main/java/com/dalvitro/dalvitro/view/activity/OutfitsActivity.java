@@ -64,6 +64,11 @@ public class OutfitsActivity extends BaseActivity {
      */
     public int skip = 0;
 
+    /**
+     * True while a load-more request is pending, so scrolling does not start another one.
+     */
+    private boolean isLoadingMore = false;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -248,6 +253,9 @@ public class OutfitsActivity extends BaseActivity {
         result.enqueue(new Callback<BaseResponse<ArrayList<OutfitsProductModle.ResultBean>>>() {
             @Override
             public void onResponse(Call<BaseResponse<ArrayList<OutfitsProductModle.ResultBean>>> call, Response<BaseResponse<ArrayList<OutfitsProductModle.ResultBean>>> response) {
+                if (isLoadMore) {
+                    isLoadingMore = false;
+                }
                 if (response != null && response.isSuccessful() && response.body().success) {
                     // A null result on load-more means no more data. The footer switches to status
                     // 1 and skip is left unchanged.
@@ -270,7 +278,7 @@ public class OutfitsActivity extends BaseActivity {
                         int position = data.size();
                         data.addAll(response.body().result);
                         mAdapter.setData(data);
-                        mAdapter.notifyItemInserted(position + 1);
+                        mAdapter.notifyItemRangeInserted(position, response.body().result.size());
                     }
                     // For example, a refresh returning 10 items sets skip to 10. A later load-more
                     // returning 4 makes it 14 and ends paging.
@@ -285,6 +293,11 @@ public class OutfitsActivity extends BaseActivity {
             @Override
             public void onFailure(Call<BaseResponse<ArrayList<OutfitsProductModle.ResultBean>>> call, Throwable t) {
                 Log.e("tag", call.toString());
+                if (isLoadMore) {
+                    isLoadingMore = false;
+                }
+                srl.setRefreshing(false);
+                showSnackBar(getString(R.string.net_unavailable));
             }
         });
     }
@@ -299,7 +312,8 @@ public class OutfitsActivity extends BaseActivity {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
-            if (dy > 0 && lastVisibleItemPosition == mAdapter.getData().size() && !srl.isRefreshing() && !mAdapter.getNoMoreData()) {
+            if (dy > 0 && lastVisibleItemPosition == mAdapter.getData().size() && !srl.isRefreshing() && !mAdapter.getNoMoreData() && !isLoadingMore) {
+                isLoadingMore = true;
                 mAdapter.setFooterStatus(0);
                 getData(true);
             }
