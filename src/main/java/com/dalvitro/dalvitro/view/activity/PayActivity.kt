@@ -78,6 +78,7 @@ class PayActivity : RxActivity<OceanPayResult>() {
                 } else if (url.contains(freeKey)) {
                     // no need pay transaction
                     enterConfirmPage(UrlParamFetcher.getParamByKey(url, "transactionId"))
+                    return true
                 } else if (url.contains(computfinish)) {
                     finish()
                     return true
