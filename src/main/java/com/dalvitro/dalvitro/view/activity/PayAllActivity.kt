@@ -224,7 +224,7 @@ class PayAllActivity : RxActivity<OceanPayResult>() {
         CookieManager.getInstance().setAcceptCookie(true)
         findViewById<WebView>(R.id.webView).getSettings().javaScriptCanOpenWindowsAutomatically = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            findViewById<WebView>(R.id.webView).getSettings().mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            findViewById<WebView>(R.id.webView).getSettings().mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         findViewById<WebView>(R.id.webView).setWebChromeClient(object : WebChromeClient() {})
         findViewById<WebView>(R.id.webView).setWebViewClient(object : WebViewClient() {
@@ -255,6 +255,7 @@ class PayAllActivity : RxActivity<OceanPayResult>() {
                         return true
                     }
                     finish()
+                    return true
 
 
                 } else if (url.contains(safachangefinish)) {
@@ -402,8 +403,9 @@ class PayAllActivity : RxActivity<OceanPayResult>() {
                 SensorsDataAutoTrackHelper.loadDataWithBaseURL2(it, null, "", "text/html", "utf-8", null)
             }
             findViewById<WebView>(R.id.webView).clearHistory()
-            (findViewById<WebView>(R.id.webView).getParent() as ViewGroup).removeView(findViewById<WebView>(R.id.webView))
-            findViewById<WebView>(R.id.webView).destroy()
+            val webView = findViewById<WebView>(R.id.webView)
+            (webView.getParent() as ViewGroup).removeView(webView)
+            webView.destroy()
         }
         super.onDestroy()
     }
