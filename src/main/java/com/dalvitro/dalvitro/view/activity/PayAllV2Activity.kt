@@ -149,7 +149,7 @@ class PayAllV2Activity : RxActivity<OceanPayResult>(){
         CookieManager.getInstance().setAcceptCookie(true)
         findViewById<WebView>(R.id.webView).settings.setJavaScriptCanOpenWindowsAutomatically(true)
         if (Build.VERSION.SDK_INT >= 21) {
-            findViewById<WebView>(R.id.webView).settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            findViewById<WebView>(R.id.webView).settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         findViewById<WebView>(R.id.webView).webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
@@ -218,6 +218,7 @@ class PayAllV2Activity : RxActivity<OceanPayResult>(){
                 } else if (url.contains(freeKey)) {
                     val transactionId= UrlParamFetcher.getParamByKey(url, "transactionId")
                     enterConfirmPage(transactionId)
+                    return true
                 }else if(url.contains(successKeycomputoppay)|| url.contains(failedKeycomputoppay)){
                     getPayResult(url)
                     return true
@@ -360,8 +361,9 @@ class PayAllV2Activity : RxActivity<OceanPayResult>(){
         if (findViewById<WebView>(R.id.webView) != null) {
             findViewById<WebView>(R.id.webView).loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
             findViewById<WebView>(R.id.webView).clearHistory()
-            (findViewById<WebView>(R.id.webView).parent as ViewGroup).removeView(findViewById<WebView>(R.id.webView))
-            findViewById<WebView>(R.id.webView).destroy()
+            val webView = findViewById<WebView>(R.id.webView)
+            (webView.parent as ViewGroup).removeView(webView)
+            webView.destroy()
         }
         super.onDestroy()
     }
