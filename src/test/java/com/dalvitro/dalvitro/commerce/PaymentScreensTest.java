@@ -162,7 +162,7 @@ public class PaymentScreensTest {
 
         placed = place("12");
         screen = open(PayAssignActivity.class, PayAssignActivity.Companion.forPayUrl(context, "12"));
-        assertPage(screen, SHOP + "geekopay/pay?payMethod=1212");
+        assertPage(screen, SHOP + "geekopay/pay?payMethod=12");
         pageGoesTo(screen, computop("computoppay/success", placed, "OK"));
         assertPaid(screen, placed);
 

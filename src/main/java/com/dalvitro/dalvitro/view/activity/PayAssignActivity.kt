@@ -27,7 +27,7 @@ import retrofit2.Response
  */
 class PayAssignActivity : RxActivity<OceanPayResult>() {
 
-    private val payUrl = "https://www.shop.example/geekopay/pay?payMethod=12"
+    private val payUrl = "https://www.shop.example/geekopay/pay?payMethod="
     private val successKey = "computoppay/success"
     private val failedKey = "computoppay/fail"
     private val freeKey = "computoppay/free"
