@@ -85,7 +85,7 @@ class PayBtAllActivity : RxActivity<OceanPayResult>() {
                     }
                 }
                 view.loadUrl(url)
-                return super.shouldOverrideUrlLoading(view, url)
+                return true
             }
         }
     }
@@ -108,6 +108,7 @@ class PayBtAllActivity : RxActivity<OceanPayResult>() {
                     }
 
                     override fun onFailure(call: Call<BaseResponse<Any>>?, t: Throwable?) {
+                        enterConfirmPage(transactionId)
                     }
 
                 })
