@@ -232,7 +232,7 @@ class PersonalActivity : RxActivity<Any>() {
         }
 
         /**
-         * The indicator shown by loginOut is hidden here and on success.
+         * The indicator shown by loginOut is hidden here, on a server error and on success.
          */
         override fun onNetWorkError(e: Throwable?) {
             super.onNetWorkError(e)
@@ -243,6 +243,7 @@ class PersonalActivity : RxActivity<Any>() {
         override fun handleServerError(e: ApiException?) {
             super.handleServerError(e)
             showSnackBar(e?.result)
+            hideIndicator()
         }
 
     }
