@@ -269,6 +269,7 @@ class PickDetailActivity : RxActivity<List<ProductEntity>>() {
             }
             var lst=ProductListViewItem.getLstInfoList(this@PickDetailActivity,lsttemp) as ArrayList<ProductEntity>
 
+            skip += result.size
             AmazonEventNameUtils.ProductListRefresh()
             // The first page replaces the list and redraws everything, and later pages are
             // appended to it.
@@ -280,13 +281,15 @@ class PickDetailActivity : RxActivity<List<ProductEntity>>() {
                 val lastIndex = products?.size
                 products?.addAll(lst)
                 mAdapter?.products = products!!
-                mAdapter?.notifyItemInserted(lastIndex!! + 1)
+                mAdapter?.notifyItemRangeInserted(lastIndex!!, lst.size)
             }
             // A page shorter than 26 is taken as the end. isLoading stays true so scrolling starts
             // no further request.
             if (result.size < 26) {
                 isLoading = true
                 mAdapter?.setFooterStatus(1)
+            } else {
+                isLoading = false
             }
         }
 
