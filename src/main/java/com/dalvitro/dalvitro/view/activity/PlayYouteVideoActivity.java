@@ -177,6 +177,10 @@ public class PlayYouteVideoActivity extends RxActivity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
+                if (showingDetailInfo == null) {
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
                 // Requires showingDetailInfo from the detail request. The share URL is written
                 // into it before the dialog is built, so the dialog reads this link.
                 showingDetailInfo.showing.shareUrl = "https://www.shop.example//i/sharejump?id=" + showingId + "&share_type=video";
@@ -256,6 +260,10 @@ public class PlayYouteVideoActivity extends RxActivity {
                         Intent intent2 = new Intent(PlayYouteVideoActivity.this, LoginBtfeelActivity.class);
                         PlayYouteVideoActivity.this.startActivity(intent2);
                     }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
+                }
+                if (showingDetailInfo == null) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;
                 }
@@ -550,7 +558,7 @@ public class PlayYouteVideoActivity extends RxActivity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                // No return follows the login redirect, so the code below still runs for a guest.
+                // A guest is sent to the login screen and nothing is posted.
                 if (!BaseApplication.mSession.hasLogin()) {
                     if ("com.geeko.ivrose".equals(getPackageName())) {
                         Intent intent = new Intent(PlayYouteVideoActivity.this, LoginActivity.class);
@@ -559,6 +567,8 @@ public class PlayYouteVideoActivity extends RxActivity {
                         Intent intent2 = new Intent(PlayYouteVideoActivity.this, LoginBtfeelActivity.class);
                         PlayYouteVideoActivity.this.startActivity(intent2);
                     }
+                    SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                    return;
                 }
 
                 ShowingComment showingComment;
@@ -573,9 +583,12 @@ public class PlayYouteVideoActivity extends RxActivity {
                         public void onFailure(Call<BaseResponse> call, Throwable t) {
                         }
 
-                        // Runs on any HTTP response, whatever the status. It closes the popup and
+                        // Runs on any HTTP response. Only a successful one closes the popup and
                         // refetches the comments so the count and list refresh.
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                            if (!response.isSuccessful() || response.body() == null || (!response.body().success)) {
+                                return;
+                            }
                             KeyBoardUtils.closeKeybord(ed_comment, PlayYouteVideoActivity.this);
                             ed_comment.getText().clear();
                             UIUitls.showToast("Succeed");
