@@ -493,6 +493,7 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                     .enqueue(object : Callback<BaseResponse<*>> {
                         override fun onResponse(call: Call<BaseResponse<*>>?, response: Response<BaseResponse<*>>?) {
                             Log.e("tag", response.toString())
+                            if (response == null || !response.isSuccessful) return
                             UIUitls.showToast("Success")
                             // 24 * 60 * 60 = 86400 seconds, so the variant id stays cached for one
                             // day. updatePrice reads this key to keep the arrival-notice button
@@ -1247,6 +1248,7 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
         var productId: String? = null
         private var productmatchWithAdapter: ProductMatchWithAdapter? = null
         private var variantColors: ArrayList<String>? = null
+        private var variantColorIndexes = ArrayList<Int>()
         /**
          * This list starts empty and is never null.
          */
@@ -1323,6 +1325,7 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
             productDetail = productDetailEntity
             // A new list is made on each call so repeated calls don't stack colors.
             variantColors = java.util.ArrayList<String>()
+            variantColorIndexes = ArrayList<Int>()
             // currentIndex is set only while it is still -1, so the first matching product wins
             // and a selection made earlier survives later calls.
             productDetailEntity?.products?.forEachIndexed { index, it ->
@@ -1331,9 +1334,10 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                 }
                 // This reads variants[0], so every product needs at least one variant. An image is
                 // added only when the color is non-empty, so variantColors can be shorter than
-                // products and its indices need not match.
+                // products; variantColorIndexes keeps each swatch's product index.
                 if (!TextUtils.isEmpty(it.variants[0].color)) {
                     variantColors?.add(it.variants[0].image)
+                    variantColorIndexes.add(index)
                 }
             }
             // Runs after currentIndex and variantColors are filled.
@@ -1714,6 +1718,7 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                                 call: Call<BaseResponse<*>?>?,
                                 response: Response<BaseResponse<*>?>?
                             ) {
+                                if (response == null || !response.isSuccessful) return
                                 // 预约成功
                                 UIUitls.showToast("Success")
                                 // Disabling the button stops repeat sign-ups for the same variant
@@ -1924,14 +1929,14 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                                     viewPreOrderBinding?.gpbPreOrder?.max=screenWidth
                                     viewPreOrderBinding?.gpbPreOrder?.progress= (num*screenWidth).toInt();
                                 }else  if(productViewModule?.productEntity?.promotion?.orderNum!!<productViewModule?.productEntity?.promotion?.presellPhases!![1].endOrderNum){
-                                    val num:Float = (productViewModule?.productEntity?.promotion?.orderNum!!-10)*1.0f/productViewModule?.productEntity?.promotion?.presellPhases!![1].endOrderNum*1.0f/3+1.0f/3
+                                    val num:Float = (productViewModule?.productEntity?.promotion?.orderNum!!-productViewModule?.productEntity?.promotion?.presellPhases!![0].endOrderNum)*1.0f/productViewModule?.productEntity?.promotion?.presellPhases!![1].endOrderNum*1.0f/3+1.0f/3
                                     val screenWidth=com.dalvitro.dalvitro.utils.ScreenUtils.getScreenWidth();
                                     viewPreOrderBinding?.gpbPreOrder?.max=screenWidth
                                     viewPreOrderBinding?.gpbPreOrder?.progress= (num*screenWidth).toInt();
 
                                     viewPreOrderBinding?.tvOff2?.setTextColor(context!!.resources.getColor(R.color.black));
                                 }else{
-                                    val num:Float = (productViewModule?.productEntity?.promotion?.orderNum!!-50)*1.0f/productViewModule?.productEntity?.promotion?.presellPhases!![2].endOrderNum*1.0f/3+2.0f/3
+                                    val num:Float = (productViewModule?.productEntity?.promotion?.orderNum!!-productViewModule?.productEntity?.promotion?.presellPhases!![1].endOrderNum)*1.0f/productViewModule?.productEntity?.promotion?.presellPhases!![2].endOrderNum*1.0f/3+2.0f/3
                                     val screenWidth=com.dalvitro.dalvitro.utils.ScreenUtils.getScreenWidth();
                                     viewPreOrderBinding?.gpbPreOrder?.max=screenWidth
                                     viewPreOrderBinding?.gpbPreOrder?.progress= (num*screenWidth).toInt();
@@ -2148,12 +2153,12 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                     // One LayoutParams instance is shared by every swatch in this pass.
                     layoutParams = FlexboxLayout.LayoutParams(width, height)
                     variantColors!!.forEachIndexed { index, variant ->
-                        val imageView = createColorView(index)
+                        val imageView = createColorView(variantColorIndexes[index])
                         imageView.layoutParams = layoutParams
                         // Only the swatch at currentIndex gets the dark background and sets the
                         // label. The label is the color, then "-" and the theme when the theme is
                         // non-empty, with the first letter upper-cased.
-                        if (currentIndex == index) {
+                        if (currentIndex == variantColorIndexes[index]) {
                             if (!TextUtils.isEmpty(productViewModule!!.productEntity.theme)) {
                                 headBinding!!.includeVariantSelect.tvColorDec.text = UIUitls.toUpperCaseFirstOne(
                                         productViewModule!!.productEntity.variants[0].color + "-" + productViewModule!!.productEntity.theme)
@@ -2356,15 +2361,15 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
             this.currentIndex = index
             // Sizes gathered for the previous color are dropped on every switch.
             defaultSizes.clear()
-            // The index is used both for products and for the child position in flexColor, so the
-            // swatches must be laid out in the same order as products.
+            // The index is a product index; flexColor child i stands for product
+            // variantColorIndexes[i].
             productViewModule!!.productEntity = productDetail!!.products[currentIndex]
             headBinding!!.tvName.text = productDetail!!.products[currentIndex].name
             val childCount = headBinding!!.includeVariantSelect.flexColor.childCount
             for (i in 0 until childCount) {
                 // Every flexColor child must be an ImageView, or this cast throws.
                 val imageView = headBinding!!.includeVariantSelect.flexColor.getChildAt(i) as ImageView
-                if (currentIndex == i) {
+                if (currentIndex == variantColorIndexes[i]) {
                     imageView.setBackgroundResource(R.color.color_222222)
                     if (!TextUtils.isEmpty(productViewModule!!.productEntity.theme)) {
                         headBinding!!.includeVariantSelect.tvColorDec.setText(
@@ -2542,8 +2547,8 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
             if (productViewModule!!.productEntity.sizeChart2 != null) {
                 val supportCountries =
                     productViewModule!!.productEntity.sizeChart2.supportCountries
-                // This is -1 when the default country is not in the list, and that value is still
-                // passed to changeSizeChart.
+                // This is -1 when the default country is not in the list, and the size chips then
+                // keep their current text.
                 val indexOf =
                     supportCountries.indexOf(productViewModule!!.productEntity.sizeChart2.defaultCountry)
                 // The popup is built once. Later calls only swap its adapter, so the anchor,
@@ -2570,7 +2575,7 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                             context!!.resources.getString(R.string.size) + "(" + supportCountries[position] + ")"
                         changeSizeChart(position);
                     }
-                    changeSizeChart(indexOf);
+                    if (indexOf >= 0) changeSizeChart(indexOf);
                 } else {
                     val adapter = ArrayAdapter(
                         context!!,
@@ -2783,6 +2788,7 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
         inner class HeadViewHolder(var binding: ProductHeadViewBinding) :
             RecyclerView.ViewHolder(binding.root) {
             val adapter: ProductAdapter get() = this@ProductAdapter
+            private var qtyDisposable: Disposable? = null
 			fun bind() {
 				// Without a view module nothing is bound and no listeners are attached.
 				if (productViewModule == null) {
@@ -2937,7 +2943,8 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
 					}
 				}
 				// Keep the typed quantity between 1 and the variant's stock
-				RxTextView.textChanges(binding.includeVariantSelect.etProductQty).skipInitialValue().debounce(200, TimeUnit.MILLISECONDS).map { charSequence ->
+				qtyDisposable?.dispose()
+				qtyDisposable = RxTextView.textChanges(binding.includeVariantSelect.etProductQty).skipInitialValue().debounce(200, TimeUnit.MILLISECONDS).map { charSequence ->
 					charSequence.toString().trim { it <= ' ' }
 				}.observeOn(AndroidSchedulers.mainThread()).subscribe { qtyText ->
 					var qty = 1
@@ -3122,6 +3129,7 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                         differentProductAdapterChange.setSelect(-1)
                     }
                     binding.ivViewmore.setOnClickListener(ItemColorScrollClickListener(this, productEntity))
+                    binding.recyclerColor.clearOnScrollListeners()
 
                     if (module.isViewMore()) {
                         binding.recyclerColor.addOnScrollListener(ItemColorScrollListener(this,productEntity))
