@@ -285,6 +285,7 @@ class ProductRateActivity : RxActivity<Any>(), View.OnClickListener {
         // If getData loaded an earlier review, the submit becomes an update keyed by that review's
         // id. Otherwise a new comment is created for the item's variantId. When getData failed or
         // has not answered yet, this always takes the create path.
+        images.clear()
         if (rateDateModle != null){
             // Every selected file is compressed and appended as an "imageFiles" part just before
             // sending. Both branches do the same.
@@ -342,6 +343,7 @@ class ProductRateActivity : RxActivity<Any>(), View.OnClickListener {
         view.findViewById<ImageButton>(R.id.ib_del).setOnClickListener {
             findViewById<FlexboxLayout>(R.id.fbl_photo).removeView(view)
             files.remove(path)
+            findViewById<ImageView>(R.id.iv_add_photo).visibility = View.VISIBLE
             images.remove(MultipartBodyUtils.prepareFilePart("imageFiles", path))
         }
        // Index 0 puts the newest thumbnail first in the photo row.
