@@ -461,8 +461,7 @@ public class PromotionProductsActivity extends MvpActivity<ProductFilterView, Pr
      * 加载更多
      */
     private void loadMore() {
-        // This flag blocks more load-more calls until products() clears it, which it does only on
-        // a non-empty result.
+        // This flag blocks more load-more calls until products() clears it.
         isLoading = true;
         presenter.productWithFilter(filter, skip, true, id);
     }
@@ -577,13 +576,16 @@ public class PromotionProductsActivity extends MvpActivity<ProductFilterView, Pr
         mAdapter.setCollectionID(getIntent().getStringExtra("id"));
         mAdapter.setCollectionString("NewArrival");
         AmazonEventNameUtils.EVENTS_CLICK_ENENT(getIntent().getStringExtra("id"), "NewIn");
-        // An empty refresh clears the list; an empty load-more leaves the current items and the
-        // footer unchanged.
+        // An empty refresh clears the list; an empty load-more keeps the current items and marks
+        // the footer as finished.
         if (products == null || products.isEmpty()) {
             if (!isLoadMore) {
                 mAdapter.setProducts(new ArrayList<>());
                 mAdapter.notifyDataSetChanged();
+            } else {
+                mAdapter.setFooterStatus(2);
             }
+            isLoading = false;
         } else {
             List<ProductEntity> proList = ProductListViewItem.getLstInfoList(this, products);
             if (!isLoadMore) {
@@ -597,7 +599,7 @@ public class PromotionProductsActivity extends MvpActivity<ProductFilterView, Pr
                 if (!proList.isEmpty()) {
                     oldProducts.addAll(proList);
                     mAdapter.setProducts(oldProducts);
-                    mAdapter.notifyItemInserted(oldLength + 1);
+                    mAdapter.notifyItemRangeInserted(oldLength, proList.size());
                 }
             }
             // 页脚状态：1 可加载更多，2 加载结束
