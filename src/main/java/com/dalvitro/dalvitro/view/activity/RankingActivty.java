@@ -172,13 +172,14 @@ public class RankingActivty extends MvpActivity<ProductListView, ProductMoreList
                                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                                         if (response.isSuccessful() && response.body() != null && response.body().success) {
                                             // The cart opens only when the server reports success;
-                                            // failures are silent.
+                                            // a rejected request is silent.
                                             startActivity(new Intent(RankingActivty.this, ShoppingCartActivity.class));
                                         }
                                     }
 
                                     @Override
                                     public void onFailure(Call<BaseResponse> call, Throwable t) {
+                                        showError(getString(R.string.net_unavailable));
                                     }
                                 });
                             });
@@ -187,6 +188,7 @@ public class RankingActivty extends MvpActivity<ProductListView, ProductMoreList
                     @Override
                     public void onFailure(Call<BaseResponse<ProductDetailEntity>> call, Throwable t) {
                         hideIndicator();
+                        showError(getString(R.string.net_unavailable));
                     }
                 });
             }
