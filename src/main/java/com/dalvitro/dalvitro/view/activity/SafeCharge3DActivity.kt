@@ -240,6 +240,8 @@ class SafeCharge3DActivity : RxActivity<OceanPayResult>() {
                 startActivity(intent)
                 setResult(Activity.RESULT_OK)
                 finish()
+            } else {
+                finish()
             }
             return true
         }
@@ -254,7 +256,8 @@ class SafeCharge3DActivity : RxActivity<OceanPayResult>() {
             webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
             findViewById<WebView>(R.id.webView).clearHistory()
             (webView.parent as ViewGroup).removeView(findViewById<WebView>(R.id.webView))
-            findViewById<WebView>(R.id.webView).destroy()
+            webView.clearCache(true)
+            webView.destroy()
         }
 
         CookieSyncManager.createInstance(applicationContext)
@@ -268,6 +271,5 @@ class SafeCharge3DActivity : RxActivity<OceanPayResult>() {
             cookieManager.removeAllCookie()
             CookieSyncManager.getInstance().sync()
         }
-        findViewById<WebView>(R.id.webView).clearCache(true)
     }
 }
