@@ -53,6 +53,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.jakewharton.rxbinding2.widget.RxTextView
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -69,6 +70,7 @@ class SearchActivity : MvpActivity<SearchView, SearchPresenter>(), SearchView {
     private var isSelect: Boolean = false
     private val mViewList = ArrayList<View>()
     private var inflater: LayoutInflater? = null
+    private var searchDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before super.onCreate. searchPresenter is lateinit and is returned by
@@ -96,13 +98,14 @@ class SearchActivity : MvpActivity<SearchView, SearchPresenter>(), SearchView {
                 findViewById<LinearLayout>(R.id.liner_history).visibility = View.VISIBLE
                 findViewById<ZFlowLayout>(R.id.zl_search_history).visibility = View.VISIBLE
                 initZFlowLayout(searchHistory)
-                // This replaces any listener set on an earlier resume. Confirming the dialog only
-                // hides the history views here.
+                // This replaces any listener set on an earlier resume. Confirming the dialog clears
+                // the stored history and hides the history views here.
                 findViewById<ImageView>(R.id.iv_delete_all).setOnClickListener{
                     val dialog = SimpleMessageDelectDialog.forMessage("")
                     dialog.show(fragmentManager, "insuranceMsg")
                     dialog.ondelectAll = object : SimpleMessageDelectDialog.OnSelectShareMethod {
                         override fun delectAll() {
+                            DownLoadingHistoryUtil.clearHistory(this@SearchActivity)
                             findViewById<LinearLayout>(R.id.liner_history).visibility = View.GONE
                             findViewById<ZFlowLayout>(R.id.zl_search_history).visibility = View.GONE
                         }
@@ -113,6 +116,11 @@ class SearchActivity : MvpActivity<SearchView, SearchPresenter>(), SearchView {
                 findViewById<ZFlowLayout>(R.id.zl_search_history).visibility = View.GONE
             }
         }
+    }
+
+    override fun onDestroy() {
+        searchDisposable?.dispose()
+        super.onDestroy()
     }
 
     private fun initData() {
@@ -135,13 +143,14 @@ class SearchActivity : MvpActivity<SearchView, SearchPresenter>(), SearchView {
         findViewById<ImageButton>(R.id.tv_back).setOnClickListener { finish() }
         // skipInitialValue ignores the emission made on subscribe. The debounce waits for an 800
         // ms typing pause. skipWhile drops values only until the first non-blank text; after that,
-        // every value passes, including empty ones. distinct suppresses any value equal to an
-        // earlier one in this subscription, not just the previous one.
-        RxTextView.textChanges(findViewById<EditText>(R.id.et_search))
+        // every value passes, including empty ones. distinctUntilChanged suppresses a value only
+        // when it equals the previous one.
+        searchDisposable = RxTextView.textChanges(findViewById<EditText>(R.id.et_search))
                 .skipInitialValue()
+                .map { it.toString() }
                 .debounce(800, TimeUnit.MILLISECONDS)
-                .skipWhile { findViewById<EditText>(R.id.et_search).text.toString().trim().isEmpty() }
-                .distinct()
+                .skipWhile { it.trim().isEmpty() }
+                .distinctUntilChanged()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { searchPresenter.searchValue(findViewById<EditText>(R.id.et_search).text.toString()) }
         // This clears and unfocuses the field, closes the keyboard, and hides both panels. The
@@ -239,7 +248,7 @@ class SearchActivity : MvpActivity<SearchView, SearchPresenter>(), SearchView {
     override fun searchResult(result: SearchResultResponseEntity?, values: String) {
         // The result panel appears only when both word suggestions and product results are
         // present. Anything less hides it.
-        if (result == null || result.groupResult == null || result.groupResult.product.result == null || result.groupResult.words == null) {
+        if (result == null || result.groupResult == null || result.groupResult.product?.result == null || result.groupResult.words == null) {
             resultBinding?.root?.visibility = View.GONE
             return
         }
@@ -358,7 +367,7 @@ class SearchActivity : MvpActivity<SearchView, SearchPresenter>(), SearchView {
             bundle.putString("ip", BaseApplication.mSession.configInfo.ip)
             bundle.putString("currentPage", ChicMePage.SEARCH)
             bundle.putString("search",word)
-            mFirebaseAnalytics!!.logEvent("sign_up",bundle)
+            mFirebaseAnalytics!!.logEvent(FirebaseAnalytics.Event.SEARCH,bundle)
         }catch (e:Exception){
 
         }
