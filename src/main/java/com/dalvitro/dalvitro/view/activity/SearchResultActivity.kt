@@ -318,7 +318,7 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
                 if (mAdapter != null) {
                     mAdapter?.products = productsPageSize!!
                 }
-                mAdapter?.notifyItemInserted(lastSize!! + 1)
+                mAdapter?.notifyItemRangeInserted(lastSize!!, productsAdapter!!.size)
             }
             // skip advances by the size of the list after ProductListViewItem.getLstInfoList, not
             // by the raw server count. For example, a first page of 26 items makes the next
@@ -332,11 +332,17 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
 
         override fun onNetWorkError(e: Throwable?) {
             super.onNetWorkError(e)
+            findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = false
+            isLoading = false
+            mAdapter?.setFooterStatus(2)
             showSnackBar(getString(R.string.net_unavailable))
         }
 
         override fun handleServerError(e: ApiException?) {
             super.handleServerError(e)
+            findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = false
+            isLoading = false
+            mAdapter?.setFooterStatus(2)
             showSnackBar(e?.result)
         }
     }
@@ -397,6 +403,7 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
 
         override fun onResponse(call: Call<BaseResponse<Any>>?,
                                 response: Response<BaseResponse<Any>>?) {
+            activity.hideIndicator()
             if (response!!.isSuccessful
                 && response.body() != null
                 && response.body()!!.success) {
@@ -410,6 +417,8 @@ class SearchResultActivity : RxActivity<List<ProductEntity>>() {
         }
 
         override fun onFailure(call: Call<BaseResponse<Any>>?, t: Throwable?) {
+            activity.hideIndicator()
+            activity.showSnackBar(activity.getString(R.string.net_unavailable))
         }
     }
 
