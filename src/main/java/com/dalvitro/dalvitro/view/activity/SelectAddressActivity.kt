@@ -103,7 +103,7 @@ class SelectAddressActivity : RxActivity<ArrayList<ShippingAddressEntity>>() {
                             showSnackBar(getString(R.string.change_address_success))
                             getDataDollect()
                         } else {
-                            showSnackBar(getString(R.string.change_address_failed) + ": " + response.body()!!.result)
+                            showSnackBar(getString(R.string.change_address_failed) + ": " + (response.body()?.result ?: ""))
                         }
                     }
 
@@ -159,7 +159,7 @@ class SelectAddressActivity : RxActivity<ArrayList<ShippingAddressEntity>>() {
         // The check boxes are ticked before the server answers, so the list shows the new choice
         // even if the request later fails.
         checkText?.forEachIndexed { index, checkBox ->
-            checkBox.isChecked = integer != null && index == integer
+            checkBox.isChecked = integer != null && checkBox.tag == integer
         }
         // currentSelect takes the index from indexOf, so an entity that is not in t gives -1, and
         // then no check box stays ticked.
@@ -175,7 +175,7 @@ class SelectAddressActivity : RxActivity<ArrayList<ShippingAddressEntity>>() {
                         getDataDollect()
                     }
                 } else {
-                    showSnackBar(getString(R.string.change_address_failed) + ": " + response.body()!!.result)
+                    showSnackBar(getString(R.string.change_address_failed) + ": " + (response.body()?.result ?: ""))
                 }
             }
 
@@ -210,7 +210,7 @@ class SelectAddressActivity : RxActivity<ArrayList<ShippingAddressEntity>>() {
                     setResult(6)
                     finish()
                 }else{
-                    showSnackBar(getString(R.string.change_address_failed) + ": " + response.body()!!.result)
+                    showSnackBar(getString(R.string.change_address_failed) + ": " + (response.body()?.result ?: ""))
                     }
             }
 
@@ -274,6 +274,7 @@ class SelectAddressActivity : RxActivity<ArrayList<ShippingAddressEntity>>() {
         override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
             val entity = if (t != null) t!![position] else null
             holder.binding?.address = entity
+            holder.binding?.ctvAddress?.tag = position
             // currentSelect follows the server's default flag each time a default item is bound,
             // which can overwrite a choice made in switchAddress.
             if (entity != null && entity.isDefaultAddress) {
