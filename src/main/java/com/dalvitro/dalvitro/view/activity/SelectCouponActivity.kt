@@ -128,11 +128,11 @@ class SelectCouponActivity : RxActivity<ArrayList<UseCouponEntity>>() {
                     holder?.binding?.btSelect!!.setTextColor(resources.getColor(R.color.white))
                 }
             }else{
-                // With no id, every available coupon and the one matching id2 are all labelled
-                // selected.
+                // With no id, every available coupon and the one matching id2 are enabled; only
+                // the one matching id2 is labelled selected.
                 if (entity!!.isAvailable || id2.equals(entity.coupon.id, false)){
                     holder?.binding?.btSelect?.isEnabled = true
-                    holder?.binding?.btSelect?.text = resources.getText(R.string.selected)
+                    holder?.binding?.btSelect?.text = if (id2.equals(entity.coupon.id, false)) resources.getText(R.string.selected) else resources.getText(R.string.select)
                     holder?.binding?.btSelect!!.setBackgroundResource(R.drawable.bg_rectangle_red_bound)
                     holder?.binding?.btSelect!!.setTextColor(resources.getColor(R.color.white))
                 }else {
