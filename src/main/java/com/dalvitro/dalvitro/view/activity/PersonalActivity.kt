@@ -197,6 +197,7 @@ class PersonalActivity : RxActivity<Any>() {
             EventBus.getDefault().postSticky(MessageEvent("login_out"))
             val mCache = ACache.get(this@PersonalActivity)
             mCache.put("password", "")
+            val customer = mSession.customer
             mSession.clear()
             mSession.hasLogin()
             // Empty token and user id are set so later requests stop carrying this account's
@@ -219,10 +220,10 @@ class PersonalActivity : RxActivity<Any>() {
 
             //AWS统计用户注销
             try {
-                // This runs after mSession.clear(), so customer is checked before its id is read.
-                if (mSession.customer != null) {
+                // The customer is read before mSession.clear(), so the event keeps its id.
+                if (customer != null) {
                     recordAmazonEvent(analytics.eventClient.createEvent(AmazonEventName.SIGN_OUT)
-                            .withAttribute("customerId", mSession.customer.id)
+                            .withAttribute("customerId", customer.id)
                             .withAttribute("ip", mSession.configInfo.ip)
                             .withAttribute("currentPage", ChicMePage.SETTING))
                 }

@@ -347,6 +347,7 @@ class SettingActivity : RxActivity<Any>() {
             EventBus.getDefault().postSticky(MessageEvent("login_out"))
             // The cached password is overwritten with an empty string.
             ACache.get(this@SettingActivity).put("password", "")
+            val customer = BaseApplication.mSession.customer
             BaseApplication.mSession.clear()
             BaseApplication.mSession.hasLogin()
             // This empties the access token and user id held by HeadInterceptor.
@@ -369,14 +370,14 @@ class SettingActivity : RxActivity<Any>() {
             finish()
 
             try {
-                if (BaseApplication.mSession.customer == null) {
+                if (customer == null) {
                     return
 
                 }
 
                 BaseApplication.recordAmazonEvent(BaseApplication.analytics.eventClient
                         .createEvent(AmazonEventName.SIGN_OUT)
-                        .withAttribute("customerId", BaseApplication.mSession.customer.id)
+                        .withAttribute("customerId", customer.id)
 
                         .withAttribute("ip", BaseApplication.mSession.configInfo.ip)
 
