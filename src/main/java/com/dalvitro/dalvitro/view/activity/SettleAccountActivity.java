@@ -374,6 +374,7 @@ public class SettleAccountActivity extends BaseActivity {
             hideIndicator();
             BaseResponse<BagSettleEntity> body = response.body();
             if (response.isSuccessful() && body != null && body.success) {
+                backFromPayPal = false;
                 showOrder(body.result);
             } else if (body == null) {
                 showSnackBar(getString(R.string.net_unavailable));
