@@ -73,7 +73,7 @@ class ShippingAddressActivity : RxActivity<ArrayList<ShippingAddressEntity>>() {
                     hidedialogProgressBar()
                 } else {
                     // an unsuccessful HTTP response carries no body
-                    showSnackBar(response.body()?.result.toString())
+                    showSnackBar(response.body()?.result?.toString() ?: getString(R.string.net_unavailable))
                     hidedialogProgressBar()
                 }
             }
