@@ -65,10 +65,12 @@ public class ShoppingCartActivity extends BaseActivity implements HasComponent<S
 
     private void initializeActivity(Bundle savedInstanceState) {
         // The fragment is only created on a fresh start. After a restore the system re-adds the
-        // fragment itself, and this field stays null.
+        // fragment itself, and this field takes that one.
         if (savedInstanceState == null) {
             shoppingCartFragment = new ShoppingCartFragment();
             this.addFragment(R.id.fragmentContainer, shoppingCartFragment);
+        } else {
+            shoppingCartFragment = (ShoppingCartFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         }
     }
 
@@ -87,7 +89,7 @@ public class ShoppingCartActivity extends BaseActivity implements HasComponent<S
                 if (BaseApplication.flagSettle) {
                     BaseApplication.cleanActivity();
                 }
-                if (!TextUtils.isEmpty(token)) {
+                if (shoppingCartFragment != null && !TextUtils.isEmpty(token)) {
                     shoppingCartFragment.getPayPalResult(token);
                     if (shoppingCartFragment.orderId != null)
                         shoppingCartFragment.orderId = null;
