@@ -92,7 +92,8 @@ public class ShowActivity extends BaseActivity {
             }
         });
         rcvShow.setOnLoadMoreListener(() -> {
-            if (!noMore) {
+            // skip is 0 only while a first page is pending (or the list is empty).
+            if (!noMore && skip > 0) {
                 loadPage(true);
             }
         });
@@ -176,7 +177,7 @@ public class ShowActivity extends BaseActivity {
     }
 
     /**
-     * Neither answer is read: the cell already shows the new state.
+     * The cell already shows the new state; it goes back if the server does not store it.
      */
     private void sendLike(String showingId, boolean like) {
         AppApi api = ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi.class);
@@ -184,11 +185,31 @@ public class ShowActivity extends BaseActivity {
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                BaseResponse body = response.body();
+                if (body == null || !body.success) {
+                    revertLike(showingId, like);
+                    showSnackBar(body == null ? getString(R.string.net_unavailable) : body.message);
+                }
             }
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
+                revertLike(showingId, like);
+                showSnackBar(getString(R.string.net_unavailable));
             }
         });
+    }
+
+    private void revertLike(String showingId, boolean like) {
+        List<VoteShowing> data = adapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            VoteShowing item = data.get(i);
+            if (item.showing.id.equals(showingId) && item.like == like) {
+                item.like = !like;
+                item.showing.likeNum += like ? -1 : 1;
+                adapter.notifyItemChanged(i);
+                return;
+            }
+        }
     }
 }
