@@ -480,7 +480,7 @@ public class ShowCaseActivity extends RxActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        UIUitls.showToast("Photo processing failed, please try again");
                     }
                 }).launch();
     }
@@ -588,12 +588,12 @@ public class ShowCaseActivity extends RxActivity {
                 productEntities.clear();
                 if (productShowCaseModules.size() > 0) {
                     productEntities.addAll(productShowCaseModules);
-                    ProductShowCaseModule productShowCaseModule = new ProductShowCaseModule();
-                    productShowCaseModule.productId = "1";
-                    productShowCaseModule.product = new ProductEntity();
-                    productEntities.add(productShowCaseModule);
-                    productShowCaseAdapter.notifyDataSetChanged();
                 }
+                ProductShowCaseModule productShowCaseModule = new ProductShowCaseModule();
+                productShowCaseModule.productId = "1";
+                productShowCaseModule.product = new ProductEntity();
+                productEntities.add(productShowCaseModule);
+                productShowCaseAdapter.notifyDataSetChanged();
                 isPreview();
             }
         });
