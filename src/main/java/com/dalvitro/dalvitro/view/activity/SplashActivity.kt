@@ -129,6 +129,7 @@ class SplashActivity:RxActivity<ConfigInfoEntity>() {
         val packInfo = packageManager.getPackageInfo(packageName, 0)
         val versionCode= packInfo.versionCode
         if(version!=null && version>versionCode){
+            subscribe?.dispose()
             AlertDialog.Builder(this)
                     .setTitle("Update Version")
                     .setMessage("The current version is not supported,\n Please update!")
@@ -290,7 +291,8 @@ class SplashActivity:RxActivity<ConfigInfoEntity>() {
         try {
             Glide.with(this).load(welcomeModule.imageURL).centerCrop().into(iv_splash)
             iv_splash.setOnClickListener {
-                if (isTimes && isLoadingAppConfig) {
+                if (isTimes && isLoadingAppConfig && !isFirst) {
+                    isFirst = true
                     val intent = Intent(this@SplashActivity, MainActivity::class.java)
                     val parcelableExtra = getIntent().getParcelableExtra<GcmNotification>("FcmMessage")
                     if(parcelableExtra!=null)
@@ -453,7 +455,7 @@ class SplashActivity:RxActivity<ConfigInfoEntity>() {
             return now
         } else {
             val instance = Calendar.getInstance()
-            return instance.get(Calendar.YEAR).toString() + instance.get(Calendar.MONTH).toString() + instance.get(Calendar.DAY_OF_MONTH).toString() + instance.get(Calendar.HOUR_OF_DAY).toString() + instance.get(Calendar.MINUTE).toString() + instance.get(Calendar.SECOND).toString()
+            return SimpleDateFormat("yyyyMMddHHmmss").format(instance.time)
         }
 
     }
