@@ -151,11 +151,13 @@ class SuggestionActivity : RxActivity<Any>(), ActivityCompat.OnRequestPermission
         override fun onNetWorkError(e: Throwable?) {
             super.onNetWorkError(e)
             showSnackBar(getString(R.string.net_unavailable))
+            hideIndicator()
         }
 
         override fun handleServerError(e: ApiException?) {
             super.handleServerError(e)
             showSnackBar(e?.result)
+            hideIndicator()
         }
     }
 
@@ -335,8 +337,8 @@ class SuggestionActivity : RxActivity<Any>(), ActivityCompat.OnRequestPermission
         if ((permissions.size == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) ||
                 (permissions.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
             addPhoto()
-        } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) ||
-                !ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+        } else if (permissions.indices.any { grantResults[it] != PackageManager.PERMISSION_GRANTED &&
+                !ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[it]) }) {
             showPermissionDialog()
         }
     }
