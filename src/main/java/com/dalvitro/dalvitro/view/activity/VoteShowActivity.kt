@@ -721,7 +721,7 @@ class VoteShowActivity : RxActivity<Any>() {
                         if (list.contains(item.id!!)) {
                             var index = sb.indexOf(item.id!!)
                             ids.forEach {
-                                if (sb.indexOf(it) == 0) {
+                                if (it == item.id && sb.indexOf(it) == 0) {
                                     index = 0
                                     return@forEach
                                 }
@@ -749,7 +749,7 @@ class VoteShowActivity : RxActivity<Any>() {
                     binding.vpProductImage.adapter = imageAdapter
                     val ViewPagerParams = binding.vpProductImage.layoutParams
                     ViewPagerParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-                    if (reqShowingDetailInfo!!.showing != null && reqShowingDetailInfo!!.showing.imageWidth != 0 && reqShowingDetailInfo!!.showing.imageHeight != 0) {
+                    if (reqShowingDetailInfo != null && reqShowingDetailInfo!!.showing != null && reqShowingDetailInfo!!.showing.imageWidth != 0 && reqShowingDetailInfo!!.showing.imageHeight != 0) {
                         // The ratio is taken in whole numbers, so only images at least twice as
                         // tall as wide, such as 800 x 1600, get the fixed height of 1.25 times the
                         // screen width.
@@ -985,10 +985,13 @@ class VoteShowActivity : RxActivity<Any>() {
         var bitmap: Bitmap? = null
         try {
             val conn = URL(url).openConnection() as HttpURLConnection
-            conn.doInput = true
-            conn.connect()
-            val input = conn.inputStream
-            bitmap = BitmapFactory.decodeStream(input)
+            try {
+                conn.doInput = true
+                conn.connect()
+                bitmap = conn.inputStream.use { input -> BitmapFactory.decodeStream(input) }
+            } finally {
+                conn.disconnect()
+            }
         } catch (e: MalformedURLException) {
             e.printStackTrace()
         } catch (e: IOException) {
