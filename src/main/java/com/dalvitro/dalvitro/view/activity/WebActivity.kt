@@ -274,7 +274,8 @@ class WebActivity : BaseActivity() {
 
     override fun onDestroy() {
         //处理JS页面内存泄露
-        if (findViewById<WebView>(R.id.webView) != null) {
+        val webView: WebView? = findViewById<WebView>(R.id.webView)
+        if (webView != null) {
             findViewById<WebView>(R.id.webView).loadDataWithBaseURL(
                 null,
                 "",
@@ -291,7 +292,8 @@ class WebActivity : BaseActivity() {
             (findViewById<WebView>(R.id.webView).parent as ViewGroup).removeView(
                 findViewById<View>(R.id.webView)
             )
-            findViewById<WebView>(R.id.webView).destroy()
+            webView.clearCache(true)
+            webView.destroy()
         }
 
 
@@ -302,12 +304,11 @@ class WebActivity : BaseActivity() {
             cookieManager.removeAllCookie()
             cookieManager.flush()
         } else {
-            cookieManager.removeSessionCookies(null)
+            cookieManager.removeSessionCookie()
             cookieManager.removeAllCookie()
             CookieSyncManager.getInstance().sync()
         }
 
-        findViewById<WebView>(R.id.webView).clearCache(true)
         super.onDestroy()
     }
 

@@ -71,7 +71,8 @@ class WebV2Activity : BaseActivity() {
 
 
     override fun onDestroy() {
-        if (findViewById<WebView>(R.id.webView) != null) {
+        val webView: WebView? = findViewById<WebView>(R.id.webView)
+        if (webView != null) {
             // Loading an empty page first replaces the current document, so the page stops running
             // before the view is detached and destroyed.
             findViewById<WebView>(R.id.webView).loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
@@ -79,7 +80,8 @@ class WebV2Activity : BaseActivity() {
             // The WebView is removed from its parent before destroy() is called on it.
             val parent: ViewParent? = findViewById<WebView>(R.id.webView).parent
             (parent as ViewGroup).removeView(findViewById<WebView>(R.id.webView))
-            findViewById<WebView>(R.id.webView).destroy()
+            webView.clearCache(true)
+            webView.destroy()
         }
 
         // CookieSyncManager needs createInstance before getInstance can be used in the pre-21
@@ -93,11 +95,10 @@ class WebV2Activity : BaseActivity() {
             cookieManager.removeAllCookie()
             cookieManager.flush()
         } else {
-            cookieManager.removeSessionCookies(null)
+            cookieManager.removeSessionCookie()
             cookieManager.removeAllCookie()
             CookieSyncManager.getInstance().sync()
         }
-        findViewById<WebView>(R.id.webView).clearCache(true)
         super.onDestroy()
     }
 
