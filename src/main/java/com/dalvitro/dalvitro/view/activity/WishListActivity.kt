@@ -45,11 +45,11 @@ class WishListActivity : RxActivity<List<ProductEntity>>() {
         findViewById<TextView>(R.id.tv_right).text = getString(R.string.edit)
         initializeInjector()
         initEvent()
-        refresh()
         findViewById<TextView>(R.id.tv_title).text = getString(R.string.wishlist)
         findViewById<ImageButton>(R.id.ib_back).setOnClickListener { finish() }
         findViewById<SwipeRefreshLayout>(R.id.srl).setColorSchemeResources(R.color.colorAccent)
         findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = true
+        refresh()
     }
 
     private fun initEvent() {
@@ -97,8 +97,10 @@ class WishListActivity : RxActivity<List<ProductEntity>>() {
         skip = 0
         isLoadingMore = false
         // Without a signed-in customer id, no request is sent.
-        if (BaseApplication.mSession.customer == null || BaseApplication.mSession.customer.id == null)
+        if (BaseApplication.mSession.customer == null || BaseApplication.mSession.customer.id == null) {
+            findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = false
             return
+        }
         execute(WishListSubscriber(false), productRepository.allWishList(BaseApplication.mSession.customer.id, skip, 26))
     }
 
@@ -146,8 +148,8 @@ class WishListActivity : RxActivity<List<ProductEntity>>() {
                     mAdapter?.setFooterStatus(1)
                     return
                 }
-                // This stops a second request while one is in flight. It is cleared only after a
-                // successful page.
+                // This stops a second request while one is in flight. It is cleared when the page
+                // arrives or fails.
                 if (isLoading) {
                     return
                 }
@@ -194,10 +196,9 @@ class WishListActivity : RxActivity<List<ProductEntity>>() {
                 mAdapter!!.setData(lstProduct)
                 mAdapter?.notifyDataSetChanged()
             } else {
-                val itemCount = mAdapter?.data!!.size
+                // addMoreData reports the inserted range itself.
                 if (list != null && list.isNotEmpty()) {
                     mAdapter!!.addMoreData(list)
-                    mAdapter?.notifyItemInserted(itemCount + 1)
                 }
             }
             if (list != null && list.isNotEmpty()) {
@@ -221,11 +222,13 @@ class WishListActivity : RxActivity<List<ProductEntity>>() {
         override fun handleServerError(e: ApiException?) {
             super.handleServerError(e)
             showSnackBar(e?.result)
+            isLoading = false
             findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = false
         }
 
         override fun onError(e: Throwable) {
             super.onError(e)
+            isLoading = false
             findViewById<SwipeRefreshLayout>(R.id.srl).isRefreshing = false
         }
     }
