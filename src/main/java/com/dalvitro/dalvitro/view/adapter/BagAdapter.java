@@ -112,8 +112,8 @@ public class BagAdapter extends RecyclerView.Adapter implements View.OnClickList
     private List<Object> list;
     private BagEntity bagEntity;
     /**
-     * Radio buttons of every payment row inflated so far; the click handlers keep at most one of
-     * them checked.
+     * Radio buttons of the payment rows inflated by the latest bind; the click handlers keep at
+     * most one of them checked.
      */
     private List<RadioButton> paymentRadioButtons = new ArrayList<>(12);
     private OnButtonClickListener onButtonClickListener;
@@ -696,14 +696,15 @@ public class BagAdapter extends RecyclerView.Adapter implements View.OnClickList
                 EditViewHolder editViewHolder = (EditViewHolder) holder;
                 BagEditVariant bagEditVariant = (BagEditVariant) obj;
                 editViewHolder.getBinding().setEditProduct(bagEditVariant);
-                // The checkbox follows the select-all flag, not the variant's own editSelect, each
-                // time the row binds.
+                editViewHolder.getBinding().cbEditProduct.setOnCheckedChangeListener(null);
+                // The checkbox follows the select-all flag when it is on, else the variant's own
+                // editSelect, each time the row binds.
                 if (isFlag) {
 
                     editViewHolder.getBinding().cbEditProduct.setChecked(true);
                 } else {
 
-                    editViewHolder.getBinding().cbEditProduct.setChecked(false);
+                    editViewHolder.getBinding().cbEditProduct.setChecked(bagEditVariant.editSelect);
                 }
 
                 // Checking adds the variant to editSelectVariants at most once; unchecking removes
@@ -785,6 +786,7 @@ public class BagAdapter extends RecyclerView.Adapter implements View.OnClickList
                 // Payment rows are inflated fresh on every bind, so none of the listeners or text
                 // watchers below carry over from an earlier bind.
                 paymentListViewHolder.binding.llPayment.removeAllViews();
+                paymentRadioButtons.clear();
 
                 // currentPayId starts empty, so the selected id always comes from
                 // bagEntity.selectedPayMethod when it has one. With no matching row, nothing is
@@ -1548,6 +1550,7 @@ public class BagAdapter extends RecyclerView.Adapter implements View.OnClickList
                 checkBox.setChecked(isFlag);
                 return;
             }
+            return;
         }
         if (this.isFlag) {
             for (int i = 0; i < BagDataMapper.listEditAll.size(); i++) {
@@ -1604,13 +1607,14 @@ public class BagAdapter extends RecyclerView.Adapter implements View.OnClickList
     }
 
     /**
-     * Sends 1 or 0 to the fragment. When expectedPoints is 0, the switch is also unchecked and an
-     * error string is shown. bagEntity must be set.
+     * Sends 1 or 0 to the fragment. When expectedPoints is 0, the switch is unchecked, an error
+     * string is shown and nothing is sent. bagEntity must be set.
      */
     private void useCredits(CompoundButton buttonView, boolean isChecked) {
         if (bagEntity.expectedPoints == 0) {
             buttonView.setChecked(false);
             fragment.showError(context.getString(R.string.no_credicts_to_used));
+            return;
         }
         if (fragment != null) {
             fragment.useCredits(isChecked ? 1 : 0);
