@@ -53,9 +53,12 @@ public class LookBookAdapter extends LoadMoreAdapter<LookBookAdapter.ProductList
             layoutParams.height = getItemWidth() * entity.imageHeight / entity.imageWidth;
         }
         holder.getBind().ivProduct.setLayoutParams(layoutParams);
-        // An empty URL skips the load, so a reused row keeps whatever image it last showed.
+        // An empty URL skips the load and clears any image a reused row last showed.
         if (!TextUtils.isEmpty(entity.image)){
             Glide.with(context).load(entity.image).into(holder.getBind().ivProduct);
+        } else {
+            Glide.with(context).clear(holder.getBind().ivProduct);
+            holder.getBind().ivProduct.setImageDrawable(null);
         }
         holder.getBind().tvLikeNumber.setText(String.valueOf(entity.numberOfLike));
         if (entity.like){

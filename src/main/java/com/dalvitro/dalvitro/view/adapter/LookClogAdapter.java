@@ -56,10 +56,12 @@ public class LookClogAdapter extends LoadMoreAdapter<LookClogAdapter.ProductList
             layoutParams.height = getItemWidth() * sign.showing.imageHeight / sign.showing.imageWidth;
         }
         holder.getBind().ivProduct.setLayoutParams(layoutParams);
-        // The image URL is built from the customer id. An empty id skips the load, so a reused row
-        // keeps its previous image.
+        // The image URL is built from the customer id. An empty id skips the load and clears any
+        // image a reused row last showed.
         if (!TextUtils.isEmpty(sign.showing.customerId)){
             Glide.with(context).load(UrlMapper.getFaceImageUrl(sign.showing.customerId)).into(holder.getBind().ivProduct);
+        } else {
+            Glide.with(context).clear(holder.getBind().ivProduct);
         }
         holder.getBind().tvLikeNumber.setText(String.valueOf(sign.showing.likeNum));
         if (sign.like){
