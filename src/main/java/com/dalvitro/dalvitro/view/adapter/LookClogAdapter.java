@@ -44,7 +44,7 @@ public class LookClogAdapter extends LoadMoreAdapter<LookClogAdapter.ProductList
         // state comes from sign itself.
         VoteShowing sign = getData().get(position);
         //设置每个商品的宽度
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)holder.getBind().ivProduct.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = holder.getBind().ivProduct.getLayoutParams();
         layoutParams.width = getItemWidth();
         // A zero width or height falls back to a 4:5 shape. For example, a width of 320 gives a
         // height of 400.

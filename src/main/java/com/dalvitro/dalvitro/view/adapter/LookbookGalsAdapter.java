@@ -44,7 +44,7 @@ public class LookbookGalsAdapter extends LoadMoreAdapter<LookbookGalsAdapter.Pro
         ProductListViewModule productListViewModule = new ProductListViewModule(entity);
 
         //设置每个商品的宽度
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)holder.getBind().ivProduct.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = holder.getBind().ivProduct.getLayoutParams();
         layoutParams.width = productListViewModule.getItemWidth();
         layoutParams.height = productListViewModule.getItemHeight();
         holder.getBind().ivProduct.setLayoutParams(layoutParams);
