@@ -163,7 +163,7 @@ public class MainCategoryV2Adapter extends BaseAdapter {
                     AmazonEventNameUtils.EVENTS_ENENT(categoryEntity.id, "menu", "indexHome");
                     // The data event is sent only when the deep link has a first param, because
                     // that param forms the "type@param" field.
-                    if (categoryEntity.deepLink != null && categoryEntity.deepLink.params != null && categoryEntity.deepLink.params.get(0) != null) {
+                    if (categoryEntity.deepLink != null && categoryEntity.deepLink.params != null && !categoryEntity.deepLink.params.isEmpty() && categoryEntity.deepLink.params.get(0) != null) {
                         AmazonEventNameUtils.EventBusData(Upposition + "-" + (position + 1), categoryEntities.title + "@" + categoryEntity.title,  categoryEntity.deepLink.getTypeString() + "@" + categoryEntity.deepLink.params.get(0), "meun" + "@" + categoryEntity.title );
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -199,7 +199,7 @@ public class MainCategoryV2Adapter extends BaseAdapter {
                     // The first image sets the banner's aspect ratio. A zero width would divide by
                     // zero below, so it falls back to 14:5. The fallback is written into the
                     // entity, so later binds keep it.
-                    if (categoryEntity.module.images.get(0).width == 0) {
+                    if (!categoryEntity.module.images.isEmpty() && categoryEntity.module.images.get(0).width == 0) {
                         categoryEntity.module.images.get(0).width = 14;
                         categoryEntity.module.images.get(0).height = 5;
                     }
@@ -208,7 +208,7 @@ public class MainCategoryV2Adapter extends BaseAdapter {
                     // 810 px, and with the 14:5 fallback the height is 810*5/14 = 289 (integer
                     // division).
                     layoutParamsBanner.width = (int) ((ScreenUtils.getScreenWidth() * 0.75));
-                    layoutParamsBanner.height = (layoutParamsBanner.width * categoryEntity.module.images.get(0).height) / categoryEntity.module.images.get(0).width;
+                    layoutParamsBanner.height = categoryEntity.module.images.isEmpty() ? (layoutParamsBanner.width * 5) / 14 : (layoutParamsBanner.width * categoryEntity.module.images.get(0).height) / categoryEntity.module.images.get(0).width;
                     holder.vpBanner.setLayoutParams(layoutParamsBanner);
                     holder.vpBanner.startAutoScroll();
                     holder.vpBanner.setAutoScrollDurationFactor(5);
@@ -250,7 +250,7 @@ public class MainCategoryV2Adapter extends BaseAdapter {
                             @SensorsDataInstrumented
                             public void onClick(View v) {
                                 NavigatorUtils.Companion.navigate(moudle.deepLink, context);
-                                if (moudle.deepLink != null && moudle.deepLink.params != null && moudle.deepLink.params.get(0) != null) {
+                                if (moudle.deepLink != null && moudle.deepLink.params != null && !moudle.deepLink.params.isEmpty() && moudle.deepLink.params.get(0) != null) {
                                     AmazonEventNameUtils.SensorsHomePitPositionClickV1((Upposition) + "-" + (position + 1) + "-" + (finalIi + 1), "meun" + "&" + moudle.deepLink.getTypeString() + "&" + moudle.id, moudle.deepLink.getTypeString() + "@" + moudle.deepLink.params.get(0), "home", "meun@" + categoryEntity.title);
                                     AmazonEventNameUtils.EventBusData(Upposition + "-" + (position + 1) + "-" + (finalIi + 1), "meun" + "&" + moudle.deepLink.getTypeString() + "&" + moudle.id, moudle.deepLink.getTypeString() + "@" + moudle.deepLink.params.get(0), "meun" + "@" + categoryEntity.title);
                                 }
