@@ -1,5 +1,6 @@
 package com.dalvitro.dalvitro.view.adapter
 
+import android.net.Uri
 import android.view.View
 import com.garrivan.domain.entity.OutfitsProductModle
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -12,9 +13,9 @@ class OrderListBindListener3(
 
     @SensorsDataInstrumented
     override fun onClick(view: View) {
-        // Shares a link with the collection's pcImage appended as is as the imgUrl value; throws
+        // Shares a link with the collection's pcImage, percent-encoded, as the imgUrl value; throws
         // if onButtonClickListener is unset.
-        holder.adapter.onButtonClickListener!!.onShare("https://www.shop.example/i/outfits?imgUrl=" + orderHistoryEntity.collection.pcImage)
+        holder.adapter.onButtonClickListener!!.onShare("https://www.shop.example/i/outfits?imgUrl=" + Uri.encode(orderHistoryEntity.collection.pcImage))
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }
