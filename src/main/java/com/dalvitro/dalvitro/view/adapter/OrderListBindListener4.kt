@@ -14,8 +14,8 @@ class OrderListBindListener4 constructor(
 
     @SensorsDataInstrumented
     override fun onClick(view: View) {
-        // Holds one entry per product, in list order, but only for one to three products; with
-        // zero or four or more, onBuyAll receives an empty list.
+        // Holds one entry per product the row shows (the first three), in list order; with zero
+        // products, onBuyAll receives an empty list.
         val shoplist = ArrayList<ShopthisOutfitModule>()
         if (orderHistoryEntity.products.size == 1) {
             val shopthisOutfitModule = ShopthisOutfitModule()
@@ -52,6 +52,14 @@ class OrderListBindListener4 constructor(
             shoplist.add(shopthisOutfitModule)
             shoplist.add(shopthisOutfitModule1)
             shoplist.add(shopthisOutfitModule2)
+        }
+        if (orderHistoryEntity.products.size > 3) {
+            for (i in 0 until 3) {
+                val shopthisOutfitModule = ShopthisOutfitModule()
+                shopthisOutfitModule.variantId = (orderHistoryEntity.products[i] as ProductEntity).variantSlelect.id
+                shopthisOutfitModule.quantity = 0
+                shoplist.add(shopthisOutfitModule)
+            }
         }
         // Called for every product count, including the empty case, and throws if
         // onButtonClickListener is unset; tracking runs only after it returns.
