@@ -202,6 +202,9 @@ public class OutFitsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (outfit.collection != null) {
                 Glide.with(context).load(UrlMapper.getMediumBitmapUrlColletion(outfit.collection.pcImage)).into(outfitImage);
                 likeView.setText(String.valueOf(outfit.collection.likeNum));
+            } else {
+                Glide.with(context).clear(outfitImage);
+                likeView.setText("");
             }
             likeView.setCompoundDrawablesWithIntrinsicBounds(outfit.isLiked ? R.mipmap.icon_look_true : R.mipmap.icon_look_select, 0, 0, 0);
             likeView.setOnClickListener(new OrderListBindListener5(this, outfit));
