@@ -65,6 +65,8 @@ public class ProductClogAdapter extends LoadMoreAdapter<ProductClogAdapter.Produ
         holder.getBind().ivProduct.setLayoutParams(layoutParams);
         if (!TextUtils.isEmpty(moudle.image)) {
             Glide.with(context).load(moudle.image).into(holder.getBind().ivProduct);
+        } else {
+            Glide.with(context).clear(holder.getBind().ivProduct);
         }
         // Text is cleared and the view hidden when there is no description, so a recycled card
         // does not keep the previous item's title.
