@@ -183,7 +183,7 @@ class ProductCollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     inner class ItemProductViewHolder(var binding: ItemProductViewBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(product: ProductEntity, position: Int) {
-            if (product.deepLink != null || product.isCollection && !product.isSensors) {
+            if ((product.deepLink != null || product.isCollection) && !product.isSensors) {
                 product.isSensors = true
                 if (product.deepLink != null) {
                     AmazonEventNameUtils.SensorsHomePitPositionExposureV1(
@@ -205,7 +205,7 @@ class ProductCollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 layoutParams.height = productVM.itemHeight
             } else {
                 // size the tile like the preceding product
-                val previousVM = ProductListViewModule(products[position - 1])
+                val previousVM = if (position > 0) ProductListViewModule(products[position - 1]) else productVM
                 layoutParams.width = previousVM.itemWidth
                 layoutParams.height = previousVM.itemHeight
             }
@@ -219,6 +219,7 @@ class ProductCollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
                 onButtonClickListener?.onBuy(product, position)
                 AmazonEventNameUtils.productBuy(product.id)
             }
+            binding.recyclerColor.clearOnScrollListeners()
             var recyclerColor = ProductListColorAdapter()
             if (product.differentColorStyleVariants != null && product.differentColorStyleVariants.size > 1) {
                 recyclerColor.setProductEntities(product.differentColorStyleVariants)
@@ -308,14 +309,14 @@ class ProductCollectionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             val binMain = binding.linerCollecion.layoutParams
             val layoutParams = binMain as LinearLayout.LayoutParams
             // size the group like the following product
-            if (position > 0) {
-                // The group takes the size of the product after it, so it must not be the last
-                // item; both branches do the same thing.
+            if (position + 1 < products.size) {
+                // The group takes the size of the product after it, or of the one before it when
+                // it is the last item.
                 val nextVM = ProductListViewModule(products[position + 1])
                 layoutParams.width = nextVM.itemWidth
                 layoutParams.height = nextVM.itemHeight
             } else {
-                val nextVM = ProductListViewModule(products[position + 1])
+                val nextVM = if (position > 0) ProductListViewModule(products[position - 1]) else productVM
                 layoutParams.width = nextVM.itemWidth
                 layoutParams.height = nextVM.itemHeight
             }
