@@ -164,7 +164,7 @@ class ProductFlashAdapter :
 
             val layoutParams =
                 binding.ivProduct.layoutParams as FrameLayout.LayoutParams
-            if (viewModule.isCollectionFlag) {
+            if (viewModule.isCollectionFlag && position > 0) {
                 // take the image size from the previous item
                 val collectionViewModule = ProductListViewModule(products[position - 1])
                 layoutParams.width = collectionViewModule.itemWidth
