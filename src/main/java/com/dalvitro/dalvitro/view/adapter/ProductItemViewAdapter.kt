@@ -155,7 +155,7 @@ class ProductItemViewAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         imageParam.height = productListViewModule.itemHeight
       } else {
         // deep-link and collection cards take the size of the previous product
-        val productListViewModule1 = ProductListViewModule(products[position - 1])
+        val productListViewModule1 = ProductListViewModule(products[if (position > 0) position - 1 else position])
         imageParam.width = productListViewModule1.itemWidth
         imageParam.height = productListViewModule1.itemHeight
       }
@@ -192,6 +192,7 @@ class ProductItemViewAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         binding.ivViewmore.setOnClickListener {
           binding.recyclerColor.scrollToPosition(product.differentColorStyleVariants!!.size - 1)
         }
+        binding.recyclerColor.clearOnScrollListeners()
         if (productListViewModule.isViewMore) {
           binding.recyclerColor.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
