@@ -120,6 +120,7 @@ class ProductShowsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun setFooterStatus(status: Int) {
         when (status) {
             0 -> {
+                noMoreData = false
                 footerViewHolder?.pb_load?.visibility = View.VISIBLE
                 footerViewHolder?.tv_no_data?.visibility = View.GONE
             }
