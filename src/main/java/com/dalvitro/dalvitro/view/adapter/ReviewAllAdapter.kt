@@ -341,6 +341,15 @@ class ReviewAllAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 intent.putExtra("currentPosition", 4)
                 context!!.startActivity(intent)
             }
+            binding.iv06.setOnClickListener {
+                val intent = Intent(
+                    context,
+                    ShowImageReviewActivity::class.java
+                )
+                intent.putStringArrayListExtra("urlList", comment.images as ArrayList<String>?)
+                intent.putExtra("currentPosition", 5)
+                context!!.startActivity(intent)
+            }
         }
     }
 
