@@ -95,6 +95,8 @@ class SecondCategoryAdapter : RecyclerView.Adapter<SecondCategoryAdapter.ViewHol
             if (entity.styledTitle != null) {
                 binding.tvCategory.visibility = View.VISIBLE
                 binding.tvCategory.text = Html.fromHtml(entity.styledTitle)
+            } else {
+                binding.tvCategory.visibility = View.GONE
             }
 
             // This edits the entity's own params list. With two or more params index 1 is
