@@ -77,8 +77,11 @@ public class ShopCollectionAdapter extends RecyclerView.Adapter<ShopCollectionAd
             }
             CollectionEntity collectionEntity = collectionEntities.get(position);
             // Rows with a null entity or fewer than three main images are not bound or made
-            // clickable. A recycled row keeps whatever it was showing before.
+            // clickable. A recycled row is cleared of whatever it was showing before.
             if (collectionEntity == null || collectionEntity.mainImages == null || collectionEntity.mainImages.size() <= 2) {
+                binding.setColletion(null);
+                binding.getRoot().setOnClickListener(null);
+                binding.executePendingBindings();
                 return;
             }
             binding.setColletion(collectionEntity);
