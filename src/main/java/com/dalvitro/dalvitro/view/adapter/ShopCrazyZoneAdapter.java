@@ -85,9 +85,10 @@ public class ShopCrazyZoneAdapter extends RecyclerView.Adapter<ShopCrazyZoneAdap
             // no name it is fully opaque.
             if (!TextUtils.isEmpty(shopCrazyZoneCollection.name)) {
                 binding.tvProductName.setText(shopCrazyZoneCollection.name);
-                binding.tvProductName.getBackground().setAlpha(188);
+                binding.tvProductName.getBackground().mutate().setAlpha(188);
             } else {
-                binding.tvProductName.getBackground().setAlpha(255);
+                binding.tvProductName.setText("");
+                binding.tvProductName.getBackground().mutate().setAlpha(255);
 
             }
             Glide.with(context).load(UrlMapper.getMediumBitmapUrl(shopCrazyZoneCollection.pcImage)).into(binding.ivType);
