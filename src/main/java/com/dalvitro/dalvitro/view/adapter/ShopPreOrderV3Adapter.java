@@ -171,8 +171,10 @@ public class ShopPreOrderV3Adapter extends RecyclerView.Adapter<ShopPreOrderV3Ad
         if (productEntity.pcMainImageWidth!=0){
             float widthProportionPc =itemWidth/ productEntity.pcMainImageWidth*1.0f;
             height =(int) (widthProportionPc*productEntity.pcMainImageHeight);
-        }else{
+        }else if (productEntity.mainImageWidth!=0){
             height =(int) (widthProportion* productEntity.mainImageHeight);
+        }else{
+            height =(int) itemWidth;
         }
         return height;
     }
