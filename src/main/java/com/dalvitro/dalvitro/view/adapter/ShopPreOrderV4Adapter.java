@@ -152,12 +152,12 @@ public class ShopPreOrderV4Adapter extends RecyclerView.Adapter<ShopPreOrderV4Ad
 
     /**
      * Keeps the image ratio at the card width. For width 333 and a 600x800 image, 333 / 600 * 800
-     * = 444. Nonzero pc dimensions replace the main ones. A zero width uses float division, so the
-     * cast yields Integer.MAX_VALUE for infinity or 0 for NaN.
+     * = 444. Nonzero pc dimensions replace the main ones. A zero main width without pc dimensions
+     * gives a square box.
      */
     public int getItemHeight(ProductEntity item) {
         float factor = 1.0f * getItemWidth();
-        float autoHeight = 1.0f * factor / item.mainImageWidth * item.mainImageHeight;
+        float autoHeight = item.mainImageWidth == 0 ? factor : 1.0f * factor / item.mainImageWidth * item.mainImageHeight;
         if (item.pcMainImageWidth != 0) {
             autoHeight = factor / item.pcMainImageWidth * item.pcMainImageHeight;
         }
