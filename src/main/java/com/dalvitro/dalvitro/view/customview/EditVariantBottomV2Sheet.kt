@@ -102,7 +102,7 @@ class EditVariantBottomV2Sheet : BottomSheetDialogFragment() {
         RxTextView.textChanges(mViewBinding?.includeVariantSelect?.etProductQty!!)
                 .skipInitialValue()
                 .debounce(200, TimeUnit.MILLISECONDS)
-                .filter { !TextUtils.isEmpty(it) }
+                .filter { !TextUtils.isEmpty(it) && it.toString().toIntOrNull() != null }
                 .map { it.toString().toInt() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
@@ -146,6 +146,7 @@ class EditVariantBottomV2Sheet : BottomSheetDialogFragment() {
         if (integer < 0) {
             num = 0
             mViewBinding?.includeVariantSelect?.etProductQty?.setText("")
+            return
         }
         num = integer
         // Domestic stock takes precedence and returns before the 10000 ceiling. With inventory 3,
@@ -153,8 +154,10 @@ class EditVariantBottomV2Sheet : BottomSheetDialogFragment() {
         // rewritten text comes back through the stream.
         if (currentVariant?.domesticDelivery?.enabled!!) {
             if (num >= currentVariant?.domesticDelivery?.inventory!!) {
-                mViewBinding?.includeVariantSelect?.etProductQty?.setText(currentVariant?.domesticDelivery?.inventory.toString())
-                mViewBinding?.includeVariantSelect?.etProductQty?.setSelection(mViewBinding?.includeVariantSelect?.etProductQty?.text?.length!!)
+                if (num > currentVariant?.domesticDelivery?.inventory!!) {
+                    mViewBinding?.includeVariantSelect?.etProductQty?.setText(currentVariant?.domesticDelivery?.inventory.toString())
+                    mViewBinding?.includeVariantSelect?.etProductQty?.setSelection(mViewBinding?.includeVariantSelect?.etProductQty?.text?.length!!)
+                }
                 mViewBinding?.includeVariantSelect?.tvNumLeft?.text =
                         "Only " + currentVariant?.domesticDelivery?.inventory + " left"
                 mViewBinding?.includeVariantSelect?.tvNumLeft?.visibility = View.VISIBLE
@@ -167,8 +170,10 @@ class EditVariantBottomV2Sheet : BottomSheetDialogFragment() {
         // inventory, only the 10000 ceiling applies.
         if (!viewModule?.productDetailEntity?.product?.isAutoInventory!!) {
             if (num >= currentVariant!!.inventory) {
-                mViewBinding?.includeVariantSelect?.etProductQty?.setText(currentVariant!!.inventory.toString())
-                mViewBinding?.includeVariantSelect?.etProductQty?.setSelection(mViewBinding?.includeVariantSelect!!.etProductQty.text.length)
+                if (num > currentVariant!!.inventory) {
+                    mViewBinding?.includeVariantSelect?.etProductQty?.setText(currentVariant!!.inventory.toString())
+                    mViewBinding?.includeVariantSelect?.etProductQty?.setSelection(mViewBinding?.includeVariantSelect!!.etProductQty.text.length)
+                }
                 mViewBinding?.includeVariantSelect?.tvNumLeft?.text = "Only " + currentVariant!!.inventory + " left"
                 mViewBinding?.includeVariantSelect?.tvNumLeft?.visibility = View.VISIBLE
                 return
@@ -193,7 +198,7 @@ class EditVariantBottomV2Sheet : BottomSheetDialogFragment() {
             return
         }
         // Local value shadowing the field; it must be at least 1 to be delivered.
-        val num = Integer.parseInt(numStr)
+        val num = numStr!!.toIntOrNull() ?: 0
         if (num < 1) {
             UIUitls.showToast("Qty. is  inViable.")
             return
@@ -216,7 +221,7 @@ class EditVariantBottomV2Sheet : BottomSheetDialogFragment() {
             map[AFInAppEventParameterName.CONTENT_ID] = currentVariant!!.id
             map[AFInAppEventParameterName.PRICE] = currentVariant!!.minPrice().amount
             map[AFInAppEventParameterName.CURRENCY] = currentVariant!!.minPrice().currency
-            map[AFInAppEventParameterName.QUANTITY] = "1"
+            map[AFInAppEventParameterName.QUANTITY] = num.toString()
             AppsFlyerLib.getInstance().logEvent(context, AFInAppEventType.ADD_TO_CART, map)
         } catch (e: Exception) {
 
@@ -444,11 +449,14 @@ class EditVariantBottomV2Sheet : BottomSheetDialogFragment() {
 
         val flexSizeCount = mViewBinding?.includeVariantSelect?.flexSize?.childCount
         if (allVariantSize != null) {
-            // Only the highlight follows the size argument. currentVariant and currentSelectedSize
-            // keep the default picked in displayedVariant.
+            // The highlight, currentSelectedSize and currentVariant follow the size argument when
+            // it matches a size; otherwise they keep the default picked in displayedVariant.
             for (sizeItem in allVariantSize!!.withIndex()) {
                 if (sizeThis == allVariantSize!![sizeItem.index]) {
                     defaultSizeIndex = sizeItem.index
+                    currentSelectedSize = sizeThis
+                    currentVariant = viewModule?.productDetailEntity?.product?.selectedVariant(
+                            currentSelectedColor.takeIf { c -> c.isNotEmpty() }, currentSelectedSize)
                     break
                 }
             }
@@ -485,11 +493,12 @@ class EditVariantBottomV2Sheet : BottomSheetDialogFragment() {
 
                         currentSelectedColor = product?.color!!
                         // Thumbnail position is used as an index into products, and the variant
-                        // becomes that product's first variant. The size highlight and
-                        // currentSelectedSize are left as they were.
+                        // is looked up in that product with the current size. The size highlight
+                        // and currentSelectedSize are left as they were.
                         this@EditVariantBottomV2Sheet.product!!.product = viewModule?.productDetailEntity?.products?.get(it)
                         viewModule = ProductDetailViewModule(this@EditVariantBottomV2Sheet.product)
-                        val entity = viewModule?.productDetailEntity?.products?.get(it)!!.variants.get(0)
+                        val entity = viewModule?.productDetailEntity?.product?.selectedVariant(currentSelectedColor,
+                                currentSelectedSize.takeIf { s -> s.isNotEmpty() })
                         this@EditVariantBottomV2Sheet.currentVariant = entity
                         changeImageAndPrice()
                         // Rewriting the quantity sends it back through the debounced stream, so
