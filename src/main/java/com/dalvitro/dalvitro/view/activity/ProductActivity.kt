@@ -2052,8 +2052,8 @@ class ProductActivity : MvpActivity<ProductDetailView, ProductDetailPresenter>()
                 num = 1
                 return
             }
-            // Non-numeric or out-of-range Int text throws NumberFormatException here.
-            val temNum = s!!.toInt()
+            // Non-numeric or out-of-range Int text is left as typed.
+            val temNum = s!!.toIntOrNull() ?: return
             if (temNum == 0) {
                 headBinding?.includeVariantSelect?.etProductQty?.setText("1")
                 headBinding?.includeVariantSelect?.etProductQty?.setSelection(1)

@@ -171,7 +171,7 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
         RxTextView.textChanges(editText!!)
             .skipInitialValue()
             .debounce(200, TimeUnit.MILLISECONDS)
-            .filter { it.isNotEmpty() }
+            .filter { it.isNotEmpty() && it.toString().toIntOrNull() != null }
             .map { it.toString().toInt() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { integer -> handNum(integer) }
@@ -191,7 +191,7 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
      */
     private fun desNum() {
         // Quantity stops at 1 on the minus button.
-        if (num == 1) {
+        if (num <= 1) {
             return
         }
         mViewBinding?.includeVariantSelect?.etProductQty?.let {
@@ -235,21 +235,21 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
         // 3, typing 5 rewrites the field to 3 and shows "Only 3 left". The rewrite fires the
         // watcher again, so handNum re-runs with 3 and num ends at 3.
         if (currentVariant?.domesticDelivery?.enabled!!) {
-            if (num >= (currentVariant?.domesticDelivery?.inventory as Int)) {
+            if (num > (currentVariant?.domesticDelivery?.inventory as Int)) {
                 mViewBinding?.includeVariantSelect?.etProductQty?.setText(currentVariant!!.domesticDelivery.inventory.toString())
                 // Keeps the cursor after the rewritten digits.
                 mViewBinding?.includeVariantSelect?.etProductQty?.setSelection(mViewBinding?.includeVariantSelect?.etProductQty?.text?.length!!)
                 mViewBinding?.includeVariantSelect?.tvNumLeft?.text =
                     ("Only " + currentVariant!!.domesticDelivery.inventory) + " left"
                 mViewBinding?.includeVariantSelect?.tvNumLeft?.visibility = View.VISIBLE
-            } else {
+            } else if (num < (currentVariant?.domesticDelivery?.inventory as Int)) {
                 mViewBinding?.includeVariantSelect?.tvNumLeft?.visibility = View.GONE
             }
         } else {
             // Otherwise the variant inventory caps the quantity, unless the product is
             // auto-inventory.
             if ((!viewModule?.getProductDetailEntity()?.product?.isAutoInventory!!) && num >= currentVariant!!.inventory) {
-                mViewBinding?.includeVariantSelect?.etProductQty?.setText(currentVariant!!.inventory.toString())
+                if (num > currentVariant!!.inventory) mViewBinding?.includeVariantSelect?.etProductQty?.setText(currentVariant!!.inventory.toString())
                 mViewBinding?.includeVariantSelect?.etProductQty?.setSelection(mViewBinding?.includeVariantSelect!!.etProductQty.text.length)
                 mViewBinding?.includeVariantSelect?.tvNumLeft?.text = ("Only " + currentVariant!!.inventory) + " left"
                 mViewBinding?.includeVariantSelect?.tvNumLeft?.visibility = View.VISIBLE
@@ -537,14 +537,16 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
                             val productEntity1 = viewModule?.getProductDetailEntity()?.products?.get(i)
                             // The new variant is taken by position defaultSizeIndex in that
                             // product's variants, so variant order is expected to follow size
-                            // order. Any exception in this block is ignored, leaving the state set
-                            // before it.
+                            // order. An exception in this block clears the variant, which disables
+                            // buy.
                             currentVariant = productEntity1!!.variants[defaultSizeIndex]
                             changeImageAndPrice()
                             // Rewriting the quantity re-runs handNum against the new variant's
                             // stock after the debounce.
                             mViewBinding?.includeVariantSelect?.etProductQty?.setText(num.toString())
                         } catch (e: Exception) {
+                            currentVariant = null
+                            changeImageAndPrice()
                         }
                     }
                 } else {
@@ -645,7 +647,7 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
             UIUitls.showToast("Qty. is  inViable.")
             return
         }
-        val num = Integer.parseInt(qty!!)
+        val num = qty!!.toIntOrNull() ?: 0
         if (num < 1) {
             UIUitls.showToast("Qty. is  inViable.")
             return
@@ -681,7 +683,7 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
                 FirebaseAnalytics.Param.PRICE,
                 currentVariant!!.minPrice().amount
             )
-            bundle.putString(FirebaseAnalytics.Param.VALUE, currentVariant!!.id)
+            bundle.putString(FirebaseAnalytics.Param.ITEM_ID, currentVariant!!.id)
             mFirebaseAnalytics!!.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, bundle)
 
             //Appsflyer
@@ -689,8 +691,8 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
             data["af_content_id"] = currentVariant!!.id
             data["af_price"] = currentVariant!!.minPrice().amount
             data["af_currency"] = currentVariant!!.minPrice().currency
-            // AppsFlyer always receives "1" here, whatever quantity was chosen.
-            data["af_quantity"] = "1"
+            // AppsFlyer receives the chosen quantity.
+            data["af_quantity"] = num.toString()
             AppsFlyerLib.getInstance().logEvent(
                 context,
                 AFInAppEventType.ADD_TO_CART, data
@@ -721,7 +723,7 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
                             UIUitls.toUpperCaseFirstOne(colorImage?.color + "-" + productEntity.theme)
                         else colorDec?.text =
                             UIUitls.toUpperCaseFirstOne(colorImage?.color)
-                        colorDec?.text = UIUitls.toUpperCaseFirstOne(colorImage?.color)
+                        if (TextUtils.isEmpty(productEntity.theme)) colorDec?.text = UIUitls.toUpperCaseFirstOne(colorImage?.color)
                     }
                 } else {
                     tvColor.setBackgroundResource(R.color.white)
@@ -769,9 +771,5 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-
-        val transaction = manager.beginTransaction()
-        transaction.add(this, tag)
-        transaction.commitAllowingStateLoss()
     }
 }
