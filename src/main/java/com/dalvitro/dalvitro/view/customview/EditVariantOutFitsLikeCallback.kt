@@ -10,15 +10,14 @@ internal class EditVariantOutFitsLikeCallback(private val listener: EditVariantO
 
     /**
      * Retrofit calls this for any HTTP response, error codes included, so the button turns on
-     * without checking the body.
+     * only when the response is successful.
      */
     override fun onResponse(call: Call<BaseResponse<Any>>, response: Response<BaseResponse<Any>>) {
+        if (!response.isSuccessful) return
         listener.sheet.mViewBinding!!.ibLike.setLike(true)
         val allWannalistIds = BaseApplication.mSession.allWannalistIds
-        // Toggles the id in the session set.
-        if (allWannalistIds.contains(listener.sheet.product!!.product.id)) {
-            allWannalistIds.remove(listener.sheet.product!!.product.id)
-        } else {
+        // Adds the id to the session set.
+        if (!allWannalistIds.contains(listener.sheet.product!!.product.id)) {
             allWannalistIds.add(listener.sheet.product!!.product.id)
         }
     }
