@@ -9,17 +9,16 @@ import retrofit2.Response
 internal class EditVariantOutFitsUnlikeCallback(private val listener: EditVariantOutFitsClickListener) : Callback<BaseResponse<Any>> {
 
     /**
-     * Retrofit calls this for any HTTP response, error codes included, so the button turns off
-     * without checking the body.
+     * Retrofit calls this for any HTTP response, error codes included, so only a successful
+     * response turns the button off; the body is not checked.
      */
     override fun onResponse(call: Call<BaseResponse<Any>>, response: Response<BaseResponse<Any>>) {
+        if (!response.isSuccessful) return
         listener.sheet.mViewBinding!!.ibLike.setLike(false)
         val allWannalistIds = BaseApplication.mSession.allWannalistIds
-        // Toggles the id in the session set.
+        // Removes the id from the session set.
         if (allWannalistIds.contains(listener.sheet.product!!.product.id)) {
             allWannalistIds.remove(listener.sheet.product!!.product.id)
-        } else {
-            allWannalistIds.add(listener.sheet.product!!.product.id)
         }
     }
 
