@@ -13,7 +13,7 @@ class HorizontalDecoration(private val space: Int, private val rowCount: Int) : 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         val count = parent.adapter?.itemCount ?: 0
-        if (position < count - rowCount) {
+        if (position / rowCount < (count - 1) / rowCount) {
             outRect.right = space
         }
         if (rowCount > 1 && position % rowCount != rowCount - 1) {
