@@ -47,7 +47,7 @@ class SimpleMessageDialog : DialogFragment() {
         Log.e("Html.fromHtml", message)
         if (message.contains("<a")) {
             view.tv_message.setOnClickListener {
-                val urls = Jsoup.parse(message).select("a").first()
+                val urls = Jsoup.parse(message).select("a").first() ?: return@setOnClickListener
                 DeepLinkUtils.getInstance().deepLink(activity, urls.attr("href"))
             }
         }

@@ -45,7 +45,7 @@ class SimpleMessageTitleDialog : DialogFragment() {
             // Clicking the message opens the first link's href through the deep link handler
             tv_message.setOnClickListener {
                 val doc = Jsoup.parse(message)
-                val url = doc.select("a").first().attr("href")
+                val url = doc.select("a").first()?.attr("href") ?: return@setOnClickListener
                 DeepLinkUtils.getInstance().deepLink(activity, url)
             }
         }
