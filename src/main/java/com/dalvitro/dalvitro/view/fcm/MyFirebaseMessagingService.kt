@@ -85,16 +85,20 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Check if message contains a data payload.
         if (remoteMessage.data.size > 0) {
 
-            message = remoteMessage.data["message"]
-            relatedType = remoteMessage.data["relatedType"]
-            relatedID = remoteMessage.data["relatedID"]
-            taskId = remoteMessage.data["taskId"]
-            relatedLink = remoteMessage.data["relatedLink"]
+            val data = remoteMessage.data
+            // The fields are set on the main thread, queued ahead of this message's load results.
+            handler.post {
+                message = data["message"]
+                relatedType = data["relatedType"]
+                relatedID = data["relatedID"]
+                taskId = data["taskId"]
+                relatedLink = data["relatedLink"]
+            }
             loadIcon(remoteMessage.data["image"], remoteMessage.data["bigIcon"])
 
             try {
                 // Analytics errors are swallowed so they cannot stop the notification flow.
-                AmazonEventNameUtils.EVENTS_ENENTNotification(relatedID, taskId, relatedType, "notification")
+                AmazonEventNameUtils.EVENTS_ENENTNotification(data["relatedID"], data["taskId"], data["relatedType"], "notification")
             } catch (e: Exception) {
             }
 
