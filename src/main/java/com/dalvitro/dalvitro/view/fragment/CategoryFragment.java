@@ -50,6 +50,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -176,6 +177,9 @@ public class CategoryFragment extends MvpLazyFragment<CategoryView, com.dalvitro
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 // The untyped result is turned back into JSON and parsed as MenusModule. The cast
                 // below holds because Gson builds List fields as ArrayList.
@@ -282,9 +286,13 @@ public class CategoryFragment extends MvpLazyFragment<CategoryView, com.dalvitro
             for (int i = 0; i < menus.size(); i++) {
                 // Tabs are matched to the current website by site value. When nothing matches, no
                 // tab is selected, but categories still load for that website.
-                if (menus.get(i).getSite().equals(HeadInterceptor.getWebsite())) {
-                    mViewBinding.tabHome.getTabAt(i).select();
-                    View view = mViewBinding.tabHome.getTabAt(i).getCustomView();
+                if (Objects.equals(menus.get(i).getSite(), HeadInterceptor.getWebsite())) {
+                    TabLayout.Tab selectTab = mViewBinding.tabHome.getTabAt(i);
+                    if (selectTab == null) {
+                        break;
+                    }
+                    selectTab.select();
+                    View view = selectTab.getCustomView();
                     if (view != null) {
                         TextView tv = (TextView) view.findViewById(R.id.tv_tab_title);
                         tv.setTextColor(getActivity().getResources().getColor(R.color.color_222222));
@@ -307,9 +315,9 @@ public class CategoryFragment extends MvpLazyFragment<CategoryView, com.dalvitro
         View mTabsView = LayoutInflater.from(getContext()).inflate(R.layout.view_custom_tab, null);
 //        调用自定义TabView
         TextView tvTabTitle = mTabsView.findViewById(R.id.tv_tab_title);
-        // Tab 0 starts out styled as selected, and the other tabs get the unselected colour and
-        // font.
-        if (position == 0) {
+        // The tab for the current website starts out styled as selected, and the other tabs get
+        // the unselected colour and font.
+        if (Objects.equals(menus.get(position).getSite(), HeadInterceptor.getWebsite())) {
             tvTabTitle.setTextColor(getActivity().getResources().getColor(R.color.color_222222));
             tvTabTitle.getPaint().setFakeBoldText(true);//加粗
         } else {
