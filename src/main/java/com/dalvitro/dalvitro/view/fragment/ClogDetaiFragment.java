@@ -112,9 +112,8 @@ public class ClogDetaiFragment extends RxFragment<Object> {
                         getActivity().startActivity(intent);
                     }
                 } else {
-                    // The like state and count change locally before the request is sent. Neither
-                    // like() nor unLike() reads the response, so the local values stay as set
-                    // here.
+                    // The like state and count change locally before the request is sent. If
+                    // like() or unLike() fails, the local values are reverted.
                     mAdapter.getData().get(pos).liked = !mAdapter.getData().get(pos).liked;
                     if (mAdapter.getData().get(pos).liked) {
                         mAdapter.getData().get(pos).numberOfLike += 1;
@@ -217,6 +216,9 @@ public class ClogDetaiFragment extends RxFragment<Object> {
                     }
                     mBinding.rcvProductList.stopLoadMore();
                     skip += commons.size();
+                } else if (skip == 0) {
+                    mAdapter.setData(commons);
+                    mAdapter.notifyDataSetChanged();
                 }
             }
             // The page size is compared with the literal 10, which is also limit's starting value.
@@ -231,6 +233,7 @@ public class ClogDetaiFragment extends RxFragment<Object> {
         public void onError(Throwable e) {
             super.onError(e);
             mBinding.srl.setRefreshing(false);
+            mBinding.rcvProductList.stopLoadMore();
             Log.e("Throwable", e.toString());
 
         }
@@ -247,7 +250,11 @@ public class ClogDetaiFragment extends RxFragment<Object> {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                if (!pos.liked) {
+                    pos.liked = true;
+                    pos.numberOfLike += 1;
+                    mAdapter.notifyDataSetChanged();
+                }
             }
         });
     }
@@ -260,7 +267,11 @@ public class ClogDetaiFragment extends RxFragment<Object> {
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                if (pos.liked) {
+                    pos.liked = false;
+                    pos.numberOfLike -= 1;
+                    mAdapter.notifyDataSetChanged();
+                }
             }
         });
     }
