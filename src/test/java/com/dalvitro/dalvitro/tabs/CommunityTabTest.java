@@ -50,7 +50,7 @@ public class CommunityTabTest {
         assertTrue("no entries", Waits.until(() -> entries.getAdapter() != null && entries.getChildCount() == 4, 15000));
         assertTrue("no menus", Waits.until(() -> menus.getTabCount() == 3, 15000));
         Waits.untilEquals("Outfits", () -> menus.getTabAt(1).getText().toString(), 10000);
-        RecyclerView shows = page(main, "lookbook").getView().findViewById(R.id.rcv_product_list);
+        RecyclerView shows = page(clog, "lookbook").getView().findViewById(R.id.rcv_product_list);
         assertTrue("no shows", Waits.until(() -> ((ProductClogAdapter) shows.getAdapter()).getData() != null
                 && ((ProductClogAdapter) shows.getAdapter()).getData().size() > 1, 10000));
 
@@ -59,10 +59,10 @@ public class CommunityTabTest {
         assertEquals(LookbookActivity.class.getName(), lookbook.getComponent().getClassName());
     }
 
-    private static ClogDetaiFragment page(MainActivity main, String menu) {
+    private static ClogDetaiFragment page(ClogFragment clog, String menu) {
         ClogDetaiFragment[] found = new ClogDetaiFragment[1];
         assertTrue("no page " + menu, Waits.until(() -> {
-            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment fragment : clog.getChildFragmentManager().getFragments()) {
                 if (fragment instanceof ClogDetaiFragment && menu.equals(((ClogDetaiFragment) fragment).getMenuId())) {
                     found[0] = (ClogDetaiFragment) fragment;
                     return fragment.getView() != null;

@@ -110,6 +110,13 @@ public class ClogFragment extends RxFragment<Object> {
         super.onActivityCreated(savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        hasLoadOnce = false;
+        menus.clear();
+    }
+
 
     public void initView() {
         mBinding.ivShowcase.setOnClickListener(new View.OnClickListener() {
@@ -215,8 +222,8 @@ public class ClogFragment extends RxFragment<Object> {
 
     @Override
     protected void lazyLoad() {
-        // Filters load once per fragment instance. Later lazyLoad calls return here and do not
-        // rebuild the tabs.
+        // Filters load once per fragment view. Later lazyLoad calls on the same view return here
+        // and do not rebuild the tabs.
         if (hasLoadOnce) return;
         hasLoadOnce = true;
         getFilters();
@@ -374,7 +381,7 @@ public class ClogFragment extends RxFragment<Object> {
             if (carts != null && carts.size() > 0) {
                 // Menus are appended, so the adapter positions follow the response order.
                 menus.addAll(carts);
-                mAdapter = new ProductPagerAdapter(getFragmentManager());
+                mAdapter = new ProductPagerAdapter(getChildFragmentManager());
                 mBinding.vpProductv1.setAdapter(mAdapter);
                 mBinding.vpProductv1.setHeaderHeight(30);
                 mBinding.tabProduct.setupWithViewPager(mBinding.vpProductv1);
