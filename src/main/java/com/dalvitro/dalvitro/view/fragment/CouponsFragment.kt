@@ -124,11 +124,11 @@ class CouponsFragment : RxFragment<ArrayList<UseCouponEntity>>() {
         override fun onResponse(call: Call<BaseResponse<Any>>?, response: Response<BaseResponse<Any>>?) {
             (this@CouponsFragment.activity as BaseActivity).hideIndicator()
             // The cart opens only when the HTTP call succeeded and the body reports success.
-            // Otherwise the body's result is shown.
-            if (response!!.isSuccessful && response.body()!!.success) {
+            // Otherwise the body's result, or the HTTP message when there is no body, is shown.
+            if (response!!.isSuccessful && response.body()?.success == true) {
                 startActivity(Intent(context, ShoppingCartActivity::class.java))
             } else {
-                (activity as BaseActivity).showSnackBar(response.body()!!.result.toString())
+                (activity as BaseActivity).showSnackBar(response.body()?.result?.toString() ?: response.message())
             }
         }
 
