@@ -319,7 +319,9 @@ public class HomeTabFragment extends RxFragment<Object> {
                                             }
                                             // The first menu's site becomes the website, matching
                                             // tab 0, which getTabView styles as selected.
-                                            HeadInterceptor.setWebsite(menus.get(0).getSite());
+                                            if (menus != null && !menus.isEmpty()) {
+                                                HeadInterceptor.setWebsite(menus.get(0).getSite());
+                                            }
 
                                             // This can run before the tabs are rebuilt for the new
                                             // menus, so it styles the old tab set; getMenus
@@ -406,7 +408,7 @@ public class HomeTabFragment extends RxFragment<Object> {
             if (getActivity() == null) {
                 return;
             }
-            if (ACache.get(getActivity()).getAsString("productLucky") == null) {
+            if (ACache.get(getActivity()).getAsString("productLucky") == null && !hasSaveState) {
                 // Expires after 86400 seconds, which is one day, so the dialog can appear again
                 // after that.
                 ACache.get(getActivity()).put("productLucky", "productLucky", 86400);
