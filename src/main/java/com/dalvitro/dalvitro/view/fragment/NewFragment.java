@@ -456,12 +456,14 @@ public class NewFragment extends RxFragment<Object> {
                     shopFragmentAdapter.setData(shopViewBeans);
                     for (Shopv2Module.ResultBean.ShopViewBean shopViewBean : shopViewBeans) {
                         // Type 27 modules with at least one category supply the tab menu. Each
-                        // match replaces menus and runs updateMenuView, so the last match decides
-                        // menus.
+                        // match replaces menus, so the last match decides menus; the tabs are
+                        // built once, after the loop.
                         if (shopViewBean.getType() == 27 && shopViewBean.categories != null && shopViewBean.categories.size() > 0) {
                             menus = shopViewBean.categories;
-                            updateMenuView();
                         }
+                    }
+                    if (menus != null) {
+                        updateMenuView();
                     }
                 }
             }
@@ -478,6 +480,8 @@ public class NewFragment extends RxFragment<Object> {
         // Requires a non-empty menus; getData only calls this after checking size > 0.
         currentMenuId = menus.get(0).id;
         try {
+            mBinding.tabProduct.clearOnTabSelectedListeners();
+            mBinding.tabProduct.removeAllTabs();
             for (int i = 0; i < menus.size(); i++) {
                 TabLayout.Tab tab = mBinding.tabProduct.newTab();
                 tab.setCustomView(getTabView(i));//添加自定义的布局
@@ -651,11 +655,11 @@ public class NewFragment extends RxFragment<Object> {
                 createApi(AppApi.class).likeProductEdit(id).enqueue(new Callback<BaseResponse<Object>>() {
             @Override
             public void onResponse(Call<BaseResponse<Object>> call, Response<BaseResponse<Object>> response) {
-                // Runs on any HTTP response. It flips the id's membership in allWannalistIds
-                // instead of setting it.
-                if (BaseApplication.mSession.allWannalistIds.contains(id)) {
-                    BaseApplication.mSession.allWannalistIds.remove(id);
-                } else {
+                // Runs only on a successful response. It adds the id to allWannalistIds if
+                // missing.
+                if (!response.isSuccessful() || response.body() == null || !response.body().success)
+                    return;
+                if (!BaseApplication.mSession.allWannalistIds.contains(id)) {
                     BaseApplication.mSession.allWannalistIds.add(id);
                 }
             }
@@ -671,11 +675,11 @@ public class NewFragment extends RxFragment<Object> {
         ApiConnection.getInstance(BaseApplication.getContext()).createApi(AppApi.class).unlikeProductEdit(id).enqueue(new Callback<BaseResponse<Object>>() {
             @Override
             public void onResponse(Call<BaseResponse<Object>> call, Response<BaseResponse<Object>> response) {
-                // Like likeProduct, this flips membership rather than removing the id.
+                // Like likeProduct, this acts only on success; it removes the id.
+                if (!response.isSuccessful() || response.body() == null || !response.body().success)
+                    return;
                 if (BaseApplication.mSession.allWannalistIds.contains(id)) {
                     BaseApplication.mSession.allWannalistIds.remove(id);
-                } else {
-                    BaseApplication.mSession.allWannalistIds.add(id);
                 }
             }
 
