@@ -131,12 +131,11 @@ public class OrderListFragment extends RxFragment<List<OrderHistoryEntity>> {
         }
         loading = true;
         if (refresh) {
-            skip = 0;
             hasMore = true;
             mViewBinding.srl.setRefreshing(true);
         }
         mAdapter.setFooterStatus(0);
-        execute(new OrdersSubscriber(refresh), ordersOfPage(skip));
+        execute(new OrdersSubscriber(refresh), ordersOfPage(refresh ? 0 : skip));
     }
 
     /**
@@ -177,6 +176,7 @@ public class OrderListFragment extends RxFragment<List<OrderHistoryEntity>> {
             if (mViewBinding == null) return;
             if (refresh) {
                 mAdapter.getData().clear();
+                skip = 0;
             }
             if (result != null) {
                 mAdapter.getData().addAll(result);
