@@ -476,8 +476,18 @@ public class MeFragment extends MvpLazyFragment<MeView, MePresenter> implements 
         mAdapter.notifyItemChanged(0);
     }
 
+    private MessageEvent lastCurrencyEvent;
+
+    /**
+     * Sticky: each register() in onStart delivers the latest sticky MessageEvent again, so an
+     * event already handled by this instance is skipped.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onCurrencyChanged(MessageEvent messageEvent) {
+        if (messageEvent == lastCurrencyEvent) {
+            return;
+        }
+        lastCurrencyEvent = messageEvent;
         if (!messageEvent.message.equals("change_currency")) {
             return;
         }

@@ -118,12 +118,18 @@ public class ProductListFragment extends MvpFragment<ProductListView, ProductLis
         productListPresenter.initialize();
     }
 
+    private MessageEvent lastCurrencyEvent;
+
     /**
      * This is a sticky subscriber. Each register() in onResume delivers the latest sticky
-     * MessageEvent again, so a stored "change_currency" event triggers another refresh.
+     * MessageEvent again, so an event already handled by this instance is skipped.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onCurrencyChanged(MessageEvent event) {
+        if (event == lastCurrencyEvent) {
+            return;
+        }
+        lastCurrencyEvent = event;
         if (event.message.equals("change_currency")) {
             productListPresenter.refresh();
         }
