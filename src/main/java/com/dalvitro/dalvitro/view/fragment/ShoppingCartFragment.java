@@ -713,7 +713,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
                 hideLoading();
                 if (!isAdded()) return;
                 PlaceOrderModule order = response.body() == null ? null : response.body().result;
-                if (response.isSuccessful() && response.body().success && order != null) {
+                if (response.isSuccessful() && order != null && response.body().success) {
                     payOrder(payMethod, order);
                 } else if (response.body() != null) {
                     showErrorDialog(response.body().message, "");
@@ -834,6 +834,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
             @Override
             public void onResponse(Call<BaseResponse<PayPalResultEntity>> call, Response<BaseResponse<PayPalResultEntity>> response) {
                 hideLoading();
+                if (!isAdded()) return;
                 if (response.isSuccessful() && response.body() != null && response.body().success) {
                     payPalResult(response.body().result);
                 } else if (response.body() != null) {
@@ -973,7 +974,7 @@ public class ShoppingCartFragment extends MvpFragment<ShoppingCartView, Shopping
 
     /** What a failed call reports: that the network is unavailable (a refusal comes as a response). */
     private String failure(Throwable t) {
-        return getString(R.string.net_unavailable);
+        return isAdded() ? getString(R.string.net_unavailable) : null;
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
