@@ -279,6 +279,7 @@ public class CollectionPresenter extends MvpBasePresenter<ProductFilterView> {
         bannerCollectionUseCase.dispose();
         filterUseCase.dispose();
         likeProductUseCase.dispose();
+        bannerCollectionGalsUseCase.dispose();
     }
 
     /**
