@@ -95,6 +95,7 @@ public class MePresenter extends MvpBasePresenter<MeView> {
         productListUseCase.dispose();
         likeProductUseCase.dispose();
         userFeedUseCase.dispose();
+        productFirstOderUseCase.dispose();
     }
 
     private class FeedsSubscriber extends BaseObserver<FeedsEntity> {
