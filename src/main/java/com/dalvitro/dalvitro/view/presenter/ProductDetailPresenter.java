@@ -36,6 +36,7 @@ public class ProductDetailPresenter extends MvpBasePresenter<ProductDetailView> 
     private final ProductKlarnaUseCase productKlarnaUseCase;
     private String productId;
     private int skip;
+    private boolean oftenBoughtWithRetried;
     /** The session's currency and language, set by the screen when it creates this presenter. */
     public String currencyCode;
     public String lang;
@@ -199,8 +200,12 @@ public class ProductDetailPresenter extends MvpBasePresenter<ProductDetailView> 
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            // Retries at once, with no count or delay. Each failure starts another request until
-            // one succeeds or the use case is disposed.
+            // Retries once at once. A failed retry starts no further request.
+            if (oftenBoughtWithRetried) {
+                oftenBoughtWithRetried = false;
+                return;
+            }
+            oftenBoughtWithRetried = true;
             getOftenBoughtWithProduct();
 
         }
@@ -208,6 +213,7 @@ public class ProductDetailPresenter extends MvpBasePresenter<ProductDetailView> 
         @Override
         public void onNext(List<ProductEntity> productEntities) {
             super.onNext(productEntities);
+            oftenBoughtWithRetried = false;
             if (getView() == null) return;
             // Uses the single-argument relativeProduct, which takes no load-more flag.
             getView().relativeProduct(productEntities);
