@@ -107,7 +107,13 @@ public class ProductMoreListPresenter extends MvpBasePresenter<ProductListView> 
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            if (getView() != null) getView().hideLoading();
+            if (getView() == null) return;
+            getView().hideLoading();
+            if (e instanceof ApiException) {
+                getView().showError(((ApiException) e).result);
+            } else {
+                getView().showError(getView().context().getString(R.string.net_unavailable));
+            }
         }
     }
 
