@@ -468,9 +468,7 @@ class CatalogEndpoints {
 
     /** A home menu's filter (its categories, from home.json's menus), else the whole catalogue's. */
     private ShopServer.Reply menuFilter(ShopServer.Request request) {
-        // the form's menuId when the app leaves the path's placeholder unfilled
-        String menuId = request.param("menuId").startsWith("{") ? request.params.get("menuId") : request.param("menuId");
-        JsonObject menu = server.store.byId("productMenus", menuId);
+        JsonObject menu = server.store.byId("productMenus", request.param("menuId"));
         if (menu != null && menu.has("categoryIds") && menu.getAsJsonArray("categoryIds").size() > 0) {
             return filterOffer(request, inCategories(strings(menu.getAsJsonArray("categoryIds"))));
         }

@@ -1476,7 +1476,7 @@ public interface AppApi {
 
     @GET("/v9/paypal2/anon/{token}/client-call")
     Call<BaseResponse<PayPalResultEntity>> payPalV2Result(@Path("token") String token,
-                                                          @Path("orderId") String orderId);
+                                                          @Query("orderId") String orderId);
 
     @GET("/v9/collection/anon/{skip}/{limit}/get")
     Observable<BaseResponse<List<PickColletionEntity>>> picksList(@Path("skip") int skip, @Path("limit") int limit);
@@ -1511,9 +1511,8 @@ public interface AppApi {
                                                                          @Path("limit") int limit,
                                                                          @Body FilterEntity filter);
 
-    @FormUrlEncoded
     @POST("/v9/filter/anon/{menuId}/get-by-menu-id")
-    Call<BaseResponse<FilterEntity>> productv2Filter(@Field("menuId") String menuId);
+    Call<BaseResponse<FilterEntity>> productv2Filter(@Path("menuId") String menuId);
 
     @FormUrlEncoded
     @POST("/ticket/rate-service")
