@@ -45,6 +45,8 @@ class ApiResponseConverterFactory extends Converter.Factory {
                             : result.isJsonPrimitive() ? result.getAsString() : result.toString());
                     if (!resultHoldsMessage) {
                         envelope.remove("result");
+                    } else {
+                        envelope.add("result", envelope.get("message"));
                     }
                     json = envelope.toString();
                 }
