@@ -93,7 +93,7 @@ public class HeadInterceptor implements Interceptor {
                 builder.addPathSegment(pathUrlList.get(pathUrlList.size() - 1));
             } else {
                 if (pathUrlList != null && pathUrlList.size() == 1) {
-                    builder.setPathSegment(0, "L").setPathSegment(1, userId).addPathSegment(pathUrlList.get(0));
+                    builder.setPathSegment(0, "L").addPathSegment(userId).addPathSegment(pathUrlList.get(0));
                 } else {
                     builder.setPathSegment(0, "L").setPathSegment(1, userId);
                 }
