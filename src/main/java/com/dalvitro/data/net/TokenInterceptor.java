@@ -51,16 +51,21 @@ public class TokenInterceptor implements Interceptor {
             }
             String bodyString= buffer.clone().readString(charset);
             if(bodyString.contains("\"code\":600")){
-                 if(!isRefreshToken) {
+                 String token;
+                 synchronized (this) {
+                     // the refresh's own request, made inside this block on this thread
+                     if (isRefreshToken) {
+                         return response;
+                     }
                      isRefreshToken = true;
-                     String token = refreshToken();
+                     token = refreshToken();
                      HeadInterceptor.setAccessToken(token);
-                     Request newRequest = request.newBuilder()
-                             .header("token", token).build();
-                     response.body().close();
                      isRefreshToken=false;
-                     return chain.proceed(newRequest);
                  }
+                 Request newRequest = request.newBuilder()
+                         .header("token", token).build();
+                 response.body().close();
+                 return chain.proceed(newRequest);
             }
             if(bodyString.contains("\"code\":310")){
                  if(!isRefreshTime) {
