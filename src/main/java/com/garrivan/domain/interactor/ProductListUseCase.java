@@ -26,12 +26,11 @@ public class ProductListUseCase extends UseCase<List<ProductEntity>, ProductList
     }
 
     /**
-     * The branch is chosen from the static Params.listType, not from the Params object passed in.
-     * It therefore follows whichever Params factory method ran most recently anywhere in the
-     * process.
+     * The branch is chosen from the list type recorded in the Params object passed in, when that
+     * object was built.
      */
     @Override Observable<List<ProductEntity>> buildUseCaseObservable(Params productIds) {
-        switch (Params.listType){
+        switch (productIds.type){
             case Params.normal_list :
                 // ResponseFilter maps each repository response, a BaseResponse of ArrayList, to
                 // the List this use case emits.
@@ -89,6 +88,7 @@ public class ProductListUseCase extends UseCase<List<ProductEntity>, ProductList
          * This field is static, so one value is shared by every Params instance and every thread.
          */
         private static int listType;
+        private final int type = listType;
 
         private Params(int skip,int limit,int groupNo,String menuId ) {
             this.skip = skip;
