@@ -57,9 +57,9 @@ internal class AnalyticsLogger private constructor(private val client: OkHttpCli
          */
         fun initialize(client: OkHttpClient = HttpClientProvider.getClient()): AnalyticsLogger = instance
             ?: synchronized(this) {
-                // Reached only when no instance exists yet. Once one is set, a client passed by a
-                // later call is ignored.
-                AnalyticsLogger(client).also {
+                // Reached when no instance was seen; a concurrent call may have set one meanwhile,
+                // which is kept. Once one is set, a client passed by a later call is ignored.
+                instance ?: AnalyticsLogger(client).also {
                     instance = it
                 }
             }
@@ -94,10 +94,10 @@ internal class AnalyticsLogger private constructor(private val client: OkHttpCli
             val id = instanceId ?: Random().nextInt(Int.MAX_VALUE)
             if (instanceId == null) {
                 synchronized(this) {
-                    instanceId = id
+                    if (instanceId == null) instanceId = id
                 }
             }
-            return id
+            return instanceId ?: id
         }
 
         /**
@@ -119,10 +119,10 @@ internal class AnalyticsLogger private constructor(private val client: OkHttpCli
             val id = sessionId ?: generateSessionId()
             if (sessionId == null) {
                 synchronized(this) {
-                    sessionId = id
+                    if (sessionId == null) sessionId = id
                 }
             }
-            return id
+            return sessionId ?: id
         }
 
         /**
@@ -266,12 +266,14 @@ internal class AnalyticsLogger private constructor(private val client: OkHttpCli
 
                 // execute blocks the calling thread, so this must only run off the main thread, as
                 // submitEvent's launch ensures.
-                client.newCall(request).execute().run {
-                    if (isSuccessful) {
-                        Logger.logDebug(this@AnalyticsLogger, "Analytics Dispatcher: Submitted $currentLevel: ${event.eventName()}")
-                    } else {
-                        // A non-success response is only logged and is not retried.
-                        Logger.logWarning(this@AnalyticsLogger, "${event.eventName()} + failed: ${code()}, ${message()}")
+                client.newCall(request).execute().use { response ->
+                    response.run {
+                        if (isSuccessful) {
+                            Logger.logDebug(this@AnalyticsLogger, "Analytics Dispatcher: Submitted $currentLevel: ${event.eventName()}")
+                        } else {
+                            // A non-success response is only logged and is not retried.
+                            Logger.logWarning(this@AnalyticsLogger, "${event.eventName()} + failed: ${code()}, ${message()}")
+                        }
                     }
                 }
             } catch (throwable: Throwable) {
