@@ -186,6 +186,7 @@ internal abstract class AssetRefresher<T> : AssetBase<T>() {
                         function?.invoke(Result.success(null))
                     }
                 }
+                response.close()
             } catch (error: Throwable) {
                 function?.invoke(Result.failure(error))
             }
