@@ -352,7 +352,7 @@ internal class WebViewComponent(
                 if (fullscreen?.isShowing() == true) {
                     logAnalytics(createEntry("tryingToShowSeparateFullscreenTwice", "Tried to show a separate fullscreen while another one is already showing").withPaymentView(paymentViewState.paymentView).withWebView(paymentViewState.webView))
                 }
-            } else {
+            } else if (fullscreen?.isShowing() == true) {
                 logAnalytics(createEntry("tryingToShowSeparateFullscreenTwice", "Tried to show a separate fullscreen while another one is already showing").withPaymentView(paymentViewState.paymentView).withWebView(paymentViewState.webView))
             }
             fullscreen?.let { fullscreen -> if (!fullscreen.isShowing()) {
