@@ -128,14 +128,13 @@ internal class SeparateFullscreenController(
             // becomes "a=1&mobileSdkTimestamp=<millis>".
             val timestampString = "mobileSdkTimestamp=${System.currentTimeMillis()}"
             val newQuery =
-                if (updatedUrl.query != null) "${updatedUrl.query}&$timestampString" else timestampString
-            // The multi-argument constructor quotes characters that are illegal in each component.
+                if (updatedUrl.rawQuery != null) "${updatedUrl.rawQuery}&$timestampString" else timestampString
+            // The raw components keep their original percent-encoding when the URL is rebuilt.
             val updatedUri = URI(
-                updatedUrl.scheme,
-                updatedUrl.authority,
-                updatedUrl.path,
-                newQuery,
-                updatedUrl.fragment
+                (updatedUrl.scheme?.let { "$it:" } ?: "") +
+                    (updatedUrl.rawAuthority?.let { "//$it" } ?: "") +
+                    (updatedUrl.rawPath ?: "") + "?$newQuery" +
+                    (updatedUrl.rawFragment?.let { "#$it" } ?: "")
             )
 
             web.loadUrl(updatedUri.toString())
@@ -294,7 +293,7 @@ internal class SeparateFullscreenController(
      */
     fun scrollWebView(l: Int, t: Int, oldl: Int, oldt: Int, clampedY: Boolean) {
         // Only t and l are used. oldl, oldt and clampedY are ignored.
-        WebViewRegistry.getInstance().getWrapper(webViewId)?.webView?.scrollTo(t, l)
+        WebViewRegistry.getInstance().getWrapper(webViewId)?.webView?.scrollTo(l, t)
     }
 
     /**
