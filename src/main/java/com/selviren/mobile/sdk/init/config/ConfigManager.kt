@@ -27,6 +27,7 @@ internal class ConfigManager private constructor() : AssetRefresher<ConfigFile>(
 
     companion object {
 
+        @Volatile
         private var instance: ConfigManager? = null
 
         /**
@@ -36,7 +37,7 @@ internal class ConfigManager private constructor() : AssetRefresher<ConfigFile>(
         fun getInstance(): ConfigManager {
             // The fast path reads without locking. Only a null instance goes through the
             // synchronized createInstance().
-            val _instance = instance ?: run {
+            val _instance = instance ?: synchronized(this) {
                 createInstance()
                 instance!!
             }
@@ -55,6 +56,7 @@ internal class ConfigManager private constructor() : AssetRefresher<ConfigFile>(
         /**
          * Kill the instance.
          */
+        @Synchronized
         internal fun clearInstance() {
             // Holders of the old instance keep using it. The next getInstance() builds and loads a
             // new one.
