@@ -182,7 +182,7 @@ internal class PaymentViewController(
     }
 
     fun notifyError(view: KlarnaPaymentView, error: KlarnaPaymentsSDKError) {
-        for (callback in callbacks) {
+        for (callback in synchronized(callbacks) { callbacks.toList() }) {
             callback.onErrorOccurred(view, error)
         }
     }
