@@ -152,4 +152,17 @@ public class CartTest {
         Waits.untilEquals("cp-exit", () -> server.store().data.getAsJsonObject("carts").getAsJsonObject("c1001").get("couponId").getAsString(), 10000);
         assertTrue(!cart.isFinishing());
     }
+
+    @Test
+    public void selectAllSelectsTheItemsOfEveryLocalWarehouse() {
+        // the dress now ships from a second local warehouse; nothing is selected
+        item("p1001-01").addProperty("warehouse", "GB");
+        for (JsonElement item : server.store().data.getAsJsonObject("carts").getAsJsonObject("c1001").getAsJsonArray("items")) {
+            item.getAsJsonObject().addProperty("selected", false);
+        }
+        cart = Screen.openBag();
+        cart.findViewById(R.id.iv_select_all).performClick();
+        assertTrue(Waits.until(() -> item("p1001-01").get("selected").getAsBoolean()
+                && item("p1007-00").get("selected").getAsBoolean(), 10000));
+    }
 }
