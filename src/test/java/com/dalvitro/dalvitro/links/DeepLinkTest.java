@@ -154,4 +154,9 @@ public class DeepLinkTest {
         assertEquals(link, MessageEvent.EVENT_TAB_CHANGE, event.message);
         return (int) event.option;
     }
+
+    @Test
+    public void aProductPageLinkWithTrackingParametersOpensThatProduct() {
+        opens("https://www.shop.example/product/summer-dress/p1002.html?utm_source=mail", ProductActivity.class, "productId", "p1002");
+    }
 }
