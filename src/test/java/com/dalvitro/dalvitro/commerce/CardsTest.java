@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -121,5 +122,14 @@ public class CardsTest {
         assertTrue(Waits.until(() -> screen.getString(R.string.add_card_failed).equals(Ui.snackbar(screen)), 5000));
         assertFalse(screen.isFinishing());
         assertEquals(2, cards("cards").size());
+    }
+
+    @Test
+    public void theCardFormPageClosesWithoutCrashing() {
+        ActivityController<AddNewCardActivity> form = Robolectric.buildActivity(AddNewCardActivity.class, cardForm(AddNewCardActivity.class)).setup();
+        form.get().findViewById(R.id.ib_back).performClick();
+        assertTrue(form.get().isFinishing());
+        form.pause().stop().destroy();
+        assertTrue(form.get().isDestroyed());
     }
 }
