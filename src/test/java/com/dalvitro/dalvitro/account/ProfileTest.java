@@ -14,6 +14,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -118,5 +121,29 @@ public class ProfileTest {
         Waits.untilEquals(false, BaseApplication.mSession::hasLogin, 10000);
         Waits.untilEquals("", HeadInterceptor::getAccessToken, 10000);
         Waits.untilEquals("the server still knows the session", null, () -> server.store().customerOf(token), 10000);
+    }
+
+    @Test
+    public void aWrongPasswordForTheSignInEmailLeavesNoProgressShowing() {
+        ChangeEmailActivity change = start(ChangeEmailActivity.class);
+        type(change, R.id.et_registered_email, "ann.lee@example.com");
+        type(change, R.id.et_password, "wrong1");
+        tap(change, R.id.bt_send);
+        awaitSnackbar(change, "The password is incorrect");
+        assertFalse(progressShown(change.getWindow().getDecorView()));
+    }
+
+    private static boolean progressShown(View view) {
+        if (view instanceof ProgressBar && view.isShown()) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (progressShown(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
