@@ -16,6 +16,8 @@ import com.dalvitro.dalvitro.view.activity.RankingActivty;
 import com.dalvitro.dalvitro.view.adapter.EarlyBirdAdapter;
 import com.dalvitro.dalvitro.view.adapter.ProductCollectionAdapter;
 import com.dalvitro.dalvitro.view.customview.LoadMoreAdapter;
+import com.garrivan.domain.entity.FilterEntity;
+import com.garrivan.domain.entity.FilterItemEntity;
 import com.garrivan.domain.entity.ProductEntity;
 
 import org.junit.After;
@@ -75,5 +77,21 @@ public class OtherListsTest {
     private static List<String> data(android.app.Activity screen, int list) {
         RecyclerView.Adapter<?> adapter = screen.<RecyclerView>findViewById(list).getAdapter();
         return adapter == null ? Arrays.asList() : Catalog.ids(((LoadMoreAdapter<?, ProductEntity>) adapter).getData());
+    }
+
+    @Test
+    public void newArrivalsTakeAFilterWithOnlyOneFieldShown() {
+        NewArrivalV2Activity newIn = Catalog.start(NewArrivalV2Activity.class,
+                Catalog.intent(NewArrivalV2Activity.class, "id", "cat-tops", "name", "New in Tops"));
+        FilterEntity filter = new FilterEntity();
+        for (String field : new String[]{"color", "size"}) {
+            FilterItemEntity item = new FilterItemEntity();
+            item.fieldName = field;
+            item.isDisplay = field.equals("color");
+            filter.filterItems.add(item);
+        }
+        newIn.filter(filter);
+        assertEquals(1, filter.filterItems.size());
+        assertEquals("color", filter.filterItems.get(0).fieldName);
     }
 }
