@@ -148,4 +148,21 @@ public class ReviewsTest {
     private static ReviewAllAdapter adapter(RecyclerView list) {
         return (ReviewAllAdapter) list.getAdapter();
     }
+
+    @Test
+    public void aReviewsSixthPhotoOpensTheViewerOnIt() {
+        JsonArray six = new JsonArray();
+        for (int i = 0; i < 6; i++) {
+            six.add("r0023-" + i + ".png");
+        }
+        server.store().by("reviews", "id", "r0023").add("images", six);
+        AllReviewActivity reviews = openReviews("p1001");
+        RecyclerView list = reviews.findViewById(R.id.rcv_reviews);
+        assertTrue(Waits.until(() -> list.findViewHolderForAdapterPosition(0) != null
+                && list.getChildAt(0) == list.findViewHolderForAdapterPosition(0).itemView, 10000));
+        list.getChildAt(0).findViewById(R.id.iv06).performClick();
+        Intent photos = Waits.started(reviews, 10000);
+        assertEquals(6, photos.getStringArrayListExtra("urlList").size());
+        assertEquals(5, photos.getIntExtra("currentPosition", -1));
+    }
 }
