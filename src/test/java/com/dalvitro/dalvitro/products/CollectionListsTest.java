@@ -112,4 +112,14 @@ public class CollectionListsTest {
     private static List<String> shown(android.app.Activity screen, int list) {
         return Catalog.ids(((ProductCollectionAdapter) screen.<RecyclerView>findViewById(list).getAdapter()).getProducts());
     }
+
+    @Test
+    public void aCollectionTileFirstInTheListIsShown() throws Exception {
+        shopserver.ShopServer.shared().store().by("products", "id", "p1005").addProperty("isCollection", true);
+        CollectionActivity collection = Catalog.start(CollectionActivity.class,
+                CollectionActivity.Companion.navigator(RuntimeEnvironment.getApplication(), "col-trending", "Trending Now", ""));
+        RecyclerView list = collection.findViewById(R.id.rcv_product);
+        assertTrue(Waits.until(() -> list.findViewHolderForAdapterPosition(0) != null, 10000));
+        assertEquals("p1005", shown(collection, R.id.rcv_product).get(0));
+    }
 }
