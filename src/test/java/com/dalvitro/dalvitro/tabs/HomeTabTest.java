@@ -25,6 +25,7 @@ import com.dalvitro.dalvitro.view.adapter.ProductListAdapter;
 import com.dalvitro.dalvitro.view.fragment.HomeFragment;
 import com.dalvitro.dalvitro.view.fragment.HomeTabFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.List;
+
+import shopserver.ShopServer;
 
 /** The home tab: one page per site from the server, its modules and product grid, and its entries. */
 @RunWith(RobolectricTestRunner.class)
@@ -131,5 +134,15 @@ public class HomeTabTest {
         entry.performClick();
         Intent next = Waits.started(main, 10000);
         assertEquals(screen.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aShopWithoutSitesStillOpensTheHomeTab() throws Exception {
+        ShopServer.shared().store().data.add("sites", new JsonArray());
+        MainActivity main = Views.startMain();
+        HomeTabFragment tabs = Views.fragment(main.getSupportFragmentManager(), HomeTabFragment.class);
+        Shop.settle();
+        assertEquals(0, ((TabLayout) tabs.getView().findViewById(R.id.tab_home)).getTabCount());
+        assertOpens(main, tabs.getView().findViewById(R.id.ib_bag), ShoppingCartActivity.class);
     }
 }
