@@ -210,4 +210,12 @@ public class ProductDetailTest {
         }
         return 0;
     }
+
+    @Test
+    public void aSizeIsChosenWhenTheSizeChartsDefaultCountryIsNotListed() {
+        server.store().product("p1001").getAsJsonObject("sizeChart2").addProperty("defaultCountry", "JP");
+        ProductActivity page = open("p1001");
+        page.<ViewGroup>findViewById(R.id.flex_size).getChildAt(1).performClick();
+        Waits.untilEquals("M", () -> page.<TextView>findViewById(R.id.tv_size_select).getText().toString(), 10000);
+    }
 }
