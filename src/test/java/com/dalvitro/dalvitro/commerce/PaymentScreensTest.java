@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.dalvitro.dalvitro.R;
@@ -252,5 +253,15 @@ public class PaymentScreensTest {
         Waits.untilEquals("The card was declined", ShadowToast::getTextOfLatestToast, 10000);
         assertEquals(0, order(placed.orderId).get("status").getAsInt());
         assertTrue(inBag("p1001-01"));
+    }
+
+    @Test
+    public void theCardPageOpenedFromCheckoutIsLeftWithTheBackKey() throws Exception {
+        PlaceOrderModule placed = place("6");
+        org.robolectric.android.controller.ActivityController<SafeCharge3DActivity> page = Robolectric.buildActivity(SafeCharge3DActivity.class,
+                SafeCharge3DActivity.Companion.forPayUrlCheckOut(context, "Card (SafeCharge)", placed.orderId)).setup();
+        page.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.get().isFinishing());
+        page.pause().stop().destroy();
     }
 }
