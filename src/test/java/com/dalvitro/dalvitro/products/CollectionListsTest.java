@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -14,8 +15,10 @@ import com.dalvitro.dalvitro.Shop;
 import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
 import com.dalvitro.dalvitro.view.activity.CollectionActivity;
+import com.dalvitro.dalvitro.view.activity.ExclusiveV2Activity;
 import com.dalvitro.dalvitro.view.activity.PickDetailActivity;
 import com.dalvitro.dalvitro.view.activity.PickListActivity;
+import com.dalvitro.dalvitro.view.activity.ProductDetailsActivity;
 import com.dalvitro.dalvitro.view.activity.VendorsCollectionActivity;
 import com.dalvitro.dalvitro.view.adapter.ProductCollectionAdapter;
 
@@ -121,5 +124,20 @@ public class CollectionListsTest {
         RecyclerView list = collection.findViewById(R.id.rcv_product);
         assertTrue(Waits.until(() -> list.findViewHolderForAdapterPosition(0) != null, 10000));
         assertEquals("p1005", shown(collection, R.id.rcv_product).get(0));
+    }
+
+    @Test
+    public void buyingFromTheExclusiveListOpensTheProductAndTakesTheLoadingCoverAway() {
+        ExclusiveV2Activity exclusive = Catalog.start(ExclusiveV2Activity.class,
+                ExclusiveV2Activity.navigator(RuntimeEnvironment.getApplication(), "col-new", "Members", null));
+        RecyclerView list = exclusive.findViewById(R.id.rcv_product);
+        assertTrue(Waits.until(() -> list.getChildCount() > 0, 10000));
+        ViewGroup content = exclusive.findViewById(android.R.id.content);
+        int layers = content.getChildCount();
+        list.getChildAt(0).findViewById(R.id.iv_buy).performClick();
+        Intent detail = Waits.started(exclusive, 10000);
+        assertEquals(ProductDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        // the cover shown while the product loads is gone, so the list takes taps again
+        Waits.untilEquals(layers, content::getChildCount, 10000);
     }
 }
