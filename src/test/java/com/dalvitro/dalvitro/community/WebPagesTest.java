@@ -23,6 +23,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
@@ -96,5 +97,14 @@ public class WebPagesTest {
         assertEquals("file:///android_asset/index.html?" + file, shadowOf((WebView) pdf.findViewById(R.id.webView)).getLastLoadedUrl());
         // the viewer page it names is one of the app's assets
         pdf.getAssets().open("index.html").close();
+    }
+
+    @Test
+    public void closingAWebPageLetsItsViewGo() {
+        Robolectric.buildActivity(WebActivity.class, WebActivity.navigator(RuntimeEnvironment.getApplication(), page, "Shipping"))
+                .setup().pause().stop().destroy();
+        WebV2Activity v2 = Robolectric.buildActivity(WebV2Activity.class, WebV2Activity.navigator(RuntimeEnvironment.getApplication(), page, "Size guide"))
+                .setup().pause().stop().destroy().get();
+        assertTrue(v2.isDestroyed());
     }
 }
