@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
@@ -164,5 +165,19 @@ public class CartTest {
         cart.findViewById(R.id.iv_select_all).performClick();
         assertTrue(Waits.until(() -> item("p1001-01").get("selected").getAsBoolean()
                 && item("p1007-00").get("selected").getAsBoolean(), 10000));
+    }
+
+    @Test
+    public void theEditSheetSavesTheItemsOwnSize() {
+        cart = Screen.openBag();
+        // the dress in the bag is beige M; the product's first size is S
+        inRow("Floral Wrap Dress", R.id.linear_edit).performClick();
+        Fragment bag = cart.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertTrue(Waits.until(() -> bag.getChildFragmentManager().findFragmentByTag("edit_variant").getView() != null, 10000));
+        View sheet = bag.getChildFragmentManager().findFragmentByTag("edit_variant").getView();
+        sheet.findViewById(R.id.ib_add).performClick();
+        sheet.findViewById(R.id.bt_buy).performClick();
+        Waits.untilEquals(2, () -> item("p1001-01") == null ? 0 : item("p1001-01").get("quantity").getAsInt(), 10000);
+        assertNull(item("p1001-00"));
     }
 }
