@@ -264,4 +264,20 @@ public class PaymentScreensTest {
         assertTrue(page.get().isFinishing());
         page.pause().stop().destroy();
     }
+
+    @Test
+    public void payPalsReturnReachesABagTheSystemRecreated() throws Exception {
+        PlaceOrderModule placed = place("1");
+        String payPalPage = api.payPalNormalPayV2(placed.orderId).execute().body().result.url;
+        Activity screen = open(PayPalActivity.class, PayPalActivity.Companion.navigator(context, payPalPage, null));
+        pageGoesTo(screen, SHOP + "shoppingcart/pay_result?token=EC-" + placed.transactionId + "&PayerID=P77");
+        String token = shadowOf(screen).getResultIntent().getStringExtra("token");
+        org.robolectric.android.controller.ActivityController<ShoppingCartActivity> bagScreen =
+                Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        Waits.until(() -> false, 1000);
+        // the bag was recreated (from its saved state) while PayPal's page was open
+        bagScreen.recreate();
+        bagScreen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(SHOP + "pay_result?token=" + token)));
+        assertPaidFromBag(bagScreen.get(), placed);
+    }
 }
