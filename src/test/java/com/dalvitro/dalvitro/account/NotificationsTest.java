@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ShopServer;
 
-/** Issue 9, job 5: the customer's messages by kind, as the tabs' bell opens them. */
+/** The customer's messages by kind, as the tabs' bell opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     private ShopServer server;

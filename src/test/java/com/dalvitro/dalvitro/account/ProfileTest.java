@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.ShopServer;
 
-/** Issue 9, job 3: the profile, its e-mails and password, and signing out. */
+/** The profile, its e-mails and password, and signing out. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private ShopServer server;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** Issue 9, job 6: the referral link, and invitations by e-mail. */
+/** The referral link, and invitations by e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralTest {
     private ShopServer server;

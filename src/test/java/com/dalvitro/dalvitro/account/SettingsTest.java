@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ShopServer;
 
-/** Issue 9, job 4: the push notification switches and the currency, from the settings. */
+/** The push notification switches and the currency, from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private ShopServer server;

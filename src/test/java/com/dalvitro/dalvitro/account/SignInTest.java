@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** Issue 9, job 1: signing in with e-mail and password, its errors, and the password reset; issue 20: the sign-in screen of the com.geeko.ivrose build. */
+/** Signing in with e-mail and password, its errors, and the password reset, and the sign-in screen of the com.geeko.ivrose build. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private ShopServer server;

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 
-/** Issue 9, job 2: creating an account, setting the password of a guest's account, login protection. */
+/** Creating an account, setting the password of a guest's account, login protection. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
     private ShopServer server;

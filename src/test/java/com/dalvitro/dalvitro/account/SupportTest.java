@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ShopServer;
 
-/** Issue 10, job 3: self-help answers, support tickets, suggestions and the contact page. */
+/** Self-help answers, support tickets, suggestions and the contact page. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportTest {
     private ShopServer server;

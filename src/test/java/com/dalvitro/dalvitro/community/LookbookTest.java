@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ShopServer;
 
-/** Job 3: the lookbook by tag, the outfits of the day by section, and the outfits paged in tens. */
+/** The lookbook by tag, the outfits of the day by section, and the outfits paged in tens. */
 @RunWith(RobolectricTestRunner.class)
 public class LookbookTest {
     private ShopServer server;

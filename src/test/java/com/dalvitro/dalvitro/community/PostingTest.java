@@ -52,7 +52,7 @@ import javax.imageio.ImageIO;
 
 import shopserver.ShopServer;
 
-/** Job 2: a showcase from photos of the device, a message and bought products, posted and previewed. */
+/** A showcase from photos of the device, a message and bought products, posted and previewed. */
 @RunWith(RobolectricTestRunner.class)
 public class PostingTest {
     private static final List<File> PHOTOS = new ArrayList<>();

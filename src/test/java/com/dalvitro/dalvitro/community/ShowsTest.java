@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ShopServer;
 
-/** Job 1: a show with its likes, comments and author to follow; members' shows, likes and follows. */
+/** A show with its likes, comments and author to follow; members' shows, likes and follows. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowsTest {
     private ShopServer server;

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
-/** Job 4: the behind-the-scenes videos and their player, the live shows and one live. */
+/** The behind-the-scenes videos and their player, the live shows and one live. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest {
     private static final JsonPrimitive ANN = new JsonPrimitive("c1001");

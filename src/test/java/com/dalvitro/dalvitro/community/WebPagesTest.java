@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Map;
 
-/** Job 5: the web pages load their address with the app's headers and handle the links they watch for. */
+/** The web pages load their address with the app's headers and handle the links they watch for. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private String server;

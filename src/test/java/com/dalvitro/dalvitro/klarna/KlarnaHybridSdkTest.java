@@ -26,7 +26,7 @@ import java.util.List;
 
 import shopserver.PaymentsEndpoints;
 
-/** Job 3: the hybrid SDK with a merchant's web view, its urls and its page's fullscreen requests and events. */
+/** The hybrid SDK with a merchant's web view, its urls and its page's fullscreen requests and events. */
 @RunWith(RobolectricTestRunner.class)
 public class KlarnaHybridSdkTest {
 

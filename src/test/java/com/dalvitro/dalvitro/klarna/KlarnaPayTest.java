@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import shopserver.PaymentsEndpoints;
 import shopserver.ShopServer;
 
-/** Job 1: KlarnaPayActivity pays an order awaiting payment through the payment view. */
+/** KlarnaPayActivity pays an order awaiting payment through the payment view. */
 @RunWith(RobolectricTestRunner.class)
 public class KlarnaPayTest {
     private ShopServer server;

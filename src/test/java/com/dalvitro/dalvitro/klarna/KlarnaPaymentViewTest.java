@@ -21,7 +21,7 @@ import java.util.List;
 import shopserver.PaymentsEndpoints;
 import shopserver.ShopServer;
 
-/** Job 2: the payment view's public calls reach a registered callback through the SDK's bridge. */
+/** The payment view's public calls reach a registered callback through the SDK's bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class KlarnaPaymentViewTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 1 of the product lists: a category's products, narrowed by the filter drawer, the sort popup and the price bar. */
+/** A category's products, narrowed by the filter drawer, the sort popup and the price bar. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CategoryListTest {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 2 of the product lists: picks and vendor collections open the collection's products, in its order. */
+/** Picks and vendor collections open the collection's products, in its order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CollectionListsTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 3 of the product lists: best sellers of a category, more like a product, and the pre-sale. */
+/** Best sellers of a category, more like a product, and the pre-sale. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class OtherListsTest {

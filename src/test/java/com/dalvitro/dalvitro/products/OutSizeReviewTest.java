@@ -32,7 +32,7 @@ import java.util.Arrays;
 
 import shopserver.ShopServer;
 
-/** Job 5 of product detail: the review sites, then screenshots of the reviews sent in one request. */
+/** The review sites, then screenshots of the reviews sent in one request. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class OutSizeReviewTest {

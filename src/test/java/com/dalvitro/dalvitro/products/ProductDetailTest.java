@@ -43,7 +43,7 @@ import java.util.List;
 
 import shopserver.ShopServer;
 
-/** Job 1 of product detail: the product page, adding the chosen variant, liking and asking to be told of a restock, its size chart and its matches. */
+/** The product page, adding the chosen variant, liking and asking to be told of a restock, its size chart and its matches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class ProductDetailTest {

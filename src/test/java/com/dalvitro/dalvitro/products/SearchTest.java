@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 5 of the product lists: hot words, suggestions, a search and its history, and a search that finds nothing. */
+/** Hot words, suggestions, a search and its history, and a search that finds nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class SearchTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import shopserver.ShopServer;
 
-/** Job 2 of product detail (and job 1's buying with no size chosen): the variant sheets pick colour, size and quantity for the bag. */
+/** The variant sheets pick colour, size and quantity for the bag, also when buying with no size chosen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class VariantSheetsTest {

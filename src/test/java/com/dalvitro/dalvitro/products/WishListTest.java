@@ -35,7 +35,7 @@ import java.util.List;
 
 import shopserver.ShopServer;
 
-/** Job 4 of the product lists: liking from a list, the wish list, and the likes and history screens of the me tab. */
+/** Liking from a list, the wish list, and the likes and history screens of the me tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class WishListTest {
