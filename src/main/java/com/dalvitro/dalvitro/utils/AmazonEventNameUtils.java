@@ -1349,7 +1349,7 @@ public class AmazonEventNameUtils {
             properties.put("platform_type", "android");
             // local_time is the device time when this method runs, in the default time zone, not
             // the time of any later event.
-            properties.put("local_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            properties.put("local_time", getNowDay("yyyy-MM-dd HH:mm:ss"));
             if (BaseApplication.mSession.hasLogin())
                 properties.put("is_login", "true");
             else
@@ -1473,7 +1473,7 @@ public class AmazonEventNameUtils {
      */
     public static String getNowDay(String sFormat) {
         Date currentTime = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat(sFormat);
+        SimpleDateFormat formatter = new SimpleDateFormat(sFormat, Locale.US);
         String dateString = formatter.format(currentTime);
         return dateString;
     }
