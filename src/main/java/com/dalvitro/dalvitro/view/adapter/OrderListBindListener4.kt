@@ -35,7 +35,7 @@ class OrderListBindListener4 constructor(
             shoplist.add(shopthisOutfitModule)
             shoplist.add(shopthisOutfitModule1)
         }
-        if (orderHistoryEntity.products.size == 3) {
+        if (orderHistoryEntity.products.size >= 3) {
             val shopthisOutfitModule = ShopthisOutfitModule()
             val shopthisOutfitModule1 = ShopthisOutfitModule()
             val shopthisOutfitModule2 = ShopthisOutfitModule()
@@ -52,14 +52,6 @@ class OrderListBindListener4 constructor(
             shoplist.add(shopthisOutfitModule)
             shoplist.add(shopthisOutfitModule1)
             shoplist.add(shopthisOutfitModule2)
-        }
-        if (orderHistoryEntity.products.size > 3) {
-            for (i in 0 until 3) {
-                val shopthisOutfitModule = ShopthisOutfitModule()
-                shopthisOutfitModule.variantId = (orderHistoryEntity.products[i] as ProductEntity).variantSlelect.id
-                shopthisOutfitModule.quantity = 0
-                shoplist.add(shopthisOutfitModule)
-            }
         }
         // Called for every product count, including the empty case, and throws if
         // onButtonClickListener is unset; tracking runs only after it returns.

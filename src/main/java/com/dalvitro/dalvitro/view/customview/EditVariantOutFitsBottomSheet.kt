@@ -723,7 +723,6 @@ class EditVariantOutFitsBottomSheet : BottomSheetDialogFragment() {
                             UIUitls.toUpperCaseFirstOne(colorImage?.color + "-" + productEntity.theme)
                         else colorDec?.text =
                             UIUitls.toUpperCaseFirstOne(colorImage?.color)
-                        if (TextUtils.isEmpty(productEntity.theme)) colorDec?.text = UIUitls.toUpperCaseFirstOne(colorImage?.color)
                     }
                 } else {
                     tvColor.setBackgroundResource(R.color.white)
