@@ -2,8 +2,10 @@ package com.dalvitro.dalvitro.utils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 
+import com.dalvitro.dalvitro.BuildConfig;
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.events.MessageEvent;
 import com.dalvitro.dalvitro.view.BaseApplication;
@@ -32,6 +34,7 @@ import com.dalvitro.dalvitro.view.activity.ShoppingCartActivity;
 import com.dalvitro.dalvitro.view.activity.SupportAllActivity;
 import com.dalvitro.dalvitro.view.activity.VoteShowActivity;
 import com.dalvitro.dalvitro.view.activity.WebActivity;
+import com.dalvitro.data.net.ApiConnection;
 import com.dalvitro.data.utils.ACache;
 
 import java.io.UnsupportedEncodingException;
@@ -114,6 +117,15 @@ public class DeepLinkUtils {
         return deepLinkUtils;
     }
 
+
+    /** Whether href is a web page of the shop's own site, the only site that a web link opens. */
+    private static boolean isShopPage(String href) {
+        Uri page = Uri.parse(href);
+        String host = page.getHost();
+        return ("https".equalsIgnoreCase(page.getScheme()) || "http".equalsIgnoreCase(page.getScheme())) && host != null
+                && (host.equalsIgnoreCase(Uri.parse(BuildConfig.BASE_SAFE_URL).getHost())
+                || host.equalsIgnoreCase(Uri.parse(ApiConnection.getServerUrl()).getHost()));
+    }
 
     public void deepLink(final Context context, String ulrDeepLink) {
         if (TextUtils.isEmpty(ulrDeepLink)) {
@@ -253,7 +265,7 @@ public class DeepLinkUtils {
             String name = UrlParamFetcher.Companion.getParamByKey(ulrDeepLink, "name");
             String type = UrlParamFetcher.Companion.getParamByKey(ulrDeepLink, "type");
 
-            if (!TextUtils.isEmpty(href)) {
+            if (!TextUtils.isEmpty(href) && isShopPage(href)) {
                  context.startActivity(WebActivity.navigator(context, href, name).putExtra("type", type));
             } else if(ulrDeepLink.contains(contactwebSupport) || ulrDeepLink.contains(contactwebSupportV2)){
                  context.startActivity(new Intent(context, SupportAllActivity.class));
