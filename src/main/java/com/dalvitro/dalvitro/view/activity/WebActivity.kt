@@ -256,8 +256,8 @@ class WebActivity : BaseActivity() {
                 if (url.startsWith("baidu")) {
                     return true
                 }
-                view.loadUrl(url, headers)
-                SensorsDataAutoTrackHelper.loadUrl2(view, url, headers)
+                view.loadUrl(url, headersFor(url))
+                SensorsDataAutoTrackHelper.loadUrl2(view, url, headersFor(url))
                 return true
             }
         }
@@ -270,6 +270,14 @@ class WebActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    /** The app's headers, with the session, go only to pages of the site that the screen opened. */
+    private fun headersFor(url: String): HashMap<String, String>? {
+        val target = Uri.parse(url)
+        val base = Uri.parse(intent.getStringExtra("url"))
+        return if (target.scheme.equals(base.scheme, ignoreCase = true) &&
+                target.host != null && target.host.equals(base.host, ignoreCase = true)) headers else HashMap()
     }
 
     override fun onDestroy() {
