@@ -73,7 +73,7 @@ class ChangePasswordActivity : RxActivity<Any>() {
         override fun onComplete() {
             super.onComplete()
             var cache = ACache.get(this@ChangePasswordActivity)
-            cache.put("password", DesUtil.encryptDES(et_new.text.toString().trim()))
+            cache.put("password", DesUtil.encryptDigest(et_new.text.toString().trim()))
             hideIndicator()
             finish()
         }

@@ -383,7 +383,7 @@ class LoginBtfeelActivity : RxActivity<LoginInEntity>() {
 
             if (!facebookLogin) {
                 ACache.get(BaseApplication.getContext()).put("email", DesUtil.encryptDES(et_email.text.toString()))
-                ACache.get(BaseApplication.getContext()).put("password", DesUtil.encryptDES(et_password.text.toString().trim()))
+                ACache.get(BaseApplication.getContext()).put("password", DesUtil.encryptDigest(et_password.text.toString().trim()))
             }
 
             val params = JSONObject()

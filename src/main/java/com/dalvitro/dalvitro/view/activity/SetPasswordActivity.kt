@@ -125,7 +125,7 @@ class SetPasswordActivity : RxActivity<Any>() {
                         BaseApplication.mSession.allWannaLists.clear()
                         BaseApplication.mSession.allWannaLists.addAll(loginInEntity!!.wannaLists)
                         ACache.get(BaseApplication.getContext()).put("email", DesUtil.encryptDES(email))
-                        ACache.get(BaseApplication.getContext()).put("password", DesUtil.encryptDES(password))
+                        ACache.get(BaseApplication.getContext()).put("password", DesUtil.encryptDigest(password))
                         for (entity in loginInEntity.wannaLists) {
                             if (entity.productIds != null) {
                                 BaseApplication.mSession.allWannalistIds.addAll(entity.productIds!!)

@@ -337,7 +337,7 @@ class SignUpActivity : RxActivity<LoginInEntity>() {
             BaseApplication.mSession.setCurrentLoginState(true)
             val aCache = ACache.get(this@SignUpActivity)
             aCache.put("email", DesUtil.encryptDES(findViewById<CleanableMultiAutoCompleteTextView>(R.id.et_email).text.toString()))
-            ACache.get(this@SignUpActivity).put("password", DesUtil.encryptDES(findViewById<TextInputEditText>(R.id.et_password).text.toString().trim()))
+            ACache.get(this@SignUpActivity).put("password", DesUtil.encryptDigest(findViewById<TextInputEditText>(R.id.et_password).text.toString().trim()))
 
             try {
                 // Amazon的事件上传

@@ -320,7 +320,7 @@ class SignUpBtFeelActivity : RxActivity<LoginInEntity>() {
             BaseApplication.mSession.customer = t?.customer
             BaseApplication.mSession.setCurrentLoginState(true)
             ACache.get(this@SignUpBtFeelActivity).put("email", DesUtil.encryptDES(et_email.text.toString()))
-            ACache.get(this@SignUpBtFeelActivity).put("password", DesUtil.encryptDES(et_password.text.toString().trim()))
+            ACache.get(this@SignUpBtFeelActivity).put("password", DesUtil.encryptDigest(et_password.text.toString().trim()))
             try {
                 //Amazon Mobile Analytics
                 BaseApplication.recordAmazonEvent(BaseApplication.analytics.getEventClient().createEvent(AmazonEventName.COMPLETED_REGISTRATION)
