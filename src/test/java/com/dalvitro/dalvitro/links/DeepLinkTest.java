@@ -159,4 +159,9 @@ public class DeepLinkTest {
     public void aProductPageLinkWithTrackingParametersOpensThatProduct() {
         opens("https://www.shop.example/product/summer-dress/p1002.html?utm_source=mail", ProductActivity.class, "productId", "p1002");
     }
+
+    @Test
+    public void aWebLinkToAnotherSiteOpensNoPage() {
+        assertNull(openWhileRunning("shopapp://shopapp.example/web?href=https://other.example/login&name=Login"));
+    }
 }
