@@ -4,6 +4,7 @@ import static com.dalvitro.dalvitro.community.Screens.start;
 import static com.dalvitro.dalvitro.community.Screens.started;
 import static com.dalvitro.dalvitro.community.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,17 @@ public class WebPagesTest {
         assertEquals(other, shadow.getLastLoadedUrl());
         client.shouldOverrideUrlLoading(web, "https://www.shop.example/back");
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aLinkToAnotherSiteLoadsWithoutTheCustomersSession() throws Exception {
+        Shop.signIn("ann@example.com");
+        WebActivity screen = start(WebActivity.class, WebActivity.navigator(RuntimeEnvironment.getApplication(), page, "Shipping"));
+        WebView web = screen.findViewById(R.id.webView);
+        ShadowWebView shadow = shadowOf(web);
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/offer"));
+        assertEquals("https://other.example/offer", shadow.getLastLoadedUrl());
+        assertNull(shadow.getLastAdditionalHttpHeaders().get("accessToken"));
     }
 
     @Test
