@@ -37,6 +37,7 @@ import com.garrivan.domain.module.BaseResponse
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
+import java.net.URLEncoder
 import java.util.HashMap
 
 import org.apache.http.util.EncodingUtils
@@ -86,52 +87,52 @@ class BeleBancarioActivity : RxActivity<OceanPayResult>() {
             bagEntity = intent.getSerializableExtra("bagEntity") as BagEntity
         }
         val param = payResult.params
-        // Form body sent with the POST, with fields in key=value pairs joined by '&'. A null field
-        // is written as the text "null" by string concatenation.
-        val str = "merNo=" + param.merNo +
-                "&gatewayNo=" + param.gatewayNo +
-                "&paymentMethod=" + param.paymentMethod +
-                "&APMType=" + param.APMType +
+        // Form body sent with the POST, with fields in key=value pairs joined by '&'. Each value is
+        // URL-encoded (UTF-8), and a null field is written as the text "null".
+        val str = "merNo=" + encoded(param.merNo) +
+                "&gatewayNo=" + encoded(param.gatewayNo) +
+                "&paymentMethod=" + encoded(param.paymentMethod) +
+                "&APMType=" + encoded(param.APMType) +
 
-                "&orderNo=" + param.orderNo +
-                "&orderAmount=" + param.orderAmount +
-                "&orderCurrency=" + param.orderCurrency +
-                "&returnUrl=" + param.returnUrl +
+                "&orderNo=" + encoded(param.orderNo) +
+                "&orderAmount=" + encoded(param.orderAmount) +
+                "&orderCurrency=" + encoded(param.orderCurrency) +
+                "&returnUrl=" + encoded(param.returnUrl) +
 
-                "&notifyUrl=" + param.notifyUrl +
-                "&cancelUrl=" + param.cancelUrl +
-                "&shopperId=" + param.shopperId +
-                "&goodsInfo=" + param.goodsInfo +
+                "&notifyUrl=" + encoded(param.notifyUrl) +
+                "&cancelUrl=" + encoded(param.cancelUrl) +
+                "&shopperId=" + encoded(param.shopperId) +
+                "&goodsInfo=" + encoded(param.goodsInfo) +
 
-                "&firstName=" + param.firstName +
-                "&lastName=" + param.lastName +
-                "&email=" + param.email +
-                "&ip=" + param.ip +
+                "&firstName=" + encoded(param.firstName) +
+                "&lastName=" + encoded(param.lastName) +
+                "&email=" + encoded(param.email) +
+                "&ip=" + encoded(param.ip) +
 
-                "&phone=" + param.phone +
-                "&country=" + param.country +
-                "&state=" + param.state +
-                "&city=" + param.city +
+                "&phone=" + encoded(param.phone) +
+                "&country=" + encoded(param.country) +
+                "&state=" + encoded(param.state) +
+                "&city=" + encoded(param.city) +
 
-                "&address=" + param.address +
-                "&zip=" + param.zip +
-                "&shipFirstName=" + param.shipFirstName +
-                "&shipLastName=" + param.shipLastName +
+                "&address=" + encoded(param.address) +
+                "&zip=" + encoded(param.zip) +
+                "&shipFirstName=" + encoded(param.shipFirstName) +
+                "&shipLastName=" + encoded(param.shipLastName) +
 
-                "&shipAddress=" + param.shipAddress +
-                "&shipCity=" + param.shipCity +
-                "&shipState=" + param.shipState +
-                "&shipCountry=" + param.shipCountry +
+                "&shipAddress=" + encoded(param.shipAddress) +
+                "&shipCity=" + encoded(param.shipCity) +
+                "&shipState=" + encoded(param.shipState) +
+                "&shipCountry=" + encoded(param.shipCountry) +
 
-                "&shipZip=" + param.shipZip +
-                "&shipEmail=" + param.shipEmail +
-                "&shipPhone=" + param.shipPhone +
-                "&cpfNumber=" + param.cpfNumber +
+                "&shipZip=" + encoded(param.shipZip) +
+                "&shipEmail=" + encoded(param.shipEmail) +
+                "&shipPhone=" + encoded(param.shipPhone) +
+                "&cpfNumber=" + encoded(param.cpfNumber) +
 
-                "&areaCode=" + param.areaCode +
-                "&birthDay=" + param.birthDay +
-                "&remark=" + param.remark +
-                "&signInfo=" + param.signInfo
+                "&areaCode=" + encoded(param.areaCode) +
+                "&birthDay=" + encoded(param.birthDay) +
+                "&remark=" + encoded(param.remark) +
+                "&signInfo=" + encoded(param.signInfo)
 
         val webview = findViewById<WebView>(R.id.webView)
         val bytes = EncodingUtils.getBytes(str, "BASE64") // 这里需要转换为byte类型
@@ -314,6 +315,8 @@ class BeleBancarioActivity : RxActivity<OceanPayResult>() {
 
     fun setLoggerPurchase(orderAmount: Double) {
     }
+
+    private fun encoded(value: Any?) = URLEncoder.encode(value.toString(), "UTF-8")
 
     companion object {
         /**
