@@ -20,6 +20,8 @@ import com.dalvitro.dalvitro.view.activity.LoginActivity;
 import com.dalvitro.dalvitro.view.activity.LoginBtfeelActivity;
 import com.dalvitro.dalvitro.view.activity.ResetPasswordActivity;
 import com.dalvitro.data.net.HeadInterceptor;
+import com.dalvitro.data.utils.ACache;
+import com.dalvitro.data.utils.DesUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -59,6 +61,19 @@ public class SignInTest {
         Waits.untilEquals("Ann", () -> BaseApplication.mSession.customer.name.firstName, 10000);
         // the requests now carry the session that the server opened for Ann
         Waits.untilEquals("ann@example.com", () -> server.store().customerOf(HeadInterceptor.getAccessToken()).get("email").getAsString(), 10000);
+    }
+
+    @Test
+    public void theDeviceKeepsNoReadableCopyOfThePassword() {
+        LoginBtfeelActivity login = start(LoginBtfeelActivity.class);
+        type(login, R.id.et_email, "ann@example.com");
+        type(login, R.id.et_password, "secret1");
+        tap(login, R.id.bt_login);
+
+        assertTrue("the sign-in screen stayed open", awaitFinish(login));
+        String kept = DesUtil.decryptDES(ACache.get(BaseApplication.getContext()).getAsString("password"));
+        assertFalse("nothing kept to sign in again with", kept.isEmpty());
+        assertFalse(kept.contains("secret1"));
     }
 
     @Test
