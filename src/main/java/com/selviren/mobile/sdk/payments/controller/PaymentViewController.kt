@@ -43,6 +43,7 @@ import com.selviren.mobile.sdk.init.ComponentInitializer
 import com.selviren.mobile.sdk.init.config.ConfigManager
 import com.selviren.mobile.sdk.common.io.asset.init.kpwrapper.wrapper.KpWrapperManager
 import com.selviren.mobile.sdk.core.log.Logger
+import com.selviren.mobile.sdk.common.util.build.BuildConfig
 import com.selviren.mobile.sdk.core.OptionsData as OptionsFlags
 import java.lang.ref.WeakReference
 
@@ -258,9 +259,11 @@ internal class PaymentViewController(
             paymentView.addView(webView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             KpWrapperManager.getWrapperPath()?.let { wrapperPath ->
                 val builder = Uri.parse("file://$wrapperPath").buildUpon()
-                builder.appendQueryParameter("mockkp", "true")
-                builder.appendQueryParameter("storeall", "true")
-                builder.appendQueryParameter("loglevel", "0")
+                if (!BuildConfig.isRelease()) {
+                    builder.appendQueryParameter("mockkp", "true")
+                    builder.appendQueryParameter("storeall", "true")
+                    builder.appendQueryParameter("loglevel", "0")
+                }
                 try {
                     webView.settings.allowFileAccess = true
                     webView.loadUrl(builder.build().toString())
