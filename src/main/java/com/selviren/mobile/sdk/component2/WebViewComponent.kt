@@ -195,7 +195,7 @@ internal class WebViewComponent(
             if (wrapper != null) {
                 // Detach and destroy the current fullscreen web view, then open a fresh one
                 wrapper.setDetached(true)
-                webViewStateRef.get()?.addWrapper(wrapper)
+                wrapper.webView?.let { webViewStateRef.get()?.removeWrapper(it) }
                 WebViewRegistry.getInstance().removeWrapper(webViewId)
 
                 val webView = wrapper.webView
