@@ -1,6 +1,10 @@
 package com.dalvitro.dalvitro.klarna;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
 
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
@@ -59,6 +63,17 @@ public class KlarnaPaymentViewTest {
                 "loaded"), seen);
         assertEquals("pay_now", KlarnaPayTest.session(server).get("category").getAsString());
         assertEquals(2, server.store().data.getAsJsonObject("payments").getAsJsonObject("authorizations").size());
+    }
+
+    @Test
+    public void thePaymentPageOpensWithoutMockAndDebugSettings() throws Exception {
+        ShopServer server = Shop.fresh();
+        Shop.signIn("ann@example.com");
+        KlarnaPayActivity activity = KlarnaPayTest.open(server, "pay_later");
+        KlarnaPaymentView view = activity.findViewById(R.id.payment_view);
+        String page = shadowOf((WebView) view.getChildAt(0)).getLastLoadedUrl();
+
+        assertTrue(page, page.startsWith("file://") && page.endsWith("kp_wrapper.html"));
     }
 
     private static class Recorder implements KlarnaPaymentViewCallback {
