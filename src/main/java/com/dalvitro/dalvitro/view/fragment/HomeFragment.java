@@ -461,6 +461,7 @@ public class HomeFragment extends RxFragment<Object> {
         execute(new MenuSubscriber(), observable);
         // Tab selection reloads products only once menus exist, since selectPostion indexes into
         // menus.
+        viewDataBinding.tabProduct.clearOnTabSelectedListeners();
         viewDataBinding.tabProduct.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             @SensorsDataInstrumented
@@ -503,8 +504,8 @@ public class HomeFragment extends RxFragment<Object> {
 
     /**
      * With no menus, the shop views go into rcvshopAll and the header is hidden. Otherwise they go
-     * into rcvShop under the tabs, with one tab appended per menu, and the first menu becomes
-     * current.
+     * into rcvShop under the tabs, with one tab appended per menu that has none yet, and the first
+     * menu becomes current.
      */
     private void updateMenuView() {
         if (menus == null || menus.size() == 0) {
@@ -516,7 +517,7 @@ public class HomeFragment extends RxFragment<Object> {
             viewDataBinding.rcvshopAll.setVisibility(View.GONE);
             viewDataBinding.rcvShop.setAdapter(shopFragmentAdapter);
             currentMenuId = menus.get(0).id;
-            for (int i = 0; i < menus.size(); i++) {
+            for (int i = viewDataBinding.tabProduct.getTabCount(); i < menus.size(); i++) {
                 TabLayout.Tab tab = viewDataBinding.tabProduct.newTab();
                 tab.setCustomView(getTabView(i));
                 viewDataBinding.tabProduct.addTab(tab);
