@@ -406,8 +406,9 @@ public class CategoryFragment extends MvpLazyFragment<CategoryView, com.dalvitro
         if (result == null || result.size() == 0) {
             return;
         }
-        // Results are cached per site under whichever website is current when they arrive. An
-        // empty result is not cached, so that site is requested again on its next selection.
+        // Results are cached per site under the current website, which the presenter has checked
+        // is the one they were asked for. An empty result is not cached, so that site is requested
+        // again on its next selection.
         hashMapCategory.put(HeadInterceptor.getWebsite(), result);
         setCategory(result);
 

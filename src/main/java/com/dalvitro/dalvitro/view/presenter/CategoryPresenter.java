@@ -1,17 +1,19 @@
 package com.dalvitro.dalvitro.view.presenter;
 
 import com.dalvitro.dalvitro.view.mvpview.CategoryView;
+import com.dalvitro.data.net.HeadInterceptor;
 import com.garrivan.domain.entity.CategoryEntity;
 import com.garrivan.domain.interactor.BaseObserver;
 import com.garrivan.domain.interactor.CategoryUseCase;
 
 import java.util.List;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
 /**
  * Loads the category list once on initialize and hands it, or a bare error signal, to the attached
- * CategoryView.
+ * CategoryView. A list that arrives after the user has switched to another site is not handed on.
  */
 public class CategoryPresenter extends MvpBasePresenter<CategoryView> {
 
@@ -32,9 +34,14 @@ public class CategoryPresenter extends MvpBasePresenter<CategoryView> {
 
 
     private class CategorySubscriber extends BaseObserver<List<CategoryEntity>> {
+        // The site that the request asks for; the view keeps the list under the current site.
+        private final String website = HeadInterceptor.getWebsite();
+
         @Override
         protected void onHandleSuccess(List<CategoryEntity> categoryEntities) {
-            getView().categories(categoryEntities);
+            if (Objects.equals(website, HeadInterceptor.getWebsite())) {
+                getView().categories(categoryEntities);
+            }
         }
 
         @Override
