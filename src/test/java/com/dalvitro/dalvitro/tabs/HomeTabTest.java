@@ -14,6 +14,7 @@ import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
 import com.dalvitro.dalvitro.Ui;
 import com.dalvitro.dalvitro.Waits;
+import com.dalvitro.dalvitro.events.MessageEvent;
 import com.dalvitro.dalvitro.view.BaseApplication;
 import com.dalvitro.dalvitro.view.activity.LoginBtfeelActivity;
 import com.dalvitro.dalvitro.view.activity.MainActivity;
@@ -27,6 +28,7 @@ import com.dalvitro.dalvitro.view.fragment.HomeTabFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -100,6 +102,35 @@ public class HomeTabTest {
         assertTrue(Waits.until(() -> modules.getVisibility() == View.VISIBLE
                 && Ui.withText(accessories, "Flash Sale") != null, 10000));
         Waits.untilEquals(2, () -> modules.getAdapter().getItemCount(), 10000);
+    }
+
+    @Test
+    public void afterACurrencyChangeEachProductMenuShowsOnceAndLoadsItsProductsOnce() {
+        MainActivity main = Views.startMain();
+        View women = page(Views.fragment(main.getSupportFragmentManager(), HomeTabFragment.class), "M2001");
+        TabLayout menus = women.findViewById(R.id.tab_product);
+        RecyclerView grid = women.findViewById(R.id.rcv_product_list);
+        Waits.untilEquals(4, menus::getTabCount, 10000);
+        Shop.settle();
+        int[] shown = new int[1];
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                shown[0]++;
+            }
+        });
+        menus.getTabAt(1).select();
+        Shop.settle();
+        int once = shown[0];
+        assertTrue("no products", once > 0);
+
+        EventBus.getDefault().postSticky(new MessageEvent("change_currency"));
+        Shop.settle();
+        assertEquals(4, menus.getTabCount());
+        shown[0] = 0;
+        menus.getTabAt(2).select();
+        Shop.settle();
+        assertEquals(once, shown[0]);
     }
 
     @Test
