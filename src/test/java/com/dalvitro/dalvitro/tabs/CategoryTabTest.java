@@ -72,4 +72,25 @@ public class CategoryTabTest {
         assertTrue(Waits.until(() -> Ui.texts(tops).equals(Arrays.asList("Shoes & Bags"))
                 && Ui.texts(rows).containsAll(Arrays.asList("Shoes", "Bags")), 10000));
     }
+
+    @Test
+    public void aSiteLeftAtOnceForAnotherStillShowsItsOwnCategories() {
+        MainActivity main = Views.startMain();
+        TabLayout sites = Views.fragment(main.getSupportFragmentManager(), HomeTabFragment.class).getView()
+                .findViewById(R.id.tab_home);
+        assertTrue("no sites", Waits.until(() -> sites.getTabCount() == 2, 15000));
+        ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation_bar)).setCurrentItem(1);
+        View page = Views.shown(main.getSupportFragmentManager(), CategoryFragment.class).getView();
+        ListView tops = page.findViewById(R.id.list_category);
+        Waits.untilEquals("Clothing", () -> Ui.texts(tops).get(0), 15000);
+
+        // the other site is picked and, before its categories come, the first one again
+        TabLayout categorySites = page.findViewById(R.id.tab_home);
+        categorySites.getTabAt(1).select();
+        categorySites.getTabAt(0).select();
+        Shop.settle();
+        assertTrue(Waits.untilDrawn(() -> Ui.texts(tops).get(0).equals("Clothing"), 5000));
+        categorySites.getTabAt(1).select();
+        assertTrue(Waits.untilDrawn(() -> Ui.texts(tops).equals(Arrays.asList("Shoes & Bags")), 10000));
+    }
 }
