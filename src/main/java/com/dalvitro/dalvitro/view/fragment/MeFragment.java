@@ -105,9 +105,7 @@ public class MeFragment extends MvpLazyFragment<MeView, MePresenter> implements 
         ArrayList<Integer> ids = new ArrayList<>();
         ids.clear();
         ids.add(0);
-        if (layoutManager == null) {
-            layoutManager = RecyclerViewHelper.headDisplay(mViewBinding.rcvMe, mAdapter, ids);
-        }
+        layoutManager = RecyclerViewHelper.headDisplay(mViewBinding.rcvMe, mAdapter, ids);
         initData();
         initEvent();
 
