@@ -31,8 +31,8 @@ public class ProductListPresenter extends MvpBasePresenter<ProductListView> {
     LikeProductUseCase likeProductUseCase;
 
     /**
-     * skip is the paging offset. groupNo rises by one on each unfiltered refresh, drops by one on
-     * an unfiltered error, and never goes below 0.
+     * skip is the paging offset. groupNo rises by one on each unfiltered refresh, drops by one
+     * when that refresh fails, and never goes below 0.
      */
     private int skip = 0, groupNo = 0;
 
@@ -145,9 +145,10 @@ public class ProductListPresenter extends MvpBasePresenter<ProductListView> {
             if (getView() != null) {
                 getView().hideLoading();
             }
-            // Undoes the refresh increment. A failed load-more also decrements, and the clamp
+            // Undoes the refresh increment. A failed load-more keeps its group, and the clamp
             // keeps the value from going negative.
-            --groupNo;
+            if (!isLoadMore)
+                --groupNo;
             groupNo = groupNo < 0 ? 0 : groupNo;
         }
     }
