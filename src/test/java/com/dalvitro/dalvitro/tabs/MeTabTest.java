@@ -85,6 +85,19 @@ public class MeTabTest {
         assertEquals("isOpen", login.getStringExtra("isOpen"));
     }
 
+    @Test
+    public void theTabShowsItsRowsAgainWhenItsViewIsMadeAnew() {
+        MainActivity main = Views.startMain();
+        open(main);
+        MeFragment me = Views.fragment(main.getSupportFragmentManager(), MeFragment.class);
+        MeAdapter adapter = (MeAdapter) me.getView().<RecyclerView>findViewById(R.id.rcv_me).getAdapter();
+        assertTrue("no products", Waits.until(() -> adapter.getProducts().size() > 0, 10000));
+        main.getSupportFragmentManager().beginTransaction().detach(me).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(me).commitNow();
+        RecyclerView grid = me.getView().findViewById(R.id.rcv_me);
+        assertTrue("no rows", Waits.untilDrawn(() -> grid.findViewById(R.id.rl_credit) != null, 10000));
+    }
+
     private static View open(MainActivity main) {
         ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation_bar)).setCurrentItem(3);
         return Views.shown(main.getSupportFragmentManager(), MeFragment.class).getView();
