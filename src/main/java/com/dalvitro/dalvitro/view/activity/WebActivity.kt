@@ -256,8 +256,9 @@ class WebActivity : BaseActivity() {
                 if (url.startsWith("baidu")) {
                     return true
                 }
-                view.loadUrl(url, headersFor(url))
-                SensorsDataAutoTrackHelper.loadUrl2(view, url, headersFor(url))
+                val linkHeaders = headersFor(url)
+                view.loadUrl(url, linkHeaders)
+                SensorsDataAutoTrackHelper.loadUrl2(view, url, linkHeaders)
                 return true
             }
         }
