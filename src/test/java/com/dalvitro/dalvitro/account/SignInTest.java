@@ -61,16 +61,7 @@ public class SignInTest {
         Waits.untilEquals("Ann", () -> BaseApplication.mSession.customer.name.firstName, 10000);
         // the requests now carry the session that the server opened for Ann
         Waits.untilEquals("ann@example.com", () -> server.store().customerOf(HeadInterceptor.getAccessToken()).get("email").getAsString(), 10000);
-    }
-
-    @Test
-    public void theDeviceKeepsNoReadableCopyOfThePassword() {
-        LoginBtfeelActivity login = start(LoginBtfeelActivity.class);
-        type(login, R.id.et_email, "ann@example.com");
-        type(login, R.id.et_password, "secret1");
-        tap(login, R.id.bt_login);
-
-        assertTrue("the sign-in screen stayed open", awaitFinish(login));
+        // the device keeps what signs in again, but no readable copy of the password
         String kept = DesUtil.decryptDES(ACache.get(BaseApplication.getContext()).getAsString("password"));
         assertFalse("nothing kept to sign in again with", kept.isEmpty());
         assertFalse(kept.contains("secret1"));

@@ -44,12 +44,7 @@ public class CategoryTabTest {
     @Test
     public void categoriesShowTheSiteTreeAndOpenACategorysProducts() {
         MainActivity main = Views.startMain();
-        // the home tab's site list picks the site (its first) that the categories are of
-        TabLayout sites = Views.fragment(main.getSupportFragmentManager(), HomeTabFragment.class).getView()
-                .findViewById(R.id.tab_home);
-        assertTrue("no sites", Waits.until(() -> sites.getTabCount() == 2, 15000));
-        ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation_bar)).setCurrentItem(1);
-        View page = Views.shown(main.getSupportFragmentManager(), CategoryFragment.class).getView();
+        View page = categoryPage(main);
         ListView tops = page.findViewById(R.id.list_category);
         ListView rows = page.findViewById(R.id.list_category2);
         assertTrue("no categories", Waits.until(() -> tops.getChildCount() == 2 && rows.getChildCount() == 2, 15000));
@@ -75,12 +70,7 @@ public class CategoryTabTest {
 
     @Test
     public void aSiteLeftAtOnceForAnotherStillShowsItsOwnCategories() {
-        MainActivity main = Views.startMain();
-        TabLayout sites = Views.fragment(main.getSupportFragmentManager(), HomeTabFragment.class).getView()
-                .findViewById(R.id.tab_home);
-        assertTrue("no sites", Waits.until(() -> sites.getTabCount() == 2, 15000));
-        ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation_bar)).setCurrentItem(1);
-        View page = Views.shown(main.getSupportFragmentManager(), CategoryFragment.class).getView();
+        View page = categoryPage(Views.startMain());
         ListView tops = page.findViewById(R.id.list_category);
         Waits.untilEquals("Clothing", () -> Ui.texts(tops).get(0), 15000);
 
@@ -92,5 +82,14 @@ public class CategoryTabTest {
         assertTrue(Waits.untilDrawn(() -> Ui.texts(tops).get(0).equals("Clothing"), 5000));
         categorySites.getTabAt(1).select();
         assertTrue(Waits.untilDrawn(() -> Ui.texts(tops).equals(Arrays.asList("Shoes & Bags")), 10000));
+    }
+
+    /** The category tab, once the home tab's site list has picked the site (its first) that the categories are of. */
+    private static View categoryPage(MainActivity main) {
+        TabLayout sites = Views.fragment(main.getSupportFragmentManager(), HomeTabFragment.class).getView()
+                .findViewById(R.id.tab_home);
+        assertTrue("no sites", Waits.until(() -> sites.getTabCount() == 2, 15000));
+        ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation_bar)).setCurrentItem(1);
+        return Views.shown(main.getSupportFragmentManager(), CategoryFragment.class).getView();
     }
 }
