@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -38,6 +39,7 @@ import org.robolectric.annotation.Config;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -199,6 +201,9 @@ public class ProductDetailTest {
         assertTrue(Waits.until(() -> page.findViewById(R.id.flex_size) != null
                 && page.<ViewGroup>findViewById(R.id.flex_size).getChildCount() > 1
                 && page.getMAdapter().getData() != null && !page.getMAdapter().getData().isEmpty(), 10000));
+        // the page's other calls answered and drawn, so that a later answer doesn't redraw what a test picks
+        Shop.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return page;
     }
 
