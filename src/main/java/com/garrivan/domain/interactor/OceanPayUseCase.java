@@ -11,8 +11,8 @@ import io.reactivex.Observable;
 import javax.inject.Inject;
 
 /**
- * Pays the bag by card. With both values set they are sent along (number of installments and
- * tax id); if either is null the plain payment request is used.
+ * Pays the bag by card, sending the number of installments and the tax id. A null value is left
+ * out of the request, so with both null it is the plain payment request.
  */
 public class OceanPayUseCase extends UseCase<OceanPayResult, OceanPayUseCase.Params> {
 
