@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.dalvitro.dalvitro.R;
@@ -131,5 +132,19 @@ public class SignUpTest {
         JsonObject mail = server.store().array("outbox").get(0).getAsJsonObject();
         assertEquals("bo@example.com", mail.get("to").getAsString());
         assertEquals("confirm-email", mail.get("kind").getAsString());
+    }
+
+    @Test
+    public void aRefusedAddressLeavesTheScreenOpenWithoutTheIndicator() throws Exception {
+        // a shop-domain account types the address the link goes to
+        server.store().customerBy("email", "bo@example.com").addProperty("email", "bo@shopapp.example");
+        Shop.signIn("bo@shopapp.example");
+        LoginProtectionActivity protection = start(LoginProtectionActivity.class);
+        type(protection, R.id.id_edit_03, "bo@");
+        ViewGroup content = protection.findViewById(android.R.id.content);
+        tap(protection, R.id.tv_send);
+        // the indicator is a second child of the content root while it is shown
+        assertTrue("the indicator stayed", Waits.until(() -> content.getChildCount() == 1, 10000));
+        assertFalse(protection.isFinishing());
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
@@ -71,6 +72,22 @@ public class MeTabTest {
         HomeTabTest.assertOpens(main, me.findViewById(R.id.liner_wishlist), WishListActivity.class);
         HomeTabTest.assertOpens(main, me.findViewById(R.id.ib_setting), PersonalActivity.class);
         HomeTabTest.assertOpens(main, grid.findViewById(R.id.rl_credit), WalletActivity.class);
+    }
+
+    @Test
+    public void anOrderPaidElsewhereLeavesTheUnpaidCountWhenTheTabResumes() throws Exception {
+        Shop.signIn("ann@example.com");
+        MainActivity main = Views.startMain();
+        View me = open(main);
+        assertTrue(Waits.until(() -> "4".equals(text(me, R.id.tv_order)), 15000));
+        // her unpaid order is paid, then the tab pauses and resumes
+        server.store().byId("orders", "o1005").addProperty("status", 1);
+        MeFragment tab = Views.fragment(main.getSupportFragmentManager(), MeFragment.class);
+        main.getSupportFragmentManager().beginTransaction().setMaxLifecycle(tab, Lifecycle.State.STARTED).commitNow();
+        main.getSupportFragmentManager().beginTransaction().setMaxLifecycle(tab, Lifecycle.State.RESUMED).commitNow();
+        Waits.untilEquals("3", () -> text(me, R.id.tv_order), 10000);
+        me.findViewById(R.id.liner_order).performClick();
+        assertEquals(0, Waits.started(main, 10000).getIntExtra("position", -1));
     }
 
     @Test

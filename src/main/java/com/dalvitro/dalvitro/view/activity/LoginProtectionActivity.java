@@ -108,6 +108,7 @@ public class LoginProtectionActivity extends BaseActivity {
                 ApiConnection.getInstance(LoginProtectionActivity.this).createApi(AppApi.class).senEmail(text).enqueue(new Callback<BaseResponse>() {
                     @Override
                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                        hideIndicator();
                         // The screen closes only when the HTTP status is 2xx and the body reports
                         // success. Any other outcome keeps it open.
                         if (response.isSuccessful() && response.body() != null && response.body().success) {
@@ -118,7 +119,8 @@ public class LoginProtectionActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
-
+                        hideIndicator();
+                        UIUitls.showToast(getString(R.string.net_unavailable));
                     }
                 });
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);

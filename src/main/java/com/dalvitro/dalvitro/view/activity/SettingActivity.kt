@@ -330,7 +330,7 @@ class SettingActivity : RxActivity<Any>() {
     }
 
     private fun loginOut() {
-        // The indicator is hidden on success or on a network error.
+        // The indicator is hidden on success, on a network error or when the server refuses.
         showIndicator()
         var observable = getApplicationComponent().api().loginOut()
         execute(LoginOutSubscriber(), observable)
@@ -397,7 +397,7 @@ class SettingActivity : RxActivity<Any>() {
 
         override fun handleServerError(e: ApiException?) {
             super.handleServerError(e)
-
+            hideIndicator()
             showSnackBar(e?.result)
         }
 

@@ -284,9 +284,10 @@ public class MeFragment extends MvpLazyFragment<MeView, MePresenter> implements 
                         hideLoadingV2();
                         if (response.isSuccessful() && null != response.body() && response.body().success) {
                             final EditVariantOutFitsBottomSheet editProduct = EditVariantOutFitsBottomSheet.editProduct(response.body().result);
-                            // Once the activity's state is saved, the sheet is not shown at all.
-                            // The listener below is then never attached.
-                            if (getActivity().getSupportFragmentManager().isStateSaved()) {
+                            // Once the fragment has left its activity, or the activity's state is
+                            // saved, the sheet is not shown at all. The listener below is then
+                            // never attached.
+                            if (getActivity() == null || getActivity().getSupportFragmentManager().isStateSaved()) {
                                 return;
                             }
                             getActivity().getSupportFragmentManager().beginTransaction().add(editProduct, "edit").commitAllowingStateLoss();
@@ -311,8 +312,9 @@ public class MeFragment extends MvpLazyFragment<MeView, MePresenter> implements 
                                     @Override
                                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                                         Log.e("tag", call.toString());
-                                        if (response.isSuccessful() && null != response.body() && response.body().success) {
-                                            // Only a successful add opens the cart. Failures are
+                                        if (response.isSuccessful() && null != response.body() && response.body().success && getActivity() != null) {
+                                            // Only a successful add opens the cart, and only while
+                                            // the fragment is still in its activity. Failures are
                                             // logged and the user stays on the sheet.
                                             startActivity(new Intent(MeFragment.this.getActivity(), ShoppingCartActivity.class));
                                         }
@@ -575,9 +577,9 @@ public class MeFragment extends MvpLazyFragment<MeView, MePresenter> implements 
 
     @Override
     public void getUnpaid(int unpaid) {
-        // A count of zero or less changes nothing, so unPaid keeps its previous value and the
-        // order total is not refreshed here.
-        if (unpaid > 0) {
+        // A negative count changes nothing. Zero or more is stored in unPaid and the order total
+        // is refreshed with it.
+        if (unpaid >= 0) {
             if (feeds != null) {
                 // The order badge is the sum of three feed counts and the unpaid count. For
                 // example, 2 awaiting review, 1 shipped, 0 cancelled and 3 unpaid show 6.
