@@ -18,6 +18,8 @@ import com.dalvitro.dalvitro.view.activity.EarlyBirdActivity;
 import com.dalvitro.dalvitro.view.activity.MainActivity;
 import com.dalvitro.dalvitro.view.activity.NewArrivalActivity;
 import com.dalvitro.dalvitro.view.fragment.ShopFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import shopserver.ShopServer;
 
 /** The shop tab, hosted in MainActivity (it injects from MainActivityComponent). */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +109,46 @@ public class ShopTabTest {
         Intent arrivals = Waits.started(main, 10000);
         assertEquals(NewArrivalActivity.class.getName(), arrivals.getComponent().getClassName());
         assertEquals("New Arrivals", arrivals.getStringExtra("title"));
+    }
+
+    @Test
+    public void theFeaturedProductsShowAgainWhenTheTabsViewIsMadeAnew() throws Exception {
+        JsonObject featured = new JsonObject();
+        featured.addProperty("type", 29);
+        featured.addProperty("id", "col-new");
+        featured.addProperty("title", "Featured");
+        ShopServer.shared().store().data.getAsJsonObject("homePages").getAsJsonArray("M1218").add(featured);
+        MainActivity main = Views.startMain();
+        ShopFragment shop = new ShopFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commitNow();
+        RecyclerView modules = shop.getView().findViewById(R.id.rcv_shop);
+        assertTrue("no modules", Waits.until(() -> modules.getAdapter().getItemCount() == 9, 15000));
+        module(modules, 7, "Featured", R.id.recycler_view_product);
+
+        main.getSupportFragmentManager().beginTransaction().detach(shop).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(shop).commitNow();
+        module(shop.getView().findViewById(R.id.rcv_shop), 7, "Featured", R.id.recycler_view_product);
+    }
+
+    @Test
+    public void aSecondCrazyZoneShowsItsProductsToo() throws Exception {
+        JsonArray page = new JsonArray();
+        for (int i = 0; i < 2; i++) {
+            JsonObject zone = new JsonObject();
+            zone.addProperty("type", 2);
+            page.add(zone);
+        }
+        ShopServer.shared().store().data.getAsJsonObject("homePages").add("M1218", page);
+        MainActivity main = Views.startMain();
+        ShopFragment shop = new ShopFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commitNow();
+        RecyclerView modules = shop.getView().findViewById(R.id.rcv_shop);
+        assertTrue("no modules", Waits.until(() -> modules.getAdapter().getItemCount() == 3, 15000));
+        assertTrue("no products in the second zone", Waits.until(() -> {
+            modules.scrollToPosition(1);
+            RecyclerView.ViewHolder holder = modules.findViewHolderForAdapterPosition(1);
+            return holder != null && holder.itemView.<RecyclerView>findViewById(R.id.rcv_flash).getChildCount() > 0;
+        }, 15000));
     }
 
     /** The module's row once it shows its title and the products of its list. */

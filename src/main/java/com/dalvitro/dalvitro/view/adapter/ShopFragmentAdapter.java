@@ -1143,6 +1143,8 @@ public class ShopFragmentAdapter extends RecyclerView.Adapter implements View.On
                     onButtonListener.onBuy(productEntity);
                 }
             };
+            // The pager keeps only the listener of this bind's module.
+            binding.vendoreBanner.clearOnPageChangeListeners();
             binding.vendoreBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -1301,9 +1303,14 @@ public class ShopFragmentAdapter extends RecyclerView.Adapter implements View.On
                     onButtonListener.onBuy(productEntity);
                 }
             };
-            // Products are cached on the bean, so only a module without any is fetched.
+            // Products are cached on the bean, so only a module without any is fetched; a module
+            // with cached products hands them to this holder's list.
             if (shopViewBean.productEntities == null|| shopViewBean.productEntities.size()<=0)
             getData(shopViewBean.getId());
+            else {
+                shopOrderV3Adapter.setProductEntities(shopViewBean.productEntities, shopViewBean);
+                shopOrderV3Adapter.setcollectionId(shopViewBean.getId());
+            }
         }
 
         public void getData(String collectionId) {
@@ -1890,10 +1897,11 @@ public class ShopFragmentAdapter extends RecyclerView.Adapter implements View.On
                 binding.tvFlashDeal.setText(crazyZone.title);
                 binding.tvArrival.setText(crazyZone.title);
             }
-            // Created once per adapter. The decoration and layout manager are added only at that
-            // point, so the spacing does not stack.
-            if (crazyZoneSelectAdapter == null) {
+            // The product adapter is created once per adapter. Each holder's list gets its
+            // decoration and layout manager while it has none, so the spacing does not stack.
+            if (crazyZoneSelectAdapter == null)
                 crazyZoneSelectAdapter = new CrazyZoneSelectAdapter();
+            if (binding.rcvFlash.getLayoutManager() == null) {
                 int dimens = (int) context.getResources().getDimension(R.dimen.x20);
                 binding.rcvFlash.addItemDecoration(new HorizontalDecoration(dimens, 1));
                 binding.rcvFlash.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
@@ -2140,9 +2148,10 @@ public class ShopFragmentAdapter extends RecyclerView.Adapter implements View.On
         }
 
         public void bind() {
-            // Tabs are added once per adapter, and the first menu is reported as the initial
-            // selection. Precondition: menus is set and non-empty.
-            if (!flagProduct) {
+            // Tabs are added on the adapter's first bind and to any holder whose tab layout has
+            // none, and the first menu is reported as the initial selection. Precondition: menus
+            // is set and non-empty.
+            if (!flagProduct || binding.tabProduct.getTabCount() == 0) {
                 for (int i = 0; i < menus.size(); i++) {
                     binding.tabProduct.addTab(binding.tabProduct.newTab());
                 }
@@ -2726,7 +2735,9 @@ public class ShopFragmentAdapter extends RecyclerView.Adapter implements View.On
 
                         @Override
                         public void onFailure(Call<BaseResponse<List<PruductsGalsModule>>> call, Throwable t) {
-                            getData();
+                            // Tries again after five seconds, and only while the row is on screen:
+                            // a detached row runs the retry once it is attached again.
+                            itemView.postDelayed(GalsViewHolder.this::getData, 5000);
                         }
                     });
         }

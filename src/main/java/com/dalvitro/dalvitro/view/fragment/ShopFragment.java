@@ -254,10 +254,11 @@ public class ShopFragment extends MvpLazyFragment<ShopView, ShopPresenter> imple
 
                     @Override
                     public void onFailure(Call<BaseResponse> call, Throwable t) {
-                        // On a network failure the spinner is stopped and a toast is shown, but
-                        // the old content is kept.
+                        // On a network failure the spinner is stopped and, while the fragment is
+                        // attached, a toast is shown; the old content is kept.
                         mBinding.swipeRefresh.setRefreshing(false);
-                        UIUitls.showToast(getString(R.string.net_unavailable));
+                        if (getActivity() != null)
+                            UIUitls.showToast(getString(R.string.net_unavailable));
                     }
                 });
     }
