@@ -265,9 +265,6 @@ public class BagDataMapper {
                             variant.countryCode = domesticDeliveryCasesEntity.countryCode;
                             if (variant.status == 1) {
                                 if(variant.selected){
-                                    // In domestic groups selectAllProduct counts only selected
-                                    // items. The overseas loops count every in-stock item.
-                                    selectAllProduct++;
                                     selectProductCount += variant.quantity;
 
                                     if (variant.isDomesticDelivery) {
@@ -282,6 +279,9 @@ public class BagDataMapper {
                                         selectProduct++;
                                     }
                                 }
+                                // Every in-stock domestic item counts, selected or not, as in the
+                                // overseas loops.
+                                selectAllProduct++;
                                 selectUsaAllProduct++;
                                 list.add(variant);
                             }

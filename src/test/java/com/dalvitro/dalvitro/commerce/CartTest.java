@@ -168,6 +168,16 @@ public class CartTest {
     }
 
     @Test
+    public void selectAllSelectsTheOneUnselectedLocalItem() {
+        // everything is selected but the blouse from the local warehouse
+        item("p1007-00").addProperty("selected", false);
+        cart = Screen.openBag();
+        cart.findViewById(R.id.iv_select_all).performClick();
+        assertTrue(Waits.until(() -> item("p1007-00").get("selected").getAsBoolean(), 10000));
+        assertTrue(item("p1001-01").get("selected").getAsBoolean());
+    }
+
+    @Test
     public void theEditSheetSavesTheItemsOwnSize() {
         cart = Screen.openBag();
         // the dress in the bag is beige M; the product's first size is S

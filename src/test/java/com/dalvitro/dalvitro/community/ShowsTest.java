@@ -19,6 +19,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.dalvitro.dalvitro.R;
 import com.dalvitro.dalvitro.Shop;
 import com.dalvitro.dalvitro.view.activity.ClogPersonageActivity;
@@ -28,6 +30,7 @@ import com.dalvitro.dalvitro.view.activity.MainActivity;
 import com.dalvitro.dalvitro.view.activity.ShowActivity;
 import com.dalvitro.dalvitro.view.activity.VoteShowActivity;
 import com.dalvitro.dalvitro.view.fragment.VoteFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
@@ -37,6 +40,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 import shopserver.ShopServer;
 
@@ -209,5 +214,30 @@ public class ShowsTest {
         awaitEquals("18", () -> text(row(list, 0).findViewById(R.id.tv_like_number)));
         click(vote.getView().findViewById(R.id.include_toolbar).findViewById(R.id.iv_like));
         assertEquals(ShowActivity.class.getName(), started(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void aPullLoadsTheVoteOnceItsPeriodsAnswer() throws Exception {
+        Shop.signIn("ann@example.com");
+        // the periods answer nothing at first
+        JsonArray ranges = server.store().data.remove("voteRanges").getAsJsonArray();
+        MainActivity main = start(MainActivity.class);
+        VoteFragment vote = new VoteFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, vote).commitNow();
+        SwipeRefreshLayout swipe = vote.getView().findViewById(R.id.swipe_refresh);
+        pull(swipe);
+        await("spinner left spinning", () -> !swipe.isRefreshing());
+        server.store().data.add("voteRanges", ranges);
+        pull(swipe);
+        await("no shows", () -> rows(vote.getView().findViewById(R.id.rcv_shop)) == 24 + 1);
+        await("spinner left spinning", () -> !swipe.isRefreshing());
+    }
+
+    /** What a pull on the list does: the spinner shows and the layout's refresh listener runs. */
+    private static void pull(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
     }
 }

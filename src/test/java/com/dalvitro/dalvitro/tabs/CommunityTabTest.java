@@ -18,12 +18,15 @@ import com.dalvitro.dalvitro.view.adapter.ProductClogAdapter;
 import com.dalvitro.dalvitro.view.fragment.ClogDetaiFragment;
 import com.dalvitro.dalvitro.view.fragment.ClogFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import shopserver.ShopServer;
 
 /** The community tab, hosted in MainActivity (it injects from MainActivityComponent). */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +60,21 @@ public class CommunityTabTest {
         entries.performItemClick(entries.getChildAt(0), 0, 0);
         Intent lookbook = Waits.started(main, 10000);
         assertEquals(LookbookActivity.class.getName(), lookbook.getComponent().getClassName());
+    }
+
+    @Test
+    public void twoMenusWithTheSameValueEachShowTheirPage() throws Exception {
+        // the shop lists the looks a second time, in the outfits' place
+        JsonArray mix = ShopServer.shared().store().data.getAsJsonObject("showTitles").getAsJsonArray("mix");
+        mix.set(1, mix.get(0).deepCopy());
+        MainActivity main = Views.startMain();
+        ClogFragment clog = new ClogFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, clog).commitNow();
+        TabLayout menus = clog.getView().findViewById(R.id.tab_product);
+        assertTrue("no menus", Waits.until(() -> menus.getTabCount() == 3, 15000));
+        assertTrue("not two look pages", Waits.until(() -> clog.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ClogDetaiFragment && "lookbook".equals(((ClogDetaiFragment) f).getMenuId()) && f.getView() != null)
+                .count() == 2, 10000));
     }
 
     private static ClogDetaiFragment page(ClogFragment clog, String menu) {

@@ -79,7 +79,8 @@ public class ClogFragment extends RxFragment<Object> {
     private FragmentClogBinding mBinding;
     private ArrayList<FilterSelectionEntity> menus = new ArrayList<>();
     /**
-     * Detail fragments cached by menu value, so menus with the same value share one fragment.
+     * Detail fragments cached by page and menu value, so menus with the same value each get their
+     * own fragment.
      */
     private HashMap<String, ClogDetaiFragment> itemFragments = new HashMap<>(5);
     private ProductPagerAdapter mAdapter;
@@ -324,12 +325,12 @@ public class ClogFragment extends RxFragment<Object> {
 
         @Override
         public Fragment getItem(int i) {
-            // Menu value is the cache key. A fragment is created on first request and reused
-            // afterwards.
-            ClogDetaiFragment fragment = itemFragments.get(menus.get(i).value);
+            // Page and menu value form the cache key. A fragment is created on first request and
+            // reused afterwards.
+            ClogDetaiFragment fragment = itemFragments.get(i + "/" + menus.get(i).value);
             if (fragment == null) {
                 fragment = ClogDetaiFragment.forMenu(menus.get(i).value);
-                itemFragments.put(menus.get(i).value, fragment);
+                itemFragments.put(i + "/" + menus.get(i).value, fragment);
             }
             return fragment;
         }

@@ -92,9 +92,13 @@ public class VoteFragment extends RxFragment {
             @Override
             public void onRefresh() {
                 // A refresh restarts paging at offset 0 and replaces the list. Until a range has
-                // loaded, nothing is requested.
+                // loaded, the ranges are fetched again, and the products follow them.
                 skip = 0;
-                getVoteProduct(false);
+                if (currentVoteRange == null) {
+                    getVoteProduct();
+                } else {
+                    getVoteProduct(false);
+                }
             }
         });
         mBinding.includeToolbar.ivLike.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +148,7 @@ public class VoteFragment extends RxFragment {
 
     /**
      * Only the first returned range is used. An empty, null or failed result leaves
-     * currentVoteRange unchanged, so no products load.
+     * currentVoteRange unchanged, so no products load and the refresh spinner stops.
      */
     public void getVoteProduct() {
         ApiConnection.getInstance(getActivity()).createApi(AppApi.class).getLookCartVoteRange()
@@ -155,24 +159,26 @@ public class VoteFragment extends RxFragment {
                             voteRanges = response.body().result;
                             if (voteRanges != null && voteRanges.size() > 0) {
                                 currentVoteRange = voteRanges.get(0);
-                                getVoteProduct(false);
                             }
                         }
+                        // Requests the products; without a range this only stops the spinner.
+                        getVoteProduct(false);
                     }
 
                     @Override
                     public void onFailure(Call<BaseResponse<List<VoteRange>>> call, Throwable throwable) {
-
+                        mBinding.swipeRefresh.setRefreshing(false);
                     }
                 });
     }
 
     /**
      * isLoadMore false replaces the adapter's list; true appends to it. Each request asks for 24
-     * items starting at skip.
+     * items starting at skip. Without a range nothing is requested and the spinner stops.
      */
     public void getVoteProduct(boolean isLoadMore) {
         if (currentVoteRange == null) {
+            mBinding.swipeRefresh.setRefreshing(false);
             return;
         }
         ApiConnection.getInstance(getActivity()).createApi(AppApi.class).getVoteProduct(
