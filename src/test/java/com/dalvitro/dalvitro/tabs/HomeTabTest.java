@@ -134,6 +134,27 @@ public class HomeTabTest {
     }
 
     @Test
+    public void whenTheProductMenusFailThePageShowsItsModulesAndStopsAsking() throws Exception {
+        // the product menus are not a list: their request fails
+        ShopServer.shared().store().data.addProperty("productMenus", "none");
+        MainActivity main = Views.startMain();
+        View women = page(Views.fragment(main.getSupportFragmentManager(), HomeTabFragment.class), "M2001");
+        RecyclerView modules = women.findViewById(R.id.rcvshop_all);
+        assertTrue(Waits.until(() -> modules.getVisibility() == View.VISIBLE && modules.getAdapter() != null
+                && modules.getAdapter().getItemCount() == 4, 10000));
+        Shop.settle();
+        int[] loads = new int[1];
+        modules.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loads[0]++;
+            }
+        });
+        Shop.settle();
+        assertEquals("the page layout is still asked for", 0, loads[0]);
+    }
+
+    @Test
     public void signedOutTheBellAndTheWishListAskToSignIn() {
         MainActivity main = Views.startMain();
         HomeTabFragment tabs = Views.fragment(main.getSupportFragmentManager(), HomeTabFragment.class);

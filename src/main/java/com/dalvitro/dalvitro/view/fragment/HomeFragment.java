@@ -96,6 +96,7 @@ public class HomeFragment extends RxFragment<Object> {
     private ArrayList<MenuEntity> menus;
     private String currentMenuId;
     private boolean hasSaveState;
+    private boolean menusFailed;
     private ArrayMap<String, FilterEntity> filters = new ArrayMap<>();
 
     @Override
@@ -121,8 +122,8 @@ public class HomeFragment extends RxFragment<Object> {
     }
 
     /**
-     * The instance is retained across configuration changes. menus, filters, skip and isFlag keep
-     * their values while the view is recreated through onCreateView.
+     * The instance is retained across configuration changes. filters and skip keep their values
+     * while the view is recreated through onCreateView, which resets isFlag and menus.
      */
     public HomeFragment() {
         setRetainInstance(true);
@@ -153,6 +154,10 @@ public class HomeFragment extends RxFragment<Object> {
     public View onCreateView(LayoutInflater inflater,
                              @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
+        // A new view has no product adapter, listeners or menu tabs yet, so the next setDataAll
+        // sets it up and loads it as on the first load.
+        isFlag = false;
+        menus = null;
         return viewDataBinding.getRoot();
     }
 
@@ -177,9 +182,9 @@ public class HomeFragment extends RxFragment<Object> {
             }
         };
         viewDataBinding.srl.setColorSchemeResources(R.color.mpsdk_black);
-        // Only the first call creates the product adapter and attaches the scroll, refresh and
-        // load-more listeners. Later calls keep them, so listeners are not stacked.
-        if (productListAdapter == null) {
+        // Only the first call for a view creates the product adapter and attaches the scroll,
+        // refresh and load-more listeners. Later calls keep them, so listeners are not stacked.
+        if (viewDataBinding.rcvProductList.getAdapter() == null) {
             productListAdapter = new ProductListAdapter();
             layoutManager = RecyclerViewHelper.StaggeredLayoutDisplay(viewDataBinding.rcvProductList, productListAdapter);
             viewDataBinding.rcvProductList.addOnScrollListener(new ListScrollListener());
@@ -294,8 +299,8 @@ public class HomeFragment extends RxFragment<Object> {
     //配置
     public void getData() {
         // Loads the home page layout for this menu. If any shop view has type 18, the page uses
-        // the tab layout and fetches the menus. Otherwise the header is hidden and everything is
-        // shown in rcvshopAll.
+        // the tab layout and fetches the menus, unless this load follows a failed menu request.
+        // Otherwise the header is hidden and everything is shown in rcvshopAll.
         ApiConnection.getInstance(getActivity()).createApi(AppApi.class).shopV2MessageCode(getMenuId()).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
@@ -319,7 +324,12 @@ public class HomeFragment extends RxFragment<Object> {
                                 if (menus != null) {
                                     updateMenuView();
                                 }
-                                getMenus();
+                                // After a failed menu request this load keeps the single list;
+                                // the next load asks for the menus again.
+                                if (!menusFailed) {
+                                    getMenus();
+                                }
+                                menusFailed = false;
                                 break;
                             } else {
                                 continue;
@@ -359,9 +369,9 @@ public class HomeFragment extends RxFragment<Object> {
     }
 
     /**
-     * The isFlag guard makes the first load run only once for this instance: view setup, config,
-     * oversea info, banners and collections. Later reloads go through refresh or the currency
-     * event.
+     * The isFlag guard makes the first load run only once for each view of this instance: view
+     * setup, config, oversea info, banners and collections. Later reloads go through refresh or
+     * the currency event.
      */
     public void setDataAll() {
         if (isFlag) {
@@ -435,7 +445,8 @@ public class HomeFragment extends RxFragment<Object> {
         @Override
         public void onError(Throwable e) {
             // If menus fail to load, this falls back to the single list without tabs and loads the
-            // page layout again.
+            // page layout again, once, without asking for the menus.
+            menusFailed = true;
             viewDataBinding.linearHead.setVisibility(View.GONE);
             viewDataBinding.rcvshopAll.setVisibility(View.VISIBLE);
             viewDataBinding.rcvshopAll.setAdapter(shopFragmentAdapter);
@@ -735,8 +746,8 @@ public class HomeFragment extends RxFragment<Object> {
 
     /**
      * Fetches product detail so the user can choose a variant in a bottom sheet. The chosen
-     * variant is then added to the cart, and the cart opens on success. The loading indicator is
-     * hidden on both response and failure.
+     * variant is then added to the cart, and the cart opens on success if the fragment still has
+     * its activity. The loading indicator is hidden on both response and failure.
      */
     public void buyNow(ProductEntity product) {
         showLoading();
@@ -771,7 +782,7 @@ public class HomeFragment extends RxFragment<Object> {
                                     public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                                         Log.e("tag", call.toString());
                                         if (response.isSuccessful()) {
-                                            if (response.body() != null && response.body().success) {
+                                            if (response.body() != null && response.body().success && getActivity() != null) {
                                                 startActivity(new Intent(getActivity(), ShoppingCartActivity.class));
                                             }
                                         }
