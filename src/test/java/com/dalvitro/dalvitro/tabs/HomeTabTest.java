@@ -112,13 +112,7 @@ public class HomeTabTest {
         RecyclerView grid = women.findViewById(R.id.rcv_product_list);
         Waits.untilEquals(4, menus::getTabCount, 10000);
         Shop.settle();
-        int[] shown = new int[1];
-        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                shown[0]++;
-            }
-        });
+        int[] shown = changes(grid);
         menus.getTabAt(1).select();
         Shop.settle();
         int once = shown[0];
@@ -143,15 +137,21 @@ public class HomeTabTest {
         assertTrue(Waits.until(() -> modules.getVisibility() == View.VISIBLE && modules.getAdapter() != null
                 && modules.getAdapter().getItemCount() == 4, 10000));
         Shop.settle();
-        int[] loads = new int[1];
-        modules.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                loads[0]++;
-            }
-        });
+        int[] loads = changes(modules);
         Shop.settle();
         assertEquals("the page layout is still asked for", 0, loads[0]);
+    }
+
+    /** A count, from now on, of the list's whole-data changes (each new list that its adapter is given). */
+    private static int[] changes(RecyclerView list) {
+        int[] count = new int[1];
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                count[0]++;
+            }
+        });
+        return count;
     }
 
     @Test
