@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.dalvitro.dalvitro.Shop;
 import com.dalvitro.dalvitro.Waits;
@@ -19,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,5 +95,65 @@ public class KlarnaHybridSdkTest {
         assertEquals(Arrays.asList("willShow true", "didShow", "willHide", "didHide", "paymentCompleted {orderId=o1005}"), seen);
         assertEquals(Arrays.asList("willShowFullscreenResponse true", "didShowFullscreenResponse true",
                 "willHideFullscreenResponse true", "didHideFullscreenResponse true"), answers);
+    }
+
+    @Test
+    public void aPagesFirstFullscreenUrlOrHtmlShowsInTheFullscreen() throws Exception {
+        JsonObject load = new JsonObject();
+        load.addProperty("url", "https://shop.example/terms");
+        assertTrue(Shadows.shadowOf(firstFullscreen("fullscreenLoadUrl", load)).getLastLoadedUrl()
+                .startsWith("https://shop.example/terms?mobileSdkTimestamp="));
+        load.addProperty("html", "<p>Terms</p>");
+        assertEquals("<p>Terms</p>", Shadows.shadowOf(firstFullscreen("fullscreenLoadHtml", load)).getLastLoadDataWithBaseURL().data);
+    }
+
+    /** The web view of the fullscreen that a new page in a new merchant's web view shows after its first load message. */
+    private static WebView firstFullscreen(String action, JsonObject load) throws Exception {
+        Shop.fresh();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
+        WebView webView = new WebView(host);
+        host.setContentView(webView);
+        KlarnaHybridSDK sdk = new KlarnaHybridSDK("shopapp://klarna", new KlarnaHybridSDKCallback() {
+            @Override
+            public void willShowFullscreenContent(WebView view, OnCompletion completion) {
+                completion.run();
+            }
+
+            @Override
+            public void didShowFullscreenContent(WebView view, OnCompletion completion) {
+                completion.run();
+            }
+
+            @Override
+            public void willHideFullscreenContent(WebView view, OnCompletion completion) {
+                completion.run();
+            }
+
+            @Override
+            public void didHideFullscreenContent(WebView view, OnCompletion completion) {
+                completion.run();
+            }
+        });
+        sdk.addWebView(webView);
+        assertTrue(sdk.newPageWillLoad(webView, "https://shop.example/checkout"));
+
+        PaymentsEndpoints.postFromPage(webView, "CheckoutPage", action, load);
+        JsonArray replies = PaymentsEndpoints.postFromPage(webView, "CheckoutPage", "fullscreenShow", new JsonObject());
+        JsonObject reply = replies.get(replies.size() - 1).getAsJsonObject();
+        assertEquals("fullscreenShowResponse true", reply.get("action").getAsString() + " " + reply.getAsJsonObject("params").get("success").getAsString());
+        Shop.settle();
+        return findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

@@ -205,10 +205,13 @@ internal class WebViewComponent(
 
                 showFullscreenWebView()
             }
+        } else {
+            // The page's first fullscreen url opens the first fullscreen web view
+            showFullscreenWebView()
         }
         // Reads the field again rather than `fs`: showFullscreenWebView may have replaced the
         // controller, and the URL must go to the new one. Nothing is loaded when no controller
-        // exists.
+        // could be made.
         fullscreen?.loadUrl(url)
     }
 
@@ -267,6 +270,7 @@ internal class WebViewComponent(
     fun setBrowserUrl(url: String?) { browserController.setUrl(url) }
 
     fun loadHtmlSnippet(htmlSnippet: String, url: String) {
+        if (fullscreen == null) showFullscreenWebView()
         fullscreen?.loadHtml(htmlSnippet, url)
     }
 
