@@ -278,7 +278,8 @@ public class PaymentsEndpoints {
         return page;
     }
 
-    private static List<WebView> webViews(View view, List<WebView> found) {
+    /** The web views under the view, added to found in layout order. */
+    public static List<WebView> webViews(View view, List<WebView> found) {
         if (view instanceof WebView) {
             found.add((WebView) view);
         } else if (view instanceof ViewGroup) {

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -111,7 +109,6 @@ public class KlarnaHybridSdkTest {
     private static WebView firstFullscreen(String action, JsonObject load) throws Exception {
         Shop.fresh();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.setTheme(androidx.appcompat.R.style.Theme_AppCompat);
         WebView webView = new WebView(host);
         host.setContentView(webView);
         KlarnaHybridSDK sdk = new KlarnaHybridSDK("shopapp://klarna", new KlarnaHybridSDKCallback() {
@@ -143,17 +140,6 @@ public class KlarnaHybridSdkTest {
         JsonObject reply = replies.get(replies.size() - 1).getAsJsonObject();
         assertEquals("fullscreenShowResponse true", reply.get("action").getAsString() + " " + reply.getAsJsonObject("params").get("success").getAsString());
         Shop.settle();
-        return findWebView(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
-    private static WebView findWebView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return PaymentsEndpoints.webViews(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).get(0);
     }
 }
